@@ -1,0 +1,125 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.io.Connection;
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Loads the page ad rotation entries;
+ * the actual work is done in separate thread.
+ */
+public final class AdFetcher {
+
+    /**
+     * Read on the fetch thread, so set it through attach before calling fetchAds.
+     */
+    protected AdCallback listener;
+    private CricBuzz midlet;
+
+    public final void attach(AdCallback listener, CricBuzz midlet) {
+        this.listener = listener;
+        this.midlet = midlet;
+    }
+
+    /**
+     * Returns at once; the onAd calls and onFinished arrive later on the new thread.
+     */
+    public final void fetchAds(String url) {
+        AdFetchThread thread = new AdFetchThread(this, url);
+        thread.start(); //runs task
+    }
+
+    /**
+     * Expects a JSON array whose first element holds adRotate.page; sends one onAd per page entry.
+     */
+    protected final void loadAds(String strUrl) {
+        StringBuffer sb = new StringBuffer();
+        InputStream is = null;
+        Connection conn = null;
+        Log.print(strUrl);
+        try {
+
+            conn = (HttpConnection) Connector.open(strUrl);
+
+            is = ((HttpConnection) conn).openInputStream();
+
+            int ch;
+            while ((ch = is.read()) != -1) {
+                sb.append((char) ch);
+            }
+
+        } catch (SecurityException se) {
+                    AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
+            // Asks the midlet to exit, but parsing still runs on whatever was read.
+            midlet.notifyDestroyed();            Log.print("security exception:" + se);
+        } catch (NullPointerException ne) {
+            Log.print("null pointer excception:" + ne);
+        } catch (IOException ie) {
+            Log.print("io exception:" + ie);
+        }
+
+        // A null conn or is from a failed open ends up in the general catch.
+        try {
+            conn.close();
+            is.close();
+        } catch (ConnectionNotFoundException cee) {
+            Log.print("Error in PageAdParser Connection close:" + cee);
+            AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
+            cee.printStackTrace();
+        } catch (Exception cee) {
+            Log.print("Error in PageAdParser Connection close:" + cee);
+        }
+
+
+        String data = sb.toString();
+        JsonArray jContainer = null;
+        JsonObject jsonObject;
+        JsonObject jadRotate;
+        JsonArray jpage;
+
+        try {
+            jContainer = new JsonArray(data);
+            jsonObject = jContainer.getObject(0);
+            jadRotate = jsonObject.getObject("adRotate");
+            
+            jpage = jadRotate.getArray("page");
+            for (int i = 0; i < jpage.size(); i++) {
+                Link lDetail1 = new Link();
+                JsonObject obj = jpage.getObject(i);
+                // A missing name or provider leaves that field unset, but the Link is still sent.
+                if (obj.has("name")) 
+                lDetail1.name = obj.getString("name");
+                if (obj.has("provider")) {
+                JsonArray provider = obj.getArray("provider");
+                // Only the first provider is used; if it is not an object, url stays unset.
+                Object ob = provider.get(0);
+                JsonObject jsonObject1 = ob instanceof JsonObject ? (JsonObject) ob : null;
+                if (jsonObject1 != null) {
+                JsonObject providerige = provider.getObject(0);
+                if (providerige.has("name")){
+                    providerige.getString("name");
+                 }
+                    if (providerige.has("url"))
+                     lDetail1.url = providerige.getString("url");
+                } else {
+                    System.out.println("Nothing");
+                    }
+                }
+                listener.onAd(lDetail1);
+           }
+
+
+        } catch (JsonException je) {
+            Log.print("Json Data error:" + je);
+            je.printStackTrace();
+        } catch (NullPointerException ne) {
+            Log.print("null error:" + ne);
+        }
+    }
+}

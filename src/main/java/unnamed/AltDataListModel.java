@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Read-only list view over owner.bowlingList, read live on every call. Listener registration is
+ * ignored, so changes to the list are never announced.
+ */
+final class AltDataListModel implements ListModel {
+    private int selectedIndex;
+    private ScoreCardScreen owner;
+    
+    AltDataListModel(ScoreCardScreen owner) {
+        this.owner = owner;
+    }
+    
+    public final Object getItem(int nDex) {
+        // Throws if the element is not an InningsInfo or nDex is out of range.
+        return (InningsInfo) this.owner.bowlingList.elementAt(nDex);
+    }
+    
+    public final int getSize() {
+        return this.owner.bowlingList.size();
+    }
+    
+    public final void addDataChangeListener(DataChangeListener dataChangeListener) {
+    }
+    
+    public final void removeDataChangeListener(DataChangeListener dataChangeListener) {
+    }
+    
+    public final int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+    
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+    
+    public final void addSelectionListener(SelectionListener selectionListener) {
+    }
+    
+    public final void removeSelectionListener(SelectionListener selectionListener) {
+    }
+}

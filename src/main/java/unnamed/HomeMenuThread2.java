@@ -1,0 +1,52 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the ScheduleScreen popup menu: Home, News and Exit, with separator lines between them.
+ * The buttons report their events to listener.
+ */
+final class HomeMenuThread2 extends Thread {
+    private ScheduleScreen target;
+    private final ScheduleScreen listener;
+    
+    HomeMenuThread2(ScheduleScreen target, ScheduleScreen listener) {
+        this.target = target;
+        this.listener = listener;
+    }
+    
+    public final void run() {
+        this.target.homeMenu = new Menu();
+        this.target.homeMenu.setScrollable(true);
+        this.target.homeMenu.setLayout(new Layout(2));
+        this.target.homeMenu.getStyle().setColor(16382457);
+        Style style;
+        final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
+        (style = this.target.homeMenu.getStyle()).setColorScheme(scheme);
+        this.target.homeButton = new ButtonBar("Home");
+        this.target.newsButton = new ButtonBar("News");
+        this.target.exitButton = new ButtonBar("Exit");
+        // The short cast only matters past 32767 entries; menuItems holds 3.
+        for (int i = 0; i < this.target.menuItems.length; i = (short)(i + 1)) {
+            this.target.menuItems[i] = new ListItem();
+            this.target.menuItems[i].setItemType(1);
+            // Screens wider than 240 get the DlgLine1 separator image; all others get DlgLine.
+            if (CricBuzz.screenWidth > 240) {
+                this.target.menuItems[i].getStyle().setImage(Strings.get("DlgLine1"));
+            }
+            else {
+                this.target.menuItems[i].getStyle().setImage(Strings.get("DlgLine"));
+            }
+        }
+        this.target.homeMenu.append(this.target.homeButton);
+        // Only separators 0 and 1 are appended, one after Home and one after News.
+        this.target.homeMenu.append(this.target.menuItems[0]);
+        this.target.homeMenu.append(this.target.newsButton);
+        this.target.homeMenu.append(this.target.menuItems[1]);
+        this.target.homeMenu.append(this.target.exitButton);
+        this.target.homeButton.addListener(this.listener);
+        this.target.newsButton.addListener(this.listener);
+        this.target.exitButton.addListener(this.listener);
+        this.target.homeMenu.setBounds(30, 30, 20, 20, true, true);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+final class MatchFeedThread extends Thread
+{
+	private final String url;
+	private MatchFeedLoader loader;
+	
+	MatchFeedThread(MatchFeedLoader loader, String url)
+	{
+		this.loader = loader;
+		this.url = url;
+	}
+	
+	/**
+	 * loadMatch runs after the fetch even when it threw.
+	 */
+	public final void run()
+	{
+		try
+		{
+			loader.fetchMatches(url);
+			Log.log("parser--------1111----------->");
+		}
+		catch(Exception e)
+		{
+			AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+			MatchDataListener listener = loader.listener;
+		}
+		loader.listener.loadMatch();
+	}
+}

@@ -1,0 +1,283 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Vector;
+
+/**
+ * Shows a list of matches filtered from the shared matches vector. The Menu command builds its
+ * popup on a separate thread.
+ */
+public final class MatchListScreen extends Screen implements CommandListener
+{
+	private CricBuzz midlet;
+	private ItemList matchList;
+	private MatchSummary match;
+	private Vector matches;
+	Vector filteredMatches;
+	Menu mainScreen;
+	private Command menuCommand;
+	ButtonBar homeItem;
+	ButtonBar newsItem;
+	ButtonBar exitItem;
+	ListItem[] menuEntries;
+	private int listSize;
+	private String seriesId;
+	private String clickUrl;
+	private Banner clickAction;
+	
+	/**
+	 * type picks the filter: "team" or "schedule", else the series filter. type must not be null.
+	 */
+	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, MatchSummary match, Vector matches, String type, String clickImageUrl, String clickUrl)
+	{
+		menuCommand = new Command("Menu");
+		menuEntries = new ListItem[3];
+		clickAction = new Banner();
+		System.out.println("imageUrl == " + clickImageUrl);
+		this.match = match;
+		this.matches = matches;
+		this.midlet = midlet;
+		this.clickUrl = clickUrl;
+		Ticker ticker = new Ticker(this, "Schedule");
+		ticker.start();
+		addCommand(menuCommand);
+		setCommandListener(this);
+		new MatchListSetup(this, sourceScreen);
+		setFullScreen(false);
+		if(type.equals("team"))
+			showTeamMatches();
+		else if(type.equals("schedule"))
+			showSeriesMatches();
+		else
+			showTodayMatches();
+	}
+	
+	/**
+	 * Always uses the series filter, keyed on seriesCode.
+	 */
+	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, String seriesCode, Vector matches, String season, String clickUrl)
+	{
+		menuCommand = new Command("Menu");
+		menuEntries = new ListItem[3];
+		clickAction = new Banner();
+		System.out.println("---------------------->1");
+		this.seriesId = seriesCode;
+		this.matches = matches;
+		this.midlet = midlet;
+		this.clickUrl = clickUrl;
+		Ticker ticker = new Ticker(this, "Schedule");
+		ticker.start();
+		addCommand(menuCommand);
+		setCommandListener(this);
+		new MatchListSetup(this, sourceScreen);
+		setFullScreen(false);
+		System.out.println("---------------------->2");
+		showTodayMatches();
+	}
+	
+	/**
+	 * month and mdate come from Date.toString(), e.g. "Mon Jan 05 ..." gives "Jan" and "05". They
+	 * are only logged. The filter compares seriesId alone.
+	 */
+	private void showTodayMatches()
+	{
+		filteredMatches = new Vector();
+		Date date = new Date();
+		Calendar calen = Calendar.getInstance();
+		calen.setTime(date);
+		System.out.println("Calen---------->" + date.toString());
+		calen.get(Calendar.MONTH);
+		calen.get(Calendar.DAY_OF_MONTH);
+		String[] arr = AlertUtil.split(date.toString(), " ");
+		String month = arr[1].toString();
+		String mdate = arr[2].toString();
+		Log.log("month=" + month + "      " + "date=" + mdate);
+		String seriesid;
+		Log.log("matchVector.size() = " + matches.size());
+		for(int i = 0; i < matches.size(); i++)
+		{
+			seriesid =((MatchSummary)(matches.elementAt(i))).seriesId;
+			Log.log("seriesid 1 == " + seriesId);
+			Log.log("seriesid 2 == " + seriesid);
+			if(seriesId.equals(seriesid))
+			{
+				filteredMatches.addElement(matches.elementAt(i));
+			}
+		}	
+		// With no matches only an alert is shown, and matchList is never created.
+		if(filteredMatches.size() == 0)
+		{
+			AlertUtil.showInfo("No Games Scheduled");
+		}
+		else
+		{
+			createMatchList();
+			relayout();
+			loadMatchImages(filteredMatches);
+		}
+	}
+	
+	/**
+	 * Keeps matches whose scheduleSeriesId equals the given match's seriesCode.
+	 */
+	private void showSeriesMatches()
+	{
+		filteredMatches = new Vector();
+		Log.log("matchVector.size() = " + matches.size());
+		String seriesid;
+		for(int i = 0; i < matches.size(); i++)
+		{
+			seriesid =((MatchSummary)(matches.elementAt(i))).scheduleSeriesId;
+			Log.log("seriesid 1 == " + match.seriesCode);
+			Log.log("seriesid 2 == " + seriesid);
+			if(match.seriesCode.equals(seriesid))
+			{
+				filteredMatches.addElement(matches.elementAt(i));
+			}
+		}	
+		if(filteredMatches.size() == 0)
+			AlertUtil.showInfo("No Games Scheduled");
+		else
+		{
+			createMatchList();
+			relayout();
+			loadMatchImages(filteredMatches);
+		}
+	}
+	
+	/**
+	 * A match is kept when either side equals match.teamId. It is added once even if both sides
+	 * do.
+	 */
+	private void showTeamMatches()
+	{
+		filteredMatches = new Vector();
+		System.out.println("==111111=Size=Match=" + matches.size());
+		String teamid1;
+		String teamid2;
+		for(int i = 0; i < matches.size(); i++)
+		{
+			teamid1 = ((MatchSummary)(matches.elementAt(i))).team1Id;
+			teamid2 = ((MatchSummary)(matches.elementAt(i))).team2Id;
+			if(match.teamId.equals(teamid1) || match.teamId.equals(teamid2))
+			{
+				Log.log("teamid == " + match.teamId);
+				filteredMatches.addElement(matches.elementAt(i));
+			}
+		}
+		try
+		{
+			if(filteredMatches.size() == 0)
+				AlertUtil.showInfo("No Games Scheduled");
+			else
+			{
+				createMatchList();
+				relayout();
+				loadMatchImages(filteredMatches);
+			}
+		}
+		catch(Exception e)
+		{
+			Log.log("Exception = " + e.getMessage());
+		}
+	}
+	
+	/**
+	 * The model reads filteredMatches directly, so later changes to that vector show in the list.
+	 */
+	private void createMatchList()
+	{
+		matchList = new ItemList(new MatchListModel(this));
+		matchList.setRenderer(new ScorecardPanel());
+		matchList.setStartIndex(0);
+		matchList.setCyclic(true);
+		matchList.setSpacing(0);
+		matchList.setWidth(CricBuzz.screenWidth);
+		matchList.getPadding().setPadding(ColorScheme.of(10, 10));
+		matchList.getMargin().setPadding(ColorScheme.of(10, 10));
+		append(matchList);
+		relayout();
+	}
+	
+	/**
+	 * Each flag URL is flagsUrl + team id + "_50.png", e.g. id 7 gives flagsUrl + "7_50.png".
+	 * Relayout runs after every match so flags appear as they arrive. An exception stops the
+	 * remaining loads.
+	 */
+	private void loadMatchImages(Vector filterVector)
+	{
+	   AlertUtil.clear();
+	   try
+	   {
+    		System.out.println("===Size=Match=" +filterVector.size() + "===1/4=====" + filterVector.size()/2);
+    		listSize = filterVector.size();
+    		for(int i = 0;i < listSize;i++)
+    		{
+    			((MatchSummary)filterVector.elementAt(i)).team1Flag =  TextUtil.loadImage(Config.flagsUrl + ((MatchSummary)filterVector.elementAt(i)).team1Id + "_50.png");
+    			((MatchSummary)filterVector.elementAt(i)).team2Flag =  TextUtil.loadImage(Config.flagsUrl + ((MatchSummary)filterVector.elementAt(i)).team2Id + "_50.png");
+    			relayout();
+    		}
+	   	}
+	   	catch(Exception e)
+	   	{
+		   	System.out.println("Error Popup! in function: " + e);
+		}
+		
+	}
+	
+	/**
+	 * homeItem, newsItem, exitItem and mainScreen are set by MenuBuilderThread. Home and News
+	 * clear filteredMatches, which empties the list model, before opening the next screen. Exit
+	 * only dismisses the menu.
+	 */
+	public final void onCommand(CommandEvent evt)
+	{
+		if(evt.getItem().equals(homeItem))
+		{
+			filteredMatches.removeAllElements();
+			mainScreen.dismiss();
+			new HomeScreen(midlet);
+		}
+		else if(evt.getItem().equals(newsItem))
+		{
+			filteredMatches.removeAllElements();
+			mainScreen.dismiss();
+			new NewsListScreen(midlet, this);
+		}
+		else if(evt.getItem().equals(exitItem))
+			mainScreen.dismiss();
+		if(evt.getItem().equals(menuCommand))
+		{
+			MenuBuilderThread build = new MenuBuilderThread(this, this);
+			build.start();
+		}
+		if(evt.getItem().equals(clickAction))
+		{
+			try
+			{
+				// A null or empty clickUrl does nothing.
+				if(clickUrl != null && !clickUrl.equals(""))
+				{
+					try
+					{
+						System.out.println("clickUrl-" + clickUrl);
+						
+						midlet.platformRequest(clickUrl);
+					}
+					catch(Exception e)
+					{
+						System.out.println("clickUrl----error---" + e);
+					}
+				}
+				
+			}
+			catch(Exception ex)
+			{
+				System.out.println("ex:" + ex);
+			}
+		}
+	}
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the match menu on its own thread and writes the menu and every button into fields of
+ * screen, so those fields are set only once run() has reached them. All button events go to
+ * listener.
+ */
+final class MatchMenuBuilder extends Thread {
+    private HomeScreen screen;
+    private final HomeScreen listener;
+
+    MatchMenuBuilder(HomeScreen screen, HomeScreen listener) {
+        this.screen = screen;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        screen.matchMenu = new Menu();
+        screen.matchMenu.setCyclic(true);
+        screen.matchMenu.setLayout(new Layout(2));
+        screen.matchMenu.getStyle().setBackgroundColor(0xf9f9f9);
+        
+        ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+        screen.matchMenu.getStyle().setColorScheme(selbacColSch);
+
+        screen.commentaryButton = new ButtonBar("Commentary");
+        screen.scorecardButton = new ButtonBar("Scorecard");
+        screen.previousButton = new ButtonBar("Previous Match");
+        screen.nextButton = new ButtonBar("Next Match");
+        screen.newsButton = new ButtonBar("News");
+        screen.refreshButton = new ButtonBar("Refresh");
+        screen.scheduleButton = new ButtonBar("Schedule");
+        screen.feedbackButton = new ButtonBar("Feedback");
+        screen.aboutButton = new ButtonBar("About Us");
+        screen.shareButton = new ButtonBar("Share the app");
+        screen.exitButton = new ButtonBar("Exit App");
+        screen.exitMenuButton = new ButtonBar("Exit Menu");
+
+        // Each ad slot gets a new ListItem. The appends below read indexes 0 to 10, so adButtons
+        // must hold at least 11 elements or appending throws ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < screen.adButtons.length; ++i) {
+            screen.adButtons[i] = new ListItem();
+            screen.adButtons[i].setKind(1);
+            // Screens wider than 240 pixels use the "DlgLine1" font; 240 and below use "DlgLine".
+            if (CricBuzz.screenWidth > 240)
+                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine1"));
+            else
+                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine"));
+        }
+
+        // matchState must be non-null, because equals on a null field throws NullPointerException.
+        // "inprogress" and "rain" put Refresh at the top.
+        if ((screen.matchState.equals("inprogress")) || (screen.matchState.equals("rain"))) {
+            screen.matchMenu.append(screen.refreshButton);
+            screen.matchMenu.append(screen.adButtons[7]);
+        }
+        // The menu was created empty above, so nothing is appended for these states and Commentary
+        // and Scorecard stay out of the menu.
+        if ((screen.matchState.equals("nextlive")) || (screen.matchState.equals("start"))) {
+            screen.matchMenu.remove(screen.commentaryButton);
+            screen.matchMenu.remove(screen.adButtons[0]);
+            screen.matchMenu.remove(screen.scorecardButton);
+            screen.matchMenu.remove(screen.adButtons[6]);
+        } else if (screen.matchState.equals("preview")) {
+            screen.matchMenu.append(screen.refreshButton);
+            screen.matchMenu.append(screen.adButtons[7]);
+            screen.matchMenu.append(screen.commentaryButton);
+            screen.matchMenu.append(screen.adButtons[0]);
+        } else {
+            screen.matchMenu.append(screen.commentaryButton);
+            screen.matchMenu.append(screen.adButtons[0]);
+            screen.matchMenu.append(screen.scorecardButton);
+            screen.matchMenu.append(screen.adButtons[6]);
+        }
+        // Each button is followed by its own ad slot, and the slot indexes are not in order (9, 8,
+        // 1, 2, 3, 4, 10, 5). When moving a button, move its slot with it. Exit App is last and
+        // has no slot after it.
+        screen.matchMenu.append(screen.nextButton);
+        screen.matchMenu.append(screen.adButtons[9]);
+        screen.matchMenu.append(screen.previousButton);
+        screen.matchMenu.append(screen.adButtons[8]);
+        screen.matchMenu.append(screen.newsButton);
+        screen.matchMenu.append(screen.adButtons[1]);
+        screen.matchMenu.append(screen.scheduleButton);
+        screen.matchMenu.append(screen.adButtons[2]);
+        screen.matchMenu.append(screen.aboutButton);
+        screen.matchMenu.append(screen.adButtons[3]);
+        screen.matchMenu.append(screen.shareButton);
+        screen.matchMenu.append(screen.adButtons[4]);
+        screen.matchMenu.append(screen.feedbackButton);
+        screen.matchMenu.append(screen.adButtons[10]);
+        screen.matchMenu.append(screen.exitMenuButton);
+        screen.matchMenu.append(screen.adButtons[5]);
+        screen.matchMenu.append(screen.exitButton);
+
+        // Only the twelve buttons get the listener; the ad slots get none.
+        screen.commentaryButton.setListener(listener);
+        screen.scorecardButton.setListener(listener);
+        screen.previousButton.setListener(listener);
+        screen.nextButton.setListener(listener);
+        screen.newsButton.setListener(listener);
+        screen.refreshButton.setListener(listener);
+        screen.scheduleButton.setListener(listener);
+        screen.aboutButton.setListener(listener);
+        screen.shareButton.setListener(listener);
+        screen.feedbackButton.setListener(listener);
+        screen.exitMenuButton.setListener(listener);
+        screen.exitButton.setListener(listener);
+
+        // Bounds are set last, after every item is in the menu.
+        screen.matchMenu.setBounds(30, 30, 20, 20, true, true);
+    }
+}

@@ -1,0 +1,345 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+/**
+ * Shows one news story. itemList is the list the story came from and itemIndex is the position in
+ * it; the paging keys move through that list.
+ */
+public final class NewsDetailsScreen
+        extends Screen
+        implements NewsCallback, UpdateListener, CommandListener {
+
+    private CricBuzz midlet;
+    private NewsDetail currentItem;
+    private Screen parentScreen;
+    private String currentUrl;
+    private Vector itemList; //<Link>
+    private int itemIndex = 0;
+
+    private Label headlineLabel;
+    private Label storyLabel;
+    private ListItem imageLabel;
+    Vector newsItems = new Vector(); //<Link>
+    Menu actionMenu;
+    ButtonItem facebookButton;
+    ButtonItem twitterButton;
+    ButtonItem cancelButton;
+    Menu socialMenu;
+    private Command menuBar = new Command("Menu");
+    ButtonBar homeCommand;
+    ButtonBar scheduleCommand;
+    ButtonBar aboutCommand;
+    ButtonBar exitCommand;
+    ButtonBar relatedCommand;
+    ListItem[] adButtons = new ListItem[5];
+    private Panel topForm = new Panel(new Layout(2));
+    private Panel storyForm = new Panel(new Layout(1));
+    private Banner clickLink = new Banner();
+    private String clickUrl;
+    private boolean menuEnabled = true;
+
+    /**
+     * Starts the story fetch and the ad fetch. The screen is filled later, in onItemParsed and
+     * onParseFinished. A failure while starting either fetch is only logged.
+     */
+    public NewsDetailsScreen(CricBuzz midlet, Screen parent, String url, Vector items) {
+        this.midlet = midlet;
+        parentScreen = parent;
+        currentUrl = url;
+        itemList = items;
+        AlertUtil.enter("NewsDetails");
+        new Ticker(this, "").start();
+        addCommand(menuBar);
+        new NavigationHelper(this, parent);
+        setCommandListener(this);
+        clickLink.setListener(this);
+        setLayout(new Layout(2));
+        getStyle().setBorder(new Border(0xf9f9f9, 0xf9f9f9, false));
+        // The appends fix the order on screen: banner, headline, image. topForm and storyForm are
+        // added only once parsing finishes.
+        append(clickLink);
+        headlineLabel = new Label();
+        styleButton(headlineLabel);
+        headlineLabel.getStyle().setBackground(Gradient.create(0, 1, 16));
+        append(headlineLabel);
+        imageLabel = new ListItem();
+        imageLabel.setAlignment(4);
+        imageLabel.setSelectable(false);
+        imageLabel.getStyle().setTextAlign(0);
+        append(imageLabel);
+        storyLabel = new Label();
+        styleButton(storyLabel);
+        topForm.append(storyLabel);
+        try {
+            loadUrl(currentUrl);
+        } catch (Exception e) {
+            Log.print("Parser Exception:" + e);
+        }
+        try {
+            AdLoader adFetcher = new AdLoader();
+            adFetcher.setup(this, this.midlet);
+            System.out.println("---NewsDetail---ad---" + Config.newsDetailAdUrl);
+            adFetcher.startFetch(Config.newsDetailAdUrl);
+        } catch (Exception ex) {
+            System.out.println("splash error" + ex);
+        }
+        AlertUtil.hide();
+    }
+
+    public final void handleKey(int keycode) {
+        int action = Display.get().getGameAction(keycode);
+
+        // game action 5 opens the next story, 2 the previous one
+        if (action == 5) {
+            // Paging stops at the last item and does not wrap.
+            if (itemIndex < itemList.size() - 1) {
+                AlertUtil.showLoading();
+                Log.print("i = " + itemIndex);
+                Link link = (Link) itemList.elementAt(++itemIndex);
+                currentUrl = Config.detailBaseUrl + link.url;
+                loadUrl(currentUrl);
+            }
+        } else if (action == 2 && itemIndex != 0) {
+            AlertUtil.showLoading();
+            Log.print("i = " + itemIndex);
+            Link link = (Link) itemList.elementAt(--itemIndex);
+            currentUrl = Config.detailBaseUrl + link.url;
+            loadUrl(currentUrl);
+        }
+        // Runs for every key, the two paging keys included.
+        super.handleKey(keycode);
+    }
+
+    /**
+     * Each load uses a new NewsFetcher attached to this screen, which receives its callbacks.
+     */
+    private void loadUrl(String url) {
+        NewsFetcher ln = new NewsFetcher();
+        ln.attach(this, midlet);
+        ln.fetchNewsDetail(url);
+    }
+
+    private static void styleButton(Label label) {
+        label.getStyle().setForegroundColor(0x000000);
+        label.setSelectable(false);
+        label.setWrap(false);
+        label.getStyle().setTextAlign(0);
+        label.getStyle().setColorScheme(ColorScheme.create());
+    }
+
+    /**
+     * Only stores the item; nothing is drawn until onParseFinished.
+     */
+    public final void onItemParsed(NewsDetail item) {
+        try {
+            currentItem = item;
+        } catch (Exception e) {
+            Log.print("error: in itemparsed" + e);
+        }
+    }
+
+    public final void addItem(Link link) {
+        newsItems.addElement(link);
+    }
+
+    /**
+     * A null currentItem or a failure at any step is caught and logged. Either way the loading
+     * alert is dismissed and the screen is shown.
+     */
+    public final void onParseFinished() {
+        try {
+            headlineLabel.setText(currentItem.headline);
+            imageLabel.setImage(TextUtil.loadImage(Config.imageBaseUrl + currentItem.imageUrl));
+            System.out.println("Story====================" + currentItem.story);
+            // "<br/>" becomes a newline before HtmlParser sees the text.
+            String _story = replaceAll(currentItem.story, "<br/>", "\n");
+            storyLabel.setText(HtmlParser.parse(_story));
+            append(topForm);
+            // Two empty TextItems pad the end of the story.
+            this.storyForm.append(new TextItem(""));
+            this.storyForm.append(new TextItem(""));
+            append(storyForm);
+            show();
+        } catch (Exception e) {
+            Log.print("Error!!+ in newsdeatils - parse did finish");
+        }
+
+        AlertUtil.currentScreen.dismiss();
+        show();
+    }
+
+    public final void onAction(CommandEvent ev) {
+
+        // Every actionMenu choice sets menuEnabled back to true before dismissing, so the Menu
+        // command can build a menu again.
+        if (ev.getSource().equals(relatedCommand)) {
+            menuEnabled = true;
+            actionMenu.dismiss();
+            new RelatedNewsScreen(midlet, this, newsItems, parentScreen);
+        } else if (ev.getSource().equals(aboutCommand)) {
+            menuEnabled = true;
+            actionMenu.dismiss();
+            ShareMenuBuilder shareBuilder = new ShareMenuBuilder(this, this);
+            shareBuilder.start();
+        } else if (ev.getSource().equals(homeCommand)) {
+            menuEnabled = true;
+            actionMenu.dismiss();
+            new HomeScreen(midlet);
+        } else if (ev.getSource().equals(scheduleCommand)) {
+            menuEnabled = true;
+            actionMenu.dismiss();
+            new ScheduleScreen(midlet, this);
+        } else if (ev.getSource().equals(exitCommand)) {
+            menuEnabled = true;
+            actionMenu.dismiss();
+
+        } else if (ev.getSource().equals(facebookButton)) {
+
+            // The share link is shareBaseUrl, then the story id, then the headline passed through
+            // allChangeMethod with " " and "-".
+            String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
+            String url = Config.shareBaseUrl + currentItem.id + "/" + title;
+
+            Log.print("-----link-->" + url);
+
+            // The link and the headline are both percent-encoded before going into the query
+            // string.
+            String lin = "http://m.facebook.com/sharer.php?u=" + urlEncode(url) + "&t=" + urlEncode(currentItem.headline);
+
+            Log.print("-----link-->" + lin);
+
+            try {
+                this.midlet.platformRequest(lin);
+            } catch (ConnectionNotFoundException ex1) {
+                System.out.println("news details(action listner facebook):" + ex1.getMessage());
+            }
+
+        } else if (ev.getSource().equals(twitterButton)) {
+
+            String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
+            String url = Config.shareBaseUrl + currentItem.id + "/" + title;
+
+            String lin = "http://www.twitter.com/home?status=" + currentItem.headline + ".." + url;
+            try {
+                this.midlet.platformRequest(lin);
+            } catch (ConnectionNotFoundException ex2) {
+                System.out.println("news details(action listner twitter):" + ex2.getMessage());
+            }
+
+        } else if (ev.getSource().equals(cancelButton)) {
+
+            socialMenu.dismiss();
+
+        }
+
+        // While menuEnabled is false, pressing Menu again does not start a second builder.
+        if (ev.getSource().equals(menuBar)) {
+            if (menuEnabled) {
+                RelatedMenuBuilder mb = new RelatedMenuBuilder(this, this);
+                mb.start();
+                menuEnabled = false;
+
+            }
+        }
+
+        if (ev.getSource().equals(clickLink)) {
+            try {
+                if (clickUrl != null && !clickUrl.equals("")) {
+                    try {
+                        System.out.println("clickUrl-" + clickUrl);
+                        if (clickUrl.substring(0, 4).equals("http")) {
+                            this.midlet.platformRequest(clickUrl);
+                        } else {
+                            this.midlet.platformRequest("http://" + clickUrl);
+                        }
+
+                    } catch (Exception xx) {
+                        System.out.println("clickUrl----error---" + xx);
+                    }
+                }
+
+            } catch (Exception x) {
+                System.out.println("ex:" + x);
+            }
+        }
+    }
+
+    /**
+     * Percent-encodes every character that is not an ASCII letter or digit. Space becomes "%20". A
+     * null input returns null and an empty string returns "".
+     */
+    private static String urlEncode(String urlString) {
+        if (urlString != null) {
+            StringBuffer code = new StringBuffer();
+            int pos = 0;
+            try {
+                // the loop ends when charAt runs past the end of the string
+                while (true) {
+                    char ch = urlString.charAt(pos++);
+                    if ((ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z')) {
+                        code.append((char) ch);
+                    } else {
+                        code.append("%");
+                        // Values up to 15 give a single hex digit, so a zero is added in front:
+                        // tab (9) becomes "%09".
+                        if (ch <= 15) {
+                            code.append("0");
+                        }
+                        code.append(Integer.toHexString(ch));
+                    }
+                }
+            } catch (Exception e) {
+                return code.toString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Replaces each non-overlapping match from left to right: "a<br/>b<br/>" becomes "a\nb\n". old
+     * must be non-empty.
+     */
+    private static String replaceAll(String orig,
+            String old, String rep) {
+
+        StringBuffer ret = new StringBuffer();
+        int lastMatch = 0;
+        int nextMatch;
+
+        while ((nextMatch = orig.indexOf(old, lastMatch)) >= 0) {
+            ret.append(orig.substring(lastMatch, nextMatch));
+            ret.append(rep);
+            lastMatch = nextMatch + old.length();
+        }
+
+        ret.append(orig.substring(lastMatch));
+        return ret.toString();
+    }
+
+    /**
+     * Sets the banner image and the URL opened when the banner is selected. Until this runs,
+     * clickUrl is null and selecting the banner opens nothing.
+     */
+    public final void setClickUrl(String imageUrl, String actionUrl) {
+
+        int sw = CricBuzz.screenWidth;
+
+        clickLink.setImage(TextUtil.loadBannerImage(imageUrl));
+        clickLink.setAlignment(4);
+
+        clickUrl = actionUrl;
+
+    }
+
+    /**
+     * Shows this screen again.
+     */
+    public void onAddShown() {
+        show();
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Loads a news detail and its related links;
+ * the actual work is done in separate thread.
+ */
+public final class NewsFetcher {
+
+    /**
+     * Read on the fetch thread for every callback, so set it through attach before calling
+     * fetchNewsDetail.
+     */
+    protected NewsCallback listener;
+
+    /**
+     * Static, so it counts related links delivered by every NewsFetcher; nothing here resets it.
+     */
+    private static int newsCount = 0;
+    private CricBuzz midlet;
+
+    public NewsFetcher() {
+        new Vector();
+    }
+
+    public final void attach(NewsCallback listener, CricBuzz midlet) {
+        this.listener = listener;
+        this.midlet = midlet;
+    }
+
+    /**
+     * Returns at once; the detail, its links and onFinished arrive later on the new thread.
+     */
+    public final void fetchNewsDetail(String url) {
+        NewsFetchThread thread = new NewsFetchThread(this, url);
+        thread.start(); //runs task
+    }
+
+    /**
+     * Reads the whole body before parsing. Each byte becomes one char, with no charset decoding.
+     */
+    protected final void loadNewsDetail(String strUrl) {
+        StringBuffer sb = new StringBuffer();
+        InputStream is = null;
+        HttpConnection conn = null;
+        System.out.println("News Detail URL == " + strUrl);
+        try {
+
+            conn = (HttpConnection) Connector.open(strUrl);
+            // The status is only logged; the body is read and parsed whatever the code.
+            int status = conn.getResponseCode();
+            System.out.println("status == " + status);
+
+            is = conn.openInputStream();
+
+            int ch;
+            while ((ch = is.read()) != -1) {
+                sb.append((char) ch);
+            }
+
+        } catch (SecurityException se) {
+            // Asks the midlet to exit, but this method keeps going and parses whatever was read.
+            AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
+            midlet.notifyDestroyed();
+            System.out.println("security exception:" + se);
+        } catch (NullPointerException ne) {
+            System.out.println("null pointer excception:" + ne);
+        } catch (IOException ie) {
+            System.out.println("io exception:" + ie);
+        }
+
+        // If opening failed, conn or is is still null and the close ends up in the catch below.
+        try {
+            conn.close();
+            is.close();
+        } catch (Exception cee) {
+            System.out.println("Error in MainJsonParser Connection close:" + cee);
+            cee.printStackTrace();
+        }
+
+        NewsDetail nDetail = new NewsDetail();
+        String data = sb.toString();
+        JsonObject jsonObject;
+        String s;
+        try {
+            // A JsonException anywhere below skips the rest, including callbacks not yet made.
+            jsonObject = new JsonObject(data);
+
+            nDetail.id = jsonObject.getString("id");
+            System.out.println(nDetail.id);
+            nDetail.hline = jsonObject.getString("hline");
+            System.out.println(nDetail.hline);
+            JsonObject header = jsonObject.getObject("header");
+            nDetail.location = header.getString("location");
+            System.out.println(nDetail.location);
+            nDetail.date = header.getString("date");
+            System.out.println(nDetail.date);
+            JsonArray story = jsonObject.getArray("story");
+            // Each element overwrites the last, so only the final story entry is kept.
+            for (int i = 0; i < story.size(); i++) {
+                nDetail.story = story.getString(i);
+            }
+            System.out.println("Story>>>>>>>>>>>" + nDetail.story);
+            JsonArray img = jsonObject.getArray("img ");
+            for (int i = 0; i < img.size(); i++) {
+
+                // Only the first image's path is kept.
+                if (i == 0) {
+                    JsonObject jsonObject2 = img.getObject(i);
+                    s = jsonObject2.getString("ipath");
+                    nDetail.imagePath = s;
+                    System.out.println(nDetail.imagePath);
+                }
+            }
+            // Sent before any related link, so the listener always sees the detail first.
+            listener.onNewsDetail(nDetail);
+            System.out.println("Rlinks==========");
+
+            JsonArray Rlinks = jsonObject.getArray("RLinks");
+            for (int i = 0; i < Rlinks.size(); i++) {
+                Link lDetail1 = new Link();
+                JsonObject ob = Rlinks.getObject(i);
+
+                lDetail1.dataPath = ob.getString("datapath");
+
+                lDetail1.hline = ob.getString("hline");
+                listener.onRelatedLink(lDetail1);
+                this.newsCount = this.newsCount + 1;
+            }
+
+        } catch (JsonException je) {
+            System.out.println("Json Data error:" + je);
+            je.printStackTrace();
+        } catch (NullPointerException ne) {
+            System.out.println("null error:" + ne);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Exposes NewsListScreen.newsItems to the list. Size and items are read live from the vector, and
+ * the selected index is stored on the screen. The listener methods are empty, so no change events
+ * are sent.
+ */
+final class NewsListModel implements ItemModel {
+
+    private NewsListScreen screen;
+
+    NewsListModel(NewsListScreen aParent) {
+        screen = aParent;
+    }
+
+    public final Object getItem(int index) {
+        // An index outside the vector throws ArrayIndexOutOfBoundsException.
+        return (Link) screen.newsItems.elementAt(index);
+    }
+
+    public final int getSize() {
+        return screen.newsItems.size();
+    }
+
+    public final int getSelectedIndex() {
+        return NewsListScreen.getSelectedIndex(screen);
+    }
+
+    public final void setSelectedIndex(int selectedIndex) {
+        NewsListScreen.setSelectedIndex(screen, selectedIndex);
+    }
+
+    public final void addViewListener(ViewListener arg0) {
+    }
+
+    public final void removeViewListener(ViewListener arg0) {
+    }
+
+    public final void addSelectListener(SelectListener arg0) {
+    }
+
+    public final void removeSelectListener(SelectListener arg0) {
+    }
+}

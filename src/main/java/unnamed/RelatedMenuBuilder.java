@@ -1,0 +1,71 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the action menu for NewsDetailsScreen on its own thread and stores the menu and its
+ * buttons in fields of screen.
+ */
+final class RelatedMenuBuilder extends Thread {
+
+    private NewsDetailsScreen screen;
+    private final NewsDetailsScreen listener;
+
+    RelatedMenuBuilder(NewsDetailsScreen shareScreen, NewsDetailsScreen listner) {
+        screen = shareScreen;
+        listener = listner;
+    }
+
+    @Override
+    public final void run() {
+        screen.actionMenu = new Menu();
+        screen.actionMenu.setCyclic(true);
+        screen.actionMenu.setLayout(new Layout(2));
+        screen.actionMenu.getStyle().setBackgroundColor(0xf9f9f9);
+        ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+        screen.actionMenu.getStyle().setColorScheme(selbacColSch);
+
+        screen.relatedCommand = new ButtonBar("Related");
+        screen.aboutCommand = new ButtonBar("Share the app");
+        screen.homeCommand = new ButtonBar("Home");
+        screen.scheduleCommand = new ButtonBar("Schedule");
+        screen.exitCommand = new ButtonBar("Exit");
+
+        // Fresh ListItems go into all five slots. The appends below read slots up to index 4, so
+        // adButtons must keep at least five elements.
+        for (int i = 0; i < screen.adButtons.length; i++) {
+
+            screen.adButtons[i] = new ListItem();
+            screen.adButtons[i].setKind(1);
+            if (CricBuzz.screenWidth > 240) {
+                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine1"));
+            } else {
+                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine"));
+            }
+
+        }
+
+        // Related is listed only once addItem has put at least one link into newsItems. The button
+        // is still created and given the listener either way.
+        if (screen.newsItems.size() > 0) {
+            screen.actionMenu.append(screen.relatedCommand);
+            screen.actionMenu.append(screen.adButtons[4]);
+        }
+        screen.actionMenu.append(screen.aboutCommand);
+        screen.actionMenu.append(screen.adButtons[0]);
+        screen.actionMenu.append(screen.homeCommand);
+        screen.actionMenu.append(screen.adButtons[1]);
+        screen.actionMenu.append(screen.scheduleCommand);
+        screen.actionMenu.append(screen.adButtons[2]);
+        // Exit comes last with no slot after it.
+        screen.actionMenu.append(screen.exitCommand);
+        screen.relatedCommand.setListener(listener);
+        screen.homeCommand.setListener(listener);
+        screen.scheduleCommand.setListener(listener);
+        screen.aboutCommand.setListener(listener);
+        screen.exitCommand.setListener(listener);
+
+
+        screen.actionMenu.setBounds(30, 30, 20, 20, true, true);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+import java.util.Vector;
+
+/**
+ * Lists related news items as banners. Picking one opens its detail page.
+ */
+public final class RelatedNewsScreen extends Screen implements CommandListener
+{
+    private CricBuzz midlet;
+    private Screen parentScreen;
+
+    private Banner[] links;
+    private Vector relatedItems;
+    private Command backCommand;
+
+    public RelatedNewsScreen(final CricBuzz cricBuzz, final Screen parentScreen, final Vector relatedItems, final Screen screen) {
+        super();
+        this.midlet = cricBuzz;
+        // The stored parent is the fourth argument, screen. The parentScreen argument only goes to
+        // the NavBar.
+        this.parentScreen = screen;
+        this.relatedItems = relatedItems;
+        final Ticker ticker;
+        (ticker = new Ticker(this, "Realated News")).start();
+        this.backCommand = new Command(" ");
+        this.addCommand(this.backCommand);
+        new NavBar(this, parentScreen);
+        this.setLayout(new Layout(2));
+        this.setCommandListener(this);
+        // links is sized once from relatedItems, and onAction indexes it by relatedItems.size().
+        // If relatedItems grows after construction, links[i] throws.
+        this.links = new Banner[relatedItems.size()];
+        for (int i = 0; i < relatedItems.size(); ++i) {
+            this.links[i] = new Banner(((Link)relatedItems.elementAt(i)).title);
+            this.links[i].addListener(this);
+            this.append(this.links[i]);
+        }
+        this.relayout();
+    }
+
+    public final void onAction(final CommandEvent commandEvent) {
+        for (int i = 0; i < this.relatedItems.size(); ++i) {
+            if (commandEvent.getSource().equals(this.links[i])) {
+                // The detail URL is Config.baseUrl followed by the chosen link's path.
+                new NewsDetailsScreen(midlet, this, Config.baseUrl + ((Link)this.relatedItems.elementAt(i)).path, this.relatedItems);
+            }
+        }
+        // Back only re-lays out the stored parent screen.
+        if (commandEvent.getSource().equals(this.backCommand)) {
+            this.parentScreen.relayout();
+        }
+    }
+}

@@ -1,0 +1,1140 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+import java.util.Hashtable;
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Scorecard screen for one match. It is handed to ScorecardLoader and AdLoader as their callback,
+ * and the add* and updateMatch methods receive the parsed data. Per-innings data sits in parallel
+ * vectors, one entry per innings, in the order the loader delivers them.
+ */
+public final class ScoreCardScreen extends Screen implements CommandListener, ScorecardCallback, AdCallback {
+
+	private CricBuzz midlet;
+	private String matchDir;
+	private Screen previousScreen;
+	private InningsInfo secondInningsBowler;
+	private Vector summaryPlayers = new Vector();
+	private Vector battingInnings = new Vector();
+	private Vector bowlingInnings = new Vector();
+	private Vector fallOfWicketsInnings = new Vector();
+	private Vector powerplayInnings = new Vector();
+	private String matchTitle;
+
+	InningsInfo matchInfo;
+	Vector battingList;
+	private Hashtable playerNames;
+	/**
+	 * The innings tab being shown, counted from 1 (1 = first tab). showInnings turns it into a
+	 * 0-based index into the per-innings vectors.
+	 */
+	private int selectedTab = 1;
+	private Vector inningsSummaries = new Vector();
+	private InningsInfo latestInnings;
+	private NavButton innings1Button;
+	private NavButton innings2Button;
+	private NavButton innings3Button;
+	private NavButton innings4Button;
+
+	private Panel team1Row = new Panel(new Layout(1));
+	private Panel teamRow = new Panel(new Layout(1));
+	private Panel tabRow = new Panel(new Layout(1));
+	private Panel extrasBlock = new Panel(new PanelLayout());
+	private Panel totalsBlock = new Panel(new PanelLayout());
+	private Label resultLabel = new Label(" ");
+
+	private Panel contentLayout = new Panel(new Layout(2));
+	private Panel spacerLabel = new Panel(new Layout(1));
+
+	private ListItem team1Image = new ListItem(" ");
+	private ListItem team2Image = new ListItem(" ");
+	private PlainField team1Score = new PlainField(" ");
+	private PlainField team2Score = new PlainField(" ");
+	private PlainField team1Overs = new PlainField(" ");
+	private PlainField team1OversDetail = new PlainField(" ");
+	private PlainField team2Overs = new PlainField(" ");
+	private PlainField team2OversDetail = new PlainField(" ");
+
+	private InfoLabel battingTitle = new InfoLabel("Batting");
+	private InfoLabel runsLabel = new InfoLabel("R");
+	private InfoLabel ballsLabel = new InfoLabel("B");
+	private InfoLabel foursLabel = new InfoLabel("4s");
+	private InfoLabel sixesLabel = new InfoLabel("6s");
+
+	private InfoLabel bowlingTitle = new InfoLabel("Bowling");
+	private InfoLabel oversLabel = new InfoLabel("O");
+	private InfoLabel maidensLabel = new InfoLabel("M");
+	private InfoLabel wicketsLabel = new InfoLabel("W");
+	private InfoLabel bowlingRunsLabel = new InfoLabel("R");
+
+	private InfoLabel totalText = new InfoLabel("");
+	private InfoLabel extrasText = new InfoLabel("");
+	private InfoLabel totalBreakdownText = new InfoLabel("");
+	private InfoLabel runRateText = new InfoLabel("");
+
+	private Panel bowlingLayout = new Panel(new PanelLayout());
+	private Panel battingLayout = new Panel(new PanelLayout());
+	private Panel battingColumns = new Panel(new Layout(1));
+
+	private Panel bowlingColumns = new Panel(new Layout(1));
+
+	private DataListView battingList2View;
+	private DataListView bowlingListView;
+	private TextUtil team1Icon;
+	private TextUtil team2Icon;
+	Vector bowlingList;
+
+	private InfoLabel fowTitle;
+	private Panel fowLayout;
+	private TextLabel fowScore;
+	private TextLabel fowPlayer;
+	private TextLabel fowOvers;
+	private Panel fowRow;
+
+	private InfoLabel powerplayTitle;
+	private Panel powerplayLayout;
+	private SizedLabel powerplayItem;
+	private String powerplayText = null;
+
+	Menu inningsTabsFirst, inningsTabsSecond;
+	private Command backButton;
+	private Command menuButton = new Command("Menu");
+	ButtonBar homeCommand, commentaryCommand,
+			newsCommand, photosCommand, refreshCommand,
+			seriesCommand, timerCommand;
+	ButtonItem facebookCommand, twitterCommand,
+			backToLiveCommand;
+	ListItem[] scoreCells = new ListItem[6];
+	/**
+	 * This flag is static, so every instance reads and writes the same value. It is cleared
+	 * whenever the screen hands off to another screen, and set again on refresh.
+	 */
+	public static boolean refreshEnabled = true;
+	/**
+	 * Guards startRefreshTimer so that only one Timer is scheduled. It goes back to true only when
+	 * the timer command is chosen.
+	 */
+	private boolean autoRefreshPending = true;
+	private Timer refreshTimer;
+	private Banner adBanner = new Banner();
+	private String adClickUrl;
+
+	/**
+	 * Builds the fixed header (ad, result line, two team rows, innings tabs, batting column
+	 * titles) and starts both fetches. The scorecard body is added later, in updateMatch.
+	 */
+	public ScoreCardScreen(CricBuzz midlet, Screen previousScreen, String matchDir,
+			String matchTitle) {
+		this.midlet = midlet;
+		this.matchDir = matchDir;
+		this.matchTitle = matchTitle;
+		this.previousScreen = previousScreen;
+
+		// Prepares the loading alert that is shown below. updateMatch disposes AlertUtil.dialog
+		// once data arrives, so this prepare/show pair has to happen before any data can come
+		// back.
+		AlertUtil.prepare("ScoreCard");
+		Ticker ticker = new Ticker(this, "");
+		ticker.init();
+
+		addCommand(menuButton);
+		addActionListener((CommandListener) this);
+		getTitleStyle().setFgColor(16777215);
+		getTitleStyle().setBackground(new Border(5263440, 394758, false));
+		backButton = new Command("Back");
+		addCommand(backButton);
+		setLayout(new Layout(2));
+
+		adBanner.addActionListener((CommandListener) this);
+
+		// A failed scorecard or ad fetch is only logged, so the screen is still built and shown
+		// without that data.
+		try {
+			ScorecardLoader scorecardLoader = new ScorecardLoader();
+			scorecardLoader.setup(this, midlet);
+			// matchDir is joined straight between the base URL and the file name, so it must carry
+			// its own trailing separator.
+			scorecardLoader.startFetch(Config.matchDataUrl + this.matchDir
+					+ "scorecard.json");
+		} catch (Exception e) {
+			Logger.log("Error in ScoreCard:" + e);
+
+		}
+		try {
+			AdLoader adLoader = new AdLoader();
+			adLoader.setup(this, midlet);
+			System.out.println("---scorecard---ad---" + Config.adUrl);
+			adLoader.startFetch(Config.adUrl);
+		} catch (Exception error) {
+			System.out.println("splash error" + error);
+
+		}
+		AlertUtil.show();
+
+		innings1Button = new NavButton(" ");
+		innings2Button = new NavButton(" ");
+		innings3Button = new NavButton(" ");
+		innings4Button = new NavButton(" ");
+		innings1Button.addActionListener((CommandListener) this);
+		innings2Button.addActionListener((CommandListener) this);
+		innings3Button.addActionListener((CommandListener) this);
+		innings4Button.addActionListener((CommandListener) this);
+
+		Label label = resultLabel;
+		label.setFocusable(false);
+		label.setTickerEnabled(false);
+		label.getStyle().setFont(Fonts.create(0, 1, 8));
+		label.getStyle().setBorder(ColorScheme.emptyBorder());
+		label.setTextPosition(1);
+		label.getStyle().setFgColor(0);
+		innings1Button.getStyle().setBgColor(11260157);
+		innings1Button.getStyle().setFgColor(3045846);
+		add(adBanner);
+		add(resultLabel);
+		team1Row.add(team1Image);
+		team1Row.add(team1Score);
+		team1Row.add(team1Overs);
+		team1Row.add(team1OversDetail);
+		add(team1Row);
+		teamRow.add(team2Image);
+		teamRow.add(team2Score);
+		teamRow.add(team2Overs);
+		teamRow.add(team2OversDetail);
+		add(teamRow);
+		tabRow.add(innings1Button);
+		tabRow.add(innings2Button);
+		tabRow.add(innings3Button);
+		tabRow.add(innings4Button);
+		add(tabRow);
+
+		// Titles get 150 px above 240 px of screen width and 90 px otherwise. The number columns
+		// below switch at 320 px, so a 300 px screen has wide titles with narrow columns.
+		if (CricBuzz.screenWidth > 240) {
+			battingTitle.setWidth(150);
+			bowlingTitle.setWidth(150);
+
+		} else {
+			battingTitle.setWidth(90);
+			bowlingTitle.setWidth(90);
+
+		}
+
+		battingLayout.setWidth(CricBuzz.screenWidth);
+		battingLayout.setHeight(30);
+		battingLayout.getStyle().setBackground(new Border(13421772, 13421772, false));
+
+		bowlingLayout.setWidth(CricBuzz.screenWidth);
+		bowlingLayout.setHeight(30);
+		bowlingLayout.getStyle().setBackground(new Border(13421772, 13421772, false));
+
+		if (CricBuzz.screenWidth >= 320) {
+			runsLabel.setWidth(40);
+			ballsLabel.setWidth(40);
+			foursLabel.setWidth(40);
+			sixesLabel.setWidth(40);
+
+		} else {
+			runsLabel.setWidth(40);
+			ballsLabel.setWidth(35);
+			foursLabel.setWidth(30);
+			sixesLabel.setWidth(30);
+
+		}
+
+		if (CricBuzz.screenWidth >= 320) {
+			wicketsLabel.setWidth(40);
+			bowlingRunsLabel.setWidth(40);
+
+			oversLabel.setWidth(40);
+			maidensLabel.setWidth(40);
+
+		} else {
+			wicketsLabel.setWidth(30);
+			bowlingRunsLabel.setWidth(35);
+
+			oversLabel.setWidth(40);
+			maidensLabel.setWidth(30);
+
+		}
+
+		// Only the batting header is added here. The bowling header is rebuilt in showInnings,
+		// because contentLayout is emptied each time a tab is shown.
+		battingLayout.addAt("West", battingTitle);
+
+		battingColumns.add(runsLabel);
+		battingColumns.add(ballsLabel);
+		battingColumns.add(foursLabel);
+		battingColumns.add(sixesLabel);
+		battingLayout.addAt("Center", battingColumns);
+		add(battingLayout);
+
+	}
+
+	public final void addBattingInnings(Vector vector) {
+		battingInnings.addElement(vector);
+	}
+
+	public final void addBowlingInnings(Vector vector) {
+		bowlingInnings.addElement(vector);
+	}
+
+	/**
+	 * Empty innings are dropped, so this vector can hold fewer entries than battingInnings. Its
+	 * indexes then need not match tab numbers.
+	 */
+	public final void addFallOfWicketsInnings(Vector itemParsedFOWVector) {
+		Logger.log("itemParsedFOWVector........." + itemParsedFOWVector.size());
+		if (itemParsedFOWVector.size() == 0) {
+			Logger.log("There is no data");
+
+		} else {
+
+			fallOfWicketsInnings.addElement(itemParsedFOWVector);
+		}
+		Logger.log("itemParsedFOWVector..1111......."
+				+ fallOfWicketsInnings.size());
+	}
+
+	/**
+	 * Same as fall of wickets: empty innings are not stored, so indexes can fall short of the tab
+	 * count.
+	 */
+	public final void addPowerplayInnings(Vector itemParsedPplayVector) {
+		Logger.log("itemParsedPplayVector........."
+				+ itemParsedPplayVector.size());
+		if (itemParsedPplayVector.size() == 0) {
+			Logger.log("There is no data");
+
+		} else {
+
+			powerplayInnings.addElement(itemParsedPplayVector);
+		}
+		Logger.log("----power--------" + powerplayInnings.size());
+
+	}
+
+	/**
+	 * Called once the scorecard is parsed. Closes the loading dialog, hides the tabs of innings
+	 * not yet played, and fills the title, result line and team score rows from summaryPlayers.
+	 * summaryPlayers is read in innings order: index 0 is the first innings, 1 the second, and so
+	 * on.
+	 */
+	public final void updateMatch(int inningsCount, InningsInfo matchInfo, Hashtable playerNames, String string[], String string1[],
+			Vector vector1, InningsInfo innings1) {
+		AlertUtil.dialog.dispose();
+
+		ScoreCardScreen scoreCardScreen = this;
+		scoreCardScreen.matchInfo = matchInfo;
+		scoreCardScreen.playerNames = playerNames;
+		scoreCardScreen.summaryPlayers = vector1;
+
+		// hide the tabs of innings that have not been played
+		if (inningsCount == 0) {
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings1Button);
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings2Button);
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings3Button);
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+		} else if (inningsCount == 1) {
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings2Button);
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings3Button);
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+		} else if (inningsCount == 2) {
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings3Button);
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+		} else if (inningsCount == 3) {
+			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+		}
+
+		// With no summaries the title, result line and team rows keep their placeholder text. The
+		// innings body is still built below.
+		if (scoreCardScreen.summaryPlayers.size() > 0) {
+			System.out
+					.println("vect_detail.size()>>>>>>>>>>>>"
+							+ scoreCardScreen.summaryPlayers.size());
+			scoreCardScreen.setTitle(new StringBuffer().append(scoreCardScreen.matchInfo.title).append(", ").append(scoreCardScreen.matchInfo.matchDesc)
+					.append(", ").append(scoreCardScreen.matchInfo.venue).toString());
+			// A non-empty note takes priority over status. If both are empty, the result label is
+			// removed from the screen.
+			if (scoreCardScreen.matchInfo.note.length() > 0) {
+				scoreCardScreen.resultLabel.setText(scoreCardScreen.matchInfo.note.trim());
+				scoreCardScreen.resultLabel.getStyle().setBackground(new Border(16119285, 13750737, false));
+			} else {
+				scoreCardScreen.resultLabel.setText(scoreCardScreen.matchInfo.status.trim());
+
+				if (!scoreCardScreen.matchInfo.status.equals("")) {
+					scoreCardScreen.resultLabel.getStyle().setBackground(new Border(16119285, 13750737, false));
+				} else {
+					scoreCardScreen.resultLabel.getStyle().setPadding(0);
+					scoreCardScreen.remove(scoreCardScreen.resultLabel);
+				}
+			}
+			// The team names and ids on the tabs and icons all come from the first summary. Tabs 1
+			// and 3 are labelled with team1 and tabs 2 and 4 with team2, whatever the actual
+			// batting order.
+			InningsInfo innings = (InningsInfo) scoreCardScreen.summaryPlayers
+					.elementAt(0);
+
+			// Above 240 px the tabs read like "X 1st" and "Y 2nd". On smaller screens they read "X
+			// 1" and "Y 2".
+			if (CricBuzz.screenWidth > 240) {
+				scoreCardScreen.innings1Button.setText(new StringBuffer().append(innings.team1Name)
+						.append(" ").append("1st").toString());
+				scoreCardScreen.innings2Button.setText(new StringBuffer().append(innings.team2Name)
+						.append(" ").append("1st").toString());
+				scoreCardScreen.innings3Button.setText(new StringBuffer().append(innings.team1Name)
+						.append(" ").append("2nd").toString());
+				scoreCardScreen.innings4Button.setText(new StringBuffer().append(innings.team2Name)
+						.append(" ").append("2nd").toString());
+
+			} else {
+				scoreCardScreen.innings1Button.setText(new StringBuffer().append(innings.team1Name)
+						.append(" ").append("1").toString());
+				scoreCardScreen.innings2Button.setText(new StringBuffer().append(innings.team2Name)
+						.append(" ").append("1").toString());
+				scoreCardScreen.innings3Button.setText(new StringBuffer().append(innings.team1Name)
+						.append(" ").append("2").toString());
+				scoreCardScreen.innings4Button.setText(new StringBuffer().append(innings.team2Name)
+						.append(" ").append("2").toString());
+
+			}
+			scoreCardScreen.team1Icon = TextUtil.load(new StringBuffer().append(Config.teamImageUrl)
+					.append(innings.team1Id).append("_50.png").toString()).scale(35,
+					35);
+			scoreCardScreen.team2Icon = TextUtil.load(new StringBuffer().append(Config.teamImageUrl)
+					.append(innings.team2Id).append("_50.png").toString()).scale(35, 35);
+			scoreCardScreen.team1Image.setIcon(scoreCardScreen.team1Icon);
+			scoreCardScreen.team1Score.setText(innings.team1Name);
+
+			if (scoreCardScreen.summaryPlayers.size() <= 2) {
+				// Wickets "10" means all out, so only the runs are shown: runs 245 with wickets 10
+				// gives "245", while runs 180 with wickets 6 gives "180/6".
+				if (innings.wickets.equals("10")) {
+					scoreCardScreen.team1Overs.setText(innings.runs);
+				} else {
+					scoreCardScreen.team1Overs.setText(new StringBuffer().append(innings.runs)
+							.append("/").append(innings.wickets).toString());
+				}
+				scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
+						.append(innings.overs).append(" ov)").toString());
+			} else if (scoreCardScreen.summaryPlayers.size() >= 3) {
+
+				InningsInfo secondInningsTeam1 = (InningsInfo) scoreCardScreen.summaryPlayers
+						.elementAt(2);
+				// The third innings (index 2) is added to team1's row only when its team1Name
+				// matches the first innings. The result is then, for example, "245, 180/6", and
+				// the overs shown are those of the later innings.
+				if (innings.team1Name.equals(secondInningsTeam1.team1Name)) {
+					if (innings.wickets.equals("10")) {
+						if (secondInningsTeam1.wickets.equals("10")) {
+							scoreCardScreen.team1Overs.setText(new StringBuffer().append(innings.runs)
+									.append(", ").append(secondInningsTeam1.runs)
+									.toString());
+						} else {
+							scoreCardScreen.team1Overs
+									.setText(new StringBuffer().append(innings.runs)
+											.append(", ")
+											.append(secondInningsTeam1.runs)
+											.append("/")
+											.append(secondInningsTeam1.wickets)
+											.toString());
+						}
+					} else {
+						if (secondInningsTeam1.wickets.equals("10")) {
+							scoreCardScreen.team1Overs
+									.setText(new StringBuffer().append(innings.runs)
+											.append("/").append(innings.wickets)
+											.append(", ")
+											.append(secondInningsTeam1.runs)
+											.toString());
+						} else {
+							scoreCardScreen.team1Overs
+									.setText(new StringBuffer().append(innings.runs)
+											.append("/").append(innings.wickets)
+											.append(", ")
+											.append(secondInningsTeam1.runs)
+											.append("/")
+											.append(secondInningsTeam1.wickets)
+											.toString());
+						}
+					}
+					scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
+							.append(secondInningsTeam1.overs).append(" ov)").toString());
+				}
+				// When a fourth innings exists and belongs to team1, it replaces the text above.
+				// Both innings are then always written as runs/wickets, for example "245/10,
+				// 120/3".
+				if (scoreCardScreen.summaryPlayers.size() == 4) {
+					InningsInfo thirdInningsTeam1 = (InningsInfo) scoreCardScreen.summaryPlayers
+							.elementAt(3);
+					if (innings.team1Name.equals(thirdInningsTeam1.team1Name)) {
+						scoreCardScreen.team1Overs.setText(new StringBuffer().append(innings.runs)
+								.append("/").append(innings.wickets).append(", ")
+								.append(thirdInningsTeam1.runs).append("/")
+								.append(thirdInningsTeam1.wickets).toString());
+						scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
+								.append(thirdInningsTeam1.overs).append(" ov)").toString());
+					}
+
+				}
+			}
+			scoreCardScreen.team2Image.setIcon(scoreCardScreen.team2Icon);
+			scoreCardScreen.team2Score.setText(innings.team2Name);
+			// With exactly two innings, team2's row shows the second innings. Overs "0" means no
+			// ball bowled yet, so the "(.. ov)" part is left at its placeholder.
+			if (scoreCardScreen.summaryPlayers.size() == 2) {
+				scoreCardScreen.secondInningsBowler = (InningsInfo) scoreCardScreen.summaryPlayers
+						.elementAt(1);
+				if (scoreCardScreen.secondInningsBowler.wickets.equals("10")) {
+					scoreCardScreen.team2Overs
+							.setText(scoreCardScreen.secondInningsBowler.runs);
+
+				} else {
+					scoreCardScreen.team2Overs
+							.setText(new StringBuffer().append(scoreCardScreen.secondInningsBowler.runs)
+									.append("/")
+									.append(scoreCardScreen.secondInningsBowler.wickets)
+									.toString());
+				}
+				if (!scoreCardScreen.secondInningsBowler.overs.equals("0")) {
+					scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
+							.append(scoreCardScreen.secondInningsBowler.overs)
+							.append(" ov)").toString());
+				}
+			} else if (scoreCardScreen.summaryPlayers.size() >= 3) {
+				scoreCardScreen.secondInningsBowler = (InningsInfo) scoreCardScreen.summaryPlayers
+						.elementAt(1);
+				InningsInfo secondInningsTeam2 = (InningsInfo) scoreCardScreen.summaryPlayers
+						.elementAt(2);
+				// If the second and third innings share a team1Name, both are shown on team2's row
+				// as "runs/wkts, runs/wkts". Otherwise team2's row shows the second innings alone.
+				if (scoreCardScreen.secondInningsBowler.team1Name
+						.equals(secondInningsTeam2.team1Name)) {
+					scoreCardScreen.team2Overs
+							.setText(new StringBuffer().append(scoreCardScreen.secondInningsBowler.runs)
+									.append("/")
+									.append(scoreCardScreen.secondInningsBowler.wickets)
+									.append(", ").append(secondInningsTeam2.runs)
+									.append("/").append(secondInningsTeam2.wickets)
+									.toString());
+					scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
+							.append(secondInningsTeam2.overs).append(" ov)").toString());
+				} else {
+					if (scoreCardScreen.secondInningsBowler.wickets.equals("10")) {
+						scoreCardScreen.team2Overs
+								.setText(scoreCardScreen.secondInningsBowler.runs);
+
+					} else {
+						scoreCardScreen.team2Overs
+								.setText(new StringBuffer()
+										.append(scoreCardScreen.secondInningsBowler.runs)
+										.append("/")
+										.append(scoreCardScreen.secondInningsBowler.wickets)
+										.toString());
+					}
+					if (!scoreCardScreen.secondInningsBowler.overs.equals("0")) {
+						scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
+								.append(scoreCardScreen.secondInningsBowler.overs)
+								.append(" ov)").toString());
+					}
+				}
+				// A fourth innings with the same team1Name as the second replaces team2's text
+				// with both innings.
+				if (scoreCardScreen.summaryPlayers.size() == 4) {
+					scoreCardScreen.secondInningsBowler = (InningsInfo) scoreCardScreen.summaryPlayers
+							.elementAt(1);
+					InningsInfo thirdInningsTeam2 = (InningsInfo) scoreCardScreen.summaryPlayers
+							.elementAt(3);
+					if (scoreCardScreen.secondInningsBowler.team1Name
+							.equals(thirdInningsTeam2.team1Name)) {
+						scoreCardScreen.team2Overs
+								.setText(new StringBuffer()
+										.append(scoreCardScreen.secondInningsBowler.runs)
+										.append("/")
+										.append(scoreCardScreen.secondInningsBowler.wickets)
+										.append(", ")
+										.append(thirdInningsTeam2.runs)
+										.append("/")
+										.append(thirdInningsTeam2.wickets)
+										.toString());
+						scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
+								.append(thirdInningsTeam2.overs).append(" ov)")
+								.toString());
+					}
+
+				}
+
+			}
+
+		}
+		// The body is built for the current tab before contentLayout is attached. The two spacers
+		// after it keep the last rows clear of the bottom edge.
+		scoreCardScreen = this;
+		scoreCardScreen.showInnings(scoreCardScreen.selectedTab);
+		scoreCardScreen.add(scoreCardScreen.contentLayout);
+
+		scoreCardScreen = this;
+		scoreCardScreen.spacerLabel.add(new SpacerPanel(""));
+		scoreCardScreen.spacerLabel.add(new SpacerPanel(""));
+		scoreCardScreen.add(scoreCardScreen.spacerLabel);
+
+	}
+
+	/**
+	 * latestInnings is always the last summary added. showInnings takes the extras, total and run
+	 * rate from it, whichever tab is selected.
+	 */
+	public final void addInningsSummary(InningsInfo innings) {
+		inningsSummaries.addElement(innings);
+		latestInnings = innings;
+	}
+
+	/**
+	 * Rebuilds contentLayout for tab battingTeam (1-based). The batting list, extras and totals,
+	 * bowling list, fall of wickets and powerplays are each added only if their vector has data.
+	 */
+	private void showInnings(int battingTeam) {
+
+		Logger.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
+		contentLayout.removeAll();
+		// Converts the tab number to a vector index: tab 1 reads element 0.
+		battingTeam--;
+		Logger.log("------------------------1111111111111-");
+		Logger.log("s1  " + battingInnings.size());
+		Logger.log("s2 " + bowlingInnings.size());
+		Logger.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
+
+		inningsSummaries.elementAt(battingTeam);
+		System.out.println("<<<<<<<<<<<<<<222222<<<<<<<"
+				+ fallOfWicketsInnings.size() + "..." + powerplayInnings.size());
+		if (battingInnings.size() > 0) {
+			Vector battingListInnings = (Vector) battingInnings
+					.elementAt(battingTeam);
+			ScoreCardScreen scoreCardScreen = this;
+			scoreCardScreen.battingList = new Vector();
+			// battingList must hold the same vector the batting view shows. onButtonClick looks up
+			// the tapped row by its index in battingList.
+			scoreCardScreen.battingList = battingListInnings;
+
+			ScoreCardScreen scoreCardScreen2 = this;
+			scoreCardScreen.battingList2View = new DataListView(
+					new DataListModel(scoreCardScreen2));
+			scoreCardScreen2.battingList2View
+					.setRenderer((ItemRenderer) new ArticleItemPanel(
+							scoreCardScreen2.playerNames));
+			scoreCardScreen2.battingList2View.setTextPosition(0);
+			scoreCardScreen2.battingList2View.setScrollVisible(true);
+			scoreCardScreen2.battingList2View.setWidth(CricBuzz.screenWidth);
+			scoreCardScreen2.battingList2View.setAlignment(0);
+			scoreCardScreen2.battingList2View.addActionListener((CommandListener) scoreCardScreen2);
+			scoreCardScreen2.contentLayout.add(scoreCardScreen2.battingList2View);
+
+			scoreCardScreen = this;
+			// Example: extras 12 with total 245/10 shows "Extras:(12)" and "Total:245/10". The
+			// breakdown line reads like "b-1,lb-4,w-6,nb-1".
+			scoreCardScreen.extrasText.setText(new StringBuffer().append("Extras:(")
+					.append(scoreCardScreen.latestInnings.extras).append(")")
+					.toString());
+			scoreCardScreen = this;
+			scoreCardScreen.totalText.setText(new StringBuffer().append("Total:")
+					.append(scoreCardScreen.latestInnings.totalRuns).append("/")
+					.append(scoreCardScreen.latestInnings.totalWickets).toString());
+			scoreCardScreen = this;
+			scoreCardScreen.totalBreakdownText.setText(new StringBuffer().append("b-")
+					.append(scoreCardScreen.latestInnings.byes).append(",")
+					.append("lb-")
+					.append(scoreCardScreen.latestInnings.legByes).append(",")
+					.append("w-")
+					.append(scoreCardScreen.latestInnings.wides).append(",")
+					.append("nb-")
+					.append(scoreCardScreen.latestInnings.noBalls).toString());
+			scoreCardScreen = this;
+			scoreCardScreen.runRateText.setText(new StringBuffer().append("RR: ")
+					.append(scoreCardScreen.latestInnings.runRate).toString());
+			System.out.println("1111111111111111");
+
+			// These blocks are reused across tab changes, so they are emptied before being filled
+			// again.
+			scoreCardScreen.extrasBlock.removeAll();
+			scoreCardScreen.extrasBlock.addAt("West", scoreCardScreen.extrasText);
+			scoreCardScreen.extrasBlock.addAt("East", scoreCardScreen.totalText);
+			scoreCardScreen.totalsBlock.removeAll();
+			scoreCardScreen.totalsBlock.addAt("West",
+					scoreCardScreen.totalBreakdownText);
+			scoreCardScreen.totalsBlock.addAt("East", scoreCardScreen.runRateText);
+
+			scoreCardScreen2 = this;
+			scoreCardScreen2.contentLayout.add(scoreCardScreen2.extrasBlock);
+			scoreCardScreen2.contentLayout.add(scoreCardScreen2.totalsBlock);
+			System.out.println("222222222222222222222222");
+		}
+		if (bowlingInnings.size() > 0) {
+
+			Vector bowlingListInnings = (Vector) bowlingInnings
+					.elementAt(battingTeam);
+
+			ScoreCardScreen scoreCardScreen = this;
+			ScoreCardScreen scoreCardScreen2 = this;
+			scoreCardScreen.bowlingLayout.removeAll();
+			System.out.println("333333333333333");
+
+			scoreCardScreen2.bowlingLayout.addAt("West", scoreCardScreen2.bowlingTitle);
+			scoreCardScreen2.bowlingColumns.removeAll();
+			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.oversLabel);
+			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.maidensLabel);
+			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.bowlingRunsLabel);
+			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.wicketsLabel);
+			scoreCardScreen2.bowlingLayout.addAt("Center", scoreCardScreen2.bowlingColumns);
+			scoreCardScreen2.contentLayout.add(scoreCardScreen2.bowlingLayout);
+			bowlingList = new Vector();
+			// As with battingList, the row index of bowlingListView is looked up in bowlingList.
+			bowlingList = bowlingListInnings;
+			System.out.println("3333333333333331111");
+			ScoreCardScreen scoreCardScreen3 = this;
+			bowlingListView = new DataListView(new AltDataListModel(scoreCardScreen3));
+			bowlingListView
+					.setRenderer((ItemRenderer) new MatchItemPanel(playerNames));
+			bowlingListView.setTextPosition(0);
+			bowlingListView.setScrollVisible(true);
+			bowlingListView.setWidth(CricBuzz.screenWidth);
+			bowlingListView.setAlignment(0);
+			bowlingListView.addActionListener((CommandListener) scoreCardScreen3);
+			contentLayout.add(bowlingListView);
+			System.out.println("33333333333333322221");
+
+		}
+		// Because empty innings are never stored, the index can be out of range here. That
+		// exception is caught and the section is skipped for this tab.
+		if (fallOfWicketsInnings.size() > 0) {
+			System.out.println("<<<<<<<<<<<<<<<<<<<<<"
+					+ fallOfWicketsInnings.size());
+			try {
+
+				Vector fallofWInnings = (Vector) fallOfWicketsInnings
+						.elementAt(battingTeam);
+				buildFallOfWickets(fallofWInnings);
+
+			} catch (Exception e) {
+				System.out.println("Fow:" + e);
+
+			}
+
+		}
+		if (powerplayInnings.size() > 0) {
+			Logger.log("----power--------" + powerplayInnings.size());
+			try {
+
+				Vector powerplayInn = (Vector) powerplayInnings
+						.elementAt(battingTeam);
+				buildPowerplays(powerplayInn);
+
+			} catch (Exception e) {
+				System.out.println("PP:" + e);
+
+			}
+
+		}
+		System.out.println("finish>>>>>>>>>>>>>>>>");
+		show();
+	}
+
+	/**
+	 * Builds a fresh "Fall of Wickets" panel with one row per wicket: score-wicket, player, overs.
+	 * Example: fowRuns 45, wicketNumber 2, overs 8.3 gives "45-2", the player's name and "8.3
+	 * ovs".
+	 */
+	private void buildFallOfWickets(Vector fallOfWicketInningsV) {
+		System.out.println("4444444444444444");
+
+		Vector vector = fallOfWicketInningsV;
+		fowLayout = new Panel(new Layout(2));
+		fowLayout.removeAll();
+		fowTitle = new InfoLabel("Fall of Wickets");
+		fowTitle.getStyle().setBackground(new Border(16119285, 13750737, false));
+		fowLayout.add(fowTitle);
+		for (int i = 0; i < vector.size(); i++) {
+			InningsInfo innings = (InningsInfo) vector.elementAt(i);
+			if (vector.size() == 0 || vector.equals(null)) {
+				break;
+
+			}
+			fowRow = new Panel(new PanelLayout());
+
+			fowScore = new TextLabel(new StringBuffer().append(innings.fowRuns)
+					.append("-").append(innings.wicketNumber).toString());
+
+			// The player's name comes from playerNames by fowPlayerId. An id not in the table
+			// yields null for the label text.
+			fowPlayer = new TextLabel((String) playerNames.get(innings.fowPlayerId));
+			fowOvers = new TextLabel(new StringBuffer().append(innings.fowOvers)
+					.append(" ovs").toString());
+			fowRow.addAt("West", fowScore);
+			fowRow.addAt("Center", fowPlayer);
+			fowRow.addAt("East", fowOvers);
+
+			String fowText = new StringBuffer().append(innings.fowRuns).append("-")
+					.append(innings.wicketNumber).append("   ")
+					.append(playerNames.get(innings.fowPlayerId)).append("  ")
+					.append(innings.fowOvers).append(" ovs").toString();
+			Logger.log("FOW! = " + fowText);
+			fowLayout.add(fowRow);
+			// The border and padding are set only inside the loop, so a panel with no rows keeps
+			// just its title with no border.
+			fowLayout.getUnselectedStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
+			fowLayout.getUnselectedStyle().setPadding(30);
+			fowScore.getStyle().setFont(Fonts.create(32, 0, 8));
+			fowPlayer.getStyle().setFont(Fonts.create(32, 0, 8));
+			fowOvers.getStyle().setFont(Fonts.create(32, 0, 8));
+
+		}
+		contentLayout.add(fowLayout);
+
+	}
+
+	/**
+	 * Builds a fresh "Powerplays" panel, one line per powerplay. Example on a wide screen:
+	 * "Mandatory   : (1-10) overs -    62".
+	 */
+	private void buildPowerplays(Vector pplayInningsVector) {
+
+		Vector pplayVector = pplayInningsVector;
+		powerplayLayout = new Panel(new Layout(2));
+		powerplayLayout.removeAll();
+		powerplayTitle = new InfoLabel("Powerplays");
+		powerplayTitle.getStyle().setBackground(new Border(16119285, 13750737, false));
+		powerplayLayout.add(powerplayTitle);
+		for (int i = 0; i < pplayVector.size(); i++) {
+			InningsInfo innings = (InningsInfo) pplayVector.elementAt(i);
+			if (pplayVector.size() == 0 || pplayVector.equals(null)) {
+				break;
+
+			}
+			powerplayItem = new SizedLabel();
+
+			// The extra spaces differ between wide and narrow screens so that the labels line up
+			// in each font width.
+			if (CricBuzz.screenWidth > 240) {
+				// Only "mandatory", "bowling" and "batting" set the text. Any other type reuses
+				// powerplayText from the previous row, which is null for the first row.
+				if (innings.powerplayType.equals("mandatory")) {
+					powerplayText = new StringBuffer().append("Mandatory   : (")
+							.append(innings.powerplayStart).append("-").append(innings.powerplayEnd)
+							.append(") overs -    ").append(innings.powerplayRuns)
+							.toString();
+				} else if (innings.powerplayType.equals("bowling")) {
+					powerplayText = new StringBuffer()
+							.append("Bowling       : (").append(innings.powerplayStart)
+							.append("-").append(innings.powerplayEnd)
+							.append(") overs -  ").append(innings.powerplayRuns)
+							.toString();
+				} else if (innings.powerplayType.equals("batting")) {
+					powerplayText = new StringBuffer()
+							.append("Batting         : (").append(innings.powerplayStart)
+							.append("-").append(innings.powerplayEnd)
+							.append(") overs -  ").append(innings.powerplayRuns)
+							.toString();
+
+				}
+			} else {
+				if (innings.powerplayType.equals("mandatory")) {
+					powerplayText = new StringBuffer().append("Mandatory : (")
+							.append(innings.powerplayStart).append("-").append(innings.powerplayEnd)
+							.append(") overs -   ").append(innings.powerplayRuns)
+							.toString();
+				} else if (innings.powerplayType.equals("bowling")) {
+					powerplayText = new StringBuffer()
+							.append("Bowling     : (").append(innings.powerplayStart)
+							.append("-").append(innings.powerplayEnd)
+							.append(") overs - ").append(innings.powerplayRuns).toString();
+				} else if (innings.powerplayType.equals("batting")) {
+					powerplayText = new StringBuffer().append("Batting       : (")
+							.append(innings.powerplayStart).append("-").append(innings.powerplayEnd)
+							.append(") overs - ").append(innings.powerplayRuns).toString();
+
+				}
+
+			}
+
+			Logger.log("FOW!22222222222 = " + powerplayText);
+			powerplayItem.setText(powerplayText);
+			powerplayLayout.add(powerplayItem);
+			powerplayLayout.getUnselectedStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
+			powerplayLayout.getUnselectedStyle().setPadding(30);
+
+		}
+		contentLayout.add(powerplayLayout);
+
+	}
+
+	/**
+	 * A single handler for every control on the screen; each block below tests the event source.
+	 * Tab taps restyle the buttons and rebuild the body for that innings.
+	 */
+	public final void onButtonClick(CommandEvent commandEvent) {
+
+		if (commandEvent.getSource().equals(innings1Button)) {
+			selectedTab = 1;
+			Logger.log("first button>>>>>>>>");
+			innings2Button.getStyle().setBgColor(16777215);
+			innings3Button.getStyle().setBgColor(16777215);
+			innings4Button.getStyle().setBgColor(16777215);
+			innings1Button.getSelectedStyle().setBgColor(11260157);
+			innings1Button.getSelectedStyle().setFgColor(3045846);
+			showInnings(selectedTab);
+
+		} else if (commandEvent.getSource().equals(innings2Button)) {
+			selectedTab = 2;
+			innings1Button.getStyle().setBgColor(16777215);
+			innings3Button.getStyle().setBgColor(16777215);
+			innings4Button.getStyle().setBgColor(16777215);
+			innings2Button.getSelectedStyle().setBgColor(11260157);
+			innings2Button.getSelectedStyle().setFgColor(3045846);
+			showInnings(selectedTab);
+		} else if (commandEvent.getSource().equals(innings3Button)) {
+			selectedTab = 3;
+			innings1Button.getStyle().setBgColor(16777215);
+			innings2Button.getStyle().setBgColor(16777215);
+			innings4Button.getStyle().setBgColor(16777215);
+			innings3Button.getSelectedStyle().setBgColor(11260157);
+			innings3Button.getSelectedStyle().setFgColor(3045846);
+			showInnings(selectedTab);
+		} else if (commandEvent.getSource().equals(innings4Button)) {
+			selectedTab = 4;
+			innings1Button.getStyle().setBgColor(16777215);
+			innings2Button.getStyle().setBgColor(16777215);
+			innings3Button.getStyle().setBgColor(16777215);
+			innings4Button.getSelectedStyle().setBgColor(11260157);
+			innings4Button.getSelectedStyle().setFgColor(3045846);
+			showInnings(selectedTab);
+		}
+
+		ScoreCardScreen scoreCardScreen;
+		// Tapping a batting or bowling row opens that player's profile, after clearing
+		// refreshEnabled.
+		if (commandEvent.getSource().equals(battingList2View)) {
+			refreshEnabled = false;
+			InningsInfo inningsInfo = (InningsInfo) battingList
+					.elementAt(battingList2View.getSelectedIndex());
+			new PlayerProfileScreen(
+					this, inningsInfo.batsmanId, midlet, matchDir, matchTitle);
+
+		} else if (commandEvent.getSource().equals(bowlingListView)) {
+			refreshEnabled = false;
+			InningsInfo inningsInfo = (InningsInfo) bowlingList
+					.elementAt(bowlingListView.getSelectedIndex());
+			new PlayerProfileScreen(
+					this, inningsInfo.bowlerId, midlet, matchDir, matchTitle);
+
+		}
+		if (commandEvent.getSource().equals(menuButton)) {
+
+			refreshEnabled = false;
+			scoreCardScreen = this;
+			ScoreCardScreen scoreCardScreen2 = this;
+			CommentaryMenuThread commentaryMenuThread = new CommentaryMenuThread(
+					scoreCardScreen2, scoreCardScreen);
+			commentaryMenuThread.start();
+			scoreCardScreen2.show();
+
+		} else if (commandEvent.getSource().equals(backButton)) {
+			refreshEnabled = false;
+			// Back leads to a new CommentaryScreen when the previous screen was commentary or a
+			// player profile, and to a new HomeScreen when it was home. Any other previous screen
+			// leaves Back doing nothing beyond clearing refreshEnabled.
+			if (previousScreen instanceof CommentaryScreen || previousScreen instanceof PlayerProfileScreen) {
+				new CommentaryScreen(
+						midlet, this, matchDir, "Home", matchInfo.state);
+
+			} else if (previousScreen instanceof HomeScreen) {
+				new HomeScreen(midlet);
+			}
+		}
+		// Every menu entry from here on first disposes inningsTabsFirst, so that menu must exist
+		// whenever these commands can fire.
+		if (commandEvent.getSource().equals(homeCommand)) {
+			inningsTabsFirst.dispose();
+
+			new CommentaryScreen(midlet,
+					this, matchDir, "Home", matchInfo.state);
+
+		} else if (commandEvent.getSource().equals(seriesCommand)) {
+			inningsTabsFirst.dispose();
+			new HomeScreen(midlet);
+		} else if (commandEvent.getSource().equals(commentaryCommand)) {
+			inningsTabsFirst.dispose();
+			new NewsListScreen(midlet, this);
+		} else if (commandEvent.getSource().equals(newsCommand)) {
+			inningsTabsFirst.dispose();
+			new ScheduleScreen(midlet, this);
+		} else if (commandEvent.getSource().equals(photosCommand)) {
+			inningsTabsFirst.dispose();
+			scoreCardScreen = this;
+			SharePromptThread sharePromptThread = new SharePromptThread(
+					scoreCardScreen, scoreCardScreen);
+
+			sharePromptThread.start();
+		} else if (commandEvent.getSource().equals(refreshCommand)) {
+			refreshEnabled = true;
+			inningsTabsFirst.dispose();
+		} else if (commandEvent.getSource().equals(timerCommand)) {
+			inningsTabsFirst.dispose();
+			// For live states the running timer is cancelled first. autoRefreshPending is then
+			// reset so that the next startRefreshTimer can schedule exactly one new timer, and
+			// setAutoRefresh(true) fetches at once.
+			if (matchInfo.state.equals("inprogress")
+					| matchInfo.state.equals("innings break")
+					|| matchInfo.state.equals("lunch")) {
+				refreshTimer.cancel();
+			}
+			autoRefreshPending = true;
+			refreshEnabled = true;
+			setAutoRefresh(true);
+		}
+		if (commandEvent.getSource().equals(facebookCommand)) {
+
+			String url = new StringBuffer().append("http://m.facebook.com/sharer.php?u=http://www.livescores.example&t=").append(CricBuzz.urlEncode("Get live cricket scores here"))
+					.toString();
+			try {
+
+				((MIDlet) midlet).platformRequest(url);
+			} catch (ConnectionNotFoundException ex) {
+				System.out.println("news details(action listner facebook):"
+						+ ex.getMessage());
+			}
+
+		} else if (commandEvent.getSource().equals(twitterCommand)) {
+			String url = "http://www.twitter.com/home?status=http://www.livescores.example/";
+
+			try {
+
+				((MIDlet) midlet).platformRequest(url);
+			} catch (ConnectionNotFoundException ex) {
+				System.out.println("news details(action listner twitter):"
+						+ ex.getMessage());
+			}
+		} else if (commandEvent.getSource().equals(backToLiveCommand)) {
+			refreshEnabled = true;
+			inningsTabsSecond.dispose();
+		}
+		// Returns without action when no click URL has been set or it is empty.
+		if (commandEvent.getSource().equals(adBanner)) {
+			try {
+				if (adClickUrl == null || adClickUrl.equals("")) {
+					return;
+				}
+				try {
+					System.out.println("clickUrl-" + adClickUrl);
+					// A URL under 4 characters makes substring throw. The inner catch logs it and
+					// no request is made.
+					if (adClickUrl.substring(0, 4).equals("http")) {
+						System.out
+								.println("if clickUrl----error---" + adClickUrl);
+						((MIDlet) midlet).platformRequest(adClickUrl);
+					} else {
+						System.out
+								.println("else clickUrl----error---" + adClickUrl);
+						adClickUrl = "http://" + adClickUrl;
+						((MIDlet) midlet).platformRequest(adClickUrl);
+					}
+				} catch (Exception ex) {
+					System.out.println("clickUrl----error---" + ex);
+				}
+
+			} catch (Exception ex) {
+				System.out.println("ex:" + ex);
+			}
+		}
+
+	}
+
+	/**
+	 * Schedules refreshes only while the match state is "inprogress", "innings break" or "lunch",
+	 * and only while autoRefreshPending is set. The first run is after 30 s, then every 60 s.
+	 */
+	public final void startRefreshTimer() {
+		Logger.log("fffffffffffffffffi--------" + matchInfo.state);
+		if (autoRefreshPending
+				&& (matchInfo.state.equals("inprogress")
+						| matchInfo.state.equals("innings break") || matchInfo.state
+							.equals("lunch"))) {
+
+			Logger.log("MATCHSTATE------111111--timer------->>>>>>"
+					+ matchInfo.state);
+			if (!refreshEnabled) {
+				refreshEnabled = true;
+			}
+			refreshTimer = new Timer();
+			refreshTimer.schedule(new RefreshTask2(this), 30000L, 60000L);
+
+			// Clearing the flag keeps repeated calls from stacking extra Timers.
+			autoRefreshPending = false;
+		}
+
+	}
+
+	/**
+	 * true: refetches the scorecard and shows the loading alert. false: cancels refreshTimer,
+	 * which needs startRefreshTimer to have created it first.
+	 */
+	public final void setAutoRefresh(boolean autorefresh) {
+		System.out
+				.println("autorefresh---------scorecard------------>" + autorefresh);
+		if (autorefresh) {
+			try {
+
+				ScoreCardScreen scoreCardScreen = this;
+				try {
+
+					// The four per-innings vectors are replaced before fetching, because the
+					// loader appends to them. Keeping the old ones would leave stale innings at
+					// the front.
+					battingInnings = new Vector();
+					bowlingInnings = new Vector();
+					fallOfWicketsInnings = new Vector();
+					powerplayInnings = new Vector();
+					ScorecardLoader scorecardLoader = new ScorecardLoader();
+					scorecardLoader.setup(scoreCardScreen, scoreCardScreen.midlet);
+					scorecardLoader.startFetch(Config.matchDataUrl
+							+ scoreCardScreen.matchDir + "scorecard.json");
+
+				} catch (Exception e) {
+					Logger.log("Error in ScoreCard:" + e);
+
+				}
+
+				// If showing the alert throws, the outer catch ends the MIDlet.
+				AlertUtil.show();
+
+			} catch (Exception error) {
+				System.out.println("commentary splash error" + error);
+				((MIDlet) midlet).notifyDestroyed();
+			}
+		} else {
+			System.out
+					.println("timer-------scorecard------cancel-------->" + autorefresh);
+			refreshTimer.cancel();
+		}
+	}
+
+	/**
+	 * Called by the ad loader: sets the banner image and stores the target that a banner tap
+	 * opens.
+	 */
+	public final void setClickUrl(String imgUrl, String clickUrl) {
+		int width = CricBuzz.screenWidth;
+
+		adBanner.setIcon(TextUtil.loadFromUrl(imgUrl));
+		adBanner.setAlignment(4);
+		adClickUrl = clickUrl;
+
+	}
+
+	public final void onHide() {
+	}
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the share pop-up on its own thread and stores the menu and its three buttons on the
+ * screen's fields, so the screen's listener can match events against those fields.
+ */
+final class ShareDialogThread extends Thread
+{
+    private NewsListScreen newsListScreen;
+    private final NewsListScreen listener;
+
+    ShareDialogThread(NewsListScreen screen, NewsListScreen listener)
+    {
+        newsListScreen = screen;
+        this.listener = listener;
+    }
+
+    public final void run()
+    {
+        newsListScreen.bottomMenu = new Menu();
+        newsListScreen.bottomMenu.setCyclic(false);
+        newsListScreen.bottomMenu.setLayout(new Layout(1));
+        newsListScreen.bottomMenu.getStyle().setBackground(0xcccccc);
+        ColorScheme colorscheme = ColorScheme.of(14427686, 0xab8989, 0xab8989, 14427686);
+        newsListScreen.bottomMenu.getStyle().setColorScheme(colorscheme);
+        Panel panel = new Panel(new Layout(1));
+        panel.getStyle().setColorScheme(ColorScheme.defaults());
+        panel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+        panel.getContentStyle().setPadding(0);
+        // The third button carries the "cancel" label but is stored in relatedCommand, so the
+        // listener must look for it under that field name.
+        newsListScreen.facebookButton = new ButtonItem(Strings.get("facebook"));
+        newsListScreen.twitterButton = new ButtonItem(Strings.get("twitter"));
+        newsListScreen.relatedCommand = new ButtonItem(Strings.get("cancel"));
+        newsListScreen.facebookButton.getStyle().setPadding(0);
+        newsListScreen.twitterButton.getStyle().setPadding(0);
+        newsListScreen.relatedCommand.getStyle().setPadding(0);
+        // All three buttons report to the same listener, which tells them apart only by comparing
+        // against the fields set above.
+        newsListScreen.facebookButton.addListener(listener);
+        newsListScreen.twitterButton.addListener(listener);
+        newsListScreen.relatedCommand.addListener(listener);
+        newsListScreen.facebookButton.setAlignment(4);
+        newsListScreen.twitterButton.setAlignment(4);
+        newsListScreen.relatedCommand.setAlignment(4);
+        newsListScreen.facebookButton.getStyle().setColorScheme(ColorScheme.defaults());
+        newsListScreen.twitterButton.getStyle().setColorScheme(ColorScheme.defaults());
+        newsListScreen.relatedCommand.getStyle().setColorScheme(ColorScheme.defaults());
+        // Each button is a quarter of the screen width plus 15 pixels. A 240-pixel screen gives 75
+        // per button, or 225 for all three.
+        newsListScreen.facebookButton.setWidth(15 + CricBuzz.screenWidth / 4);
+        newsListScreen.twitterButton.setWidth(15 + CricBuzz.screenWidth / 4);
+        newsListScreen.relatedCommand.setWidth(15 + CricBuzz.screenWidth / 4);
+        newsListScreen.facebookButton.getContentStyle().setColorScheme(ColorScheme.padding(10, 10));
+        newsListScreen.twitterButton.getContentStyle().setColorScheme(ColorScheme.padding(10, 10));
+        newsListScreen.relatedCommand.getContentStyle().setColorScheme(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getBackgroundStyle().setColorScheme(ColorScheme.padding(10, 10));
+        newsListScreen.twitterButton.getBackgroundStyle().setColorScheme(ColorScheme.padding(10, 10));
+        newsListScreen.relatedCommand.getBackgroundStyle().setColorScheme(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getContentStyle().setBackground(14414837);
+        newsListScreen.twitterButton.getContentStyle().setBackground(14414837);
+        newsListScreen.relatedCommand.getContentStyle().setBackground(16434353);
+        newsListScreen.facebookButton.getBackgroundStyle().setBackground(14414837);
+        newsListScreen.twitterButton.getBackgroundStyle().setBackground(14414837);
+        newsListScreen.relatedCommand.getBackgroundStyle().setBackground(16434353);
+        panel.add(newsListScreen.facebookButton);
+        panel.add(newsListScreen.twitterButton);
+        panel.add(newsListScreen.relatedCommand);
+        newsListScreen.bottomMenu.add(panel);
+        // The first two arguments are both half the display height less 30. A 320-pixel-tall
+        // display gives 130 for each.
+        newsListScreen.bottomMenu.setBounds(Display.getDisplay().getHeight() / 2 - 30, Display.getDisplay().getHeight() / 2 - 30, 10, 10, true, true);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the share pop-up for NewsDetailsScreen on its own thread. It is started by the "Share the
+ * app" choice. It fills socialMenu and the facebookButton, twitterButton and cancelButton fields,
+ * and onAction on listener handles their events.
+ */
+final class ShareMenuBuilder extends Thread {
+
+    private NewsDetailsScreen screen;
+    private final NewsDetailsScreen listener;
+
+    ShareMenuBuilder(NewsDetailsScreen shareScreen, NewsDetailsScreen listner) {
+        screen = shareScreen;
+        listener = listner;
+    }
+
+    @Override
+    public final void run() {
+        screen.socialMenu = new Menu();
+        // Not cyclic, so focus stops at the first and last of the three buttons.
+        screen.socialMenu.setCyclic(false);
+        screen.socialMenu.setLayout(new Layout(1));
+        screen.socialMenu.getStyle().setBackgroundColor(0xcccccc);
+        ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+        screen.socialMenu.getStyle().setColorScheme(selbacColSch);
+
+        Panel socialPanel = new Panel(new Layout(1));
+        socialPanel.getStyle().setColorScheme(ColorScheme.create());
+        socialPanel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+
+        socialPanel.getNormalStyle().setTextAlign(0);
+        screen.facebookButton = new ButtonItem(FontNames.get("facebook"));
+        screen.twitterButton = new ButtonItem(FontNames.get("twitter"));
+        screen.cancelButton = new ButtonItem(FontNames.get("cancel"));
+
+
+
+        // Listeners are attached as soon as the buttons exist. onAction compares event sources
+        // with these fields, so the buttons must be stored on screen before use.
+        screen.facebookButton.setListener(listener);
+        screen.twitterButton.setListener(listener);
+        screen.cancelButton.setListener(listener);
+
+        screen.facebookButton.setAlignment(4);
+        screen.twitterButton.setAlignment(4);
+        screen.cancelButton.setAlignment(4);
+
+        screen.facebookButton.getStyle().setTextAlign(0);
+        screen.twitterButton.getStyle().setTextAlign(0);
+        screen.cancelButton.getStyle().setTextAlign(0);
+
+        screen.facebookButton.getStyle().setColorScheme(ColorScheme.create());
+        screen.twitterButton.getStyle().setColorScheme(ColorScheme.create());
+        screen.cancelButton.getStyle().setColorScheme(ColorScheme.create());
+
+        // A quarter of the screen width plus 15, using integer division: 320 gives 95 and 240
+        // gives 75.
+        screen.facebookButton.setWidth((CricBuzz.screenWidth / 4) + 15);
+        screen.twitterButton.setWidth((CricBuzz.screenWidth / 4) + 15);
+        screen.cancelButton.setWidth((CricBuzz.screenWidth / 4) + 15);
+
+        screen.facebookButton.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.twitterButton.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.cancelButton.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+
+        screen.facebookButton.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.twitterButton.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.cancelButton.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+
+        // Focused and normal backgrounds match, so focus does not change the colour. Cancel uses a
+        // separate tint.
+        screen.facebookButton.getNormalStyle().setBackgroundColor(0xdbf3f5);
+        screen.twitterButton.getNormalStyle().setBackgroundColor(0xdbf3f5);
+        screen.cancelButton.getNormalStyle().setBackgroundColor(0xfac4b1);
+
+        screen.facebookButton.getFocusedStyle().setBackgroundColor(0xdbf3f5);
+        screen.twitterButton.getFocusedStyle().setBackgroundColor(0xdbf3f5);
+        screen.cancelButton.getFocusedStyle().setBackgroundColor(0xfac4b1);
+
+        socialPanel.append(screen.facebookButton);
+        socialPanel.append(screen.twitterButton);
+        socialPanel.append(screen.cancelButton);
+        screen.socialMenu.append(socialPanel);
+        // x and y both come from the display width: half of it minus 30. A 240-wide display gives
+        // 90 and 90.
+        screen.socialMenu.setBounds(Display.get().getWidth() / 2 - 30, Display.get().getWidth() / 2 - 30, 10, 10, true, true);
+    }
+}

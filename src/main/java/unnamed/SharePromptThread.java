@@ -1,0 +1,71 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the share popup for a ScoreCardScreen: facebook, twitter and a cancel-image button stored
+ * as backToLiveCommand. The buttons report their events to listener.
+ */
+final class SharePromptThread extends Thread {
+    private ScoreCardScreen target;
+    private final ScoreCardScreen listener;
+    
+    SharePromptThread(ScoreCardScreen target, ScoreCardScreen listener) {
+        this.target = target;
+        this.listener = listener;
+    }
+    
+    public final void run() {
+        // Each run replaces inningsTabsSecond and the three button fields on target.
+        target.inningsTabsSecond = new Menu();
+        target.inningsTabsSecond.setScrollable(false);
+        target.inningsTabsSecond.setLayout(new Layout(1));
+        target.inningsTabsSecond.getStyle().setColor(13421772);
+        Style style;
+        final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
+        (style = target.inningsTabsSecond.getStyle()).setColorScheme(scheme);
+        final Panel panel;
+        (panel = new Panel(new Layout(1))).getStyle().setColorScheme(ColorScheme.create());
+        panel.getStyle().setBorder(new Border(13421772, 13421772, false));
+        panel.getFocusStyle().setMargin(0);
+        target.facebookCommand = new ButtonItem(Images.get("facebook"));
+        target.twitterCommand = new ButtonItem(Images.get("twitter"));
+        target.backToLiveCommand = new ButtonItem(Images.get("cancel"));
+        target.facebookCommand.getStyle().setMargin(0);
+        target.twitterCommand.getStyle().setMargin(0);
+        target.backToLiveCommand.getStyle().setMargin(0);
+        target.facebookCommand.addListener((CommandListener)listener);
+        target.twitterCommand.addListener((CommandListener)listener);
+        target.backToLiveCommand.addListener((CommandListener)listener);
+        target.facebookCommand.setAlignment(4);
+        target.twitterCommand.setAlignment(4);
+        target.backToLiveCommand.setAlignment(4);
+        target.facebookCommand.getStyle().setColorScheme(ColorScheme.create());
+        target.twitterCommand.getStyle().setColorScheme(ColorScheme.create());
+        target.backToLiveCommand.getStyle().setColorScheme(ColorScheme.create());
+        // Each button is a quarter of the screen width plus 15, using integer division. For
+        // example, width 240 gives 75 per button and 225 for the row.
+        target.facebookCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
+        target.twitterCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
+        target.backToLiveCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
+        target.facebookCommand.getFocusStyle().setColorScheme(ColorScheme.create(10, 10));
+        target.twitterCommand.getFocusStyle().setColorScheme(ColorScheme.create(10, 10));
+        target.backToLiveCommand.getFocusStyle().setColorScheme(ColorScheme.create(10, 10));
+        target.facebookCommand.getPressStyle().setColorScheme(ColorScheme.create(10, 10));
+        target.twitterCommand.getPressStyle().setColorScheme(ColorScheme.create(10, 10));
+        target.backToLiveCommand.getPressStyle().setColorScheme(ColorScheme.create(10, 10));
+        target.facebookCommand.getFocusStyle().setColor(14414837);
+        target.twitterCommand.getFocusStyle().setColor(14414837);
+        target.backToLiveCommand.getFocusStyle().setColor(16434353);
+        target.facebookCommand.getPressStyle().setColor(14414837);
+        target.twitterCommand.getPressStyle().setColor(14414837);
+        target.backToLiveCommand.getPressStyle().setColor(16434353);
+        panel.append(target.facebookCommand);
+        panel.append(target.twitterCommand);
+        panel.append(target.backToLiveCommand);
+        target.inningsTabsSecond.append(panel);
+        // Both position arguments come from the display height. For example, height 320 gives 130
+        // for each.
+        target.inningsTabsSecond.setBounds(Display.getInstance().getHeight() / 2 - 30, Display.getInstance().getHeight() / 2 - 30, 10, 10, true, true);
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import in.cricbuzz.midlet.CricBuzz;
+
+/**
+ * Builds the share pop-up for HomeScreen on its own thread. It fills screen.socialMenu and the
+ * Facebook, Twitter and Cancel button fields, whose events go to listener.
+ */
+final class SocialMenuBuilder extends Thread {
+    private HomeScreen screen;
+    private final HomeScreen listener;
+
+    SocialMenuBuilder(HomeScreen screen, HomeScreen listener) {
+        this.screen = screen;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        screen.socialMenu = new Menu();
+        // Not cyclic, unlike the match menu, so focus stops at the first and last button.
+        screen.socialMenu.setCyclic(false);
+        screen.socialMenu.setLayout(new Layout(1));
+        screen.socialMenu.getStyle().setBackgroundColor(0xcccccc);
+        ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+        screen.socialMenu.getStyle().setColorScheme(selbacColSch);
+
+        Panel socialPanel = new Panel(new Layout(1));
+        socialPanel.getStyle().setColorScheme(ColorScheme.create());
+        socialPanel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+
+        socialPanel.getNormalStyle().setTextAlign(0);
+        // Button text comes from FontNames.get under these keys, not from literals.
+        screen.facebookButtonCell = new ButtonItem(FontNames.get("facebook"));
+        screen.twitterButtonCell = new ButtonItem(FontNames.get("twitter"));
+        screen.cancelButtonCell = new ButtonItem(FontNames.get("cancel"));
+
+        screen.facebookButtonCell.getStyle().setTextAlign(0);
+        screen.twitterButtonCell.getStyle().setTextAlign(0);
+        screen.cancelButtonCell.getStyle().setTextAlign(0);
+
+        screen.facebookButtonCell.setListener(listener);
+        screen.twitterButtonCell.setListener(listener);
+        screen.cancelButtonCell.setListener(listener);
+
+        screen.facebookButtonCell.setAlignment(4);
+        screen.twitterButtonCell.setAlignment(4);
+        screen.cancelButtonCell.setAlignment(4);
+
+        screen.facebookButtonCell.getStyle().setColorScheme(ColorScheme.create());
+        screen.twitterButtonCell.getStyle().setColorScheme(ColorScheme.create());
+        screen.cancelButtonCell.getStyle().setColorScheme(ColorScheme.create());
+
+        // Width is a quarter of the screen plus 15, using integer division: 240 gives 75, 176
+        // gives 59.
+        screen.facebookButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
+        screen.twitterButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
+        screen.cancelButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
+
+        screen.facebookButtonCell.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.twitterButtonCell.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.cancelButtonCell.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+
+        screen.facebookButtonCell.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.twitterButtonCell.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.cancelButtonCell.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+
+        // Normal and focused backgrounds use the same colours, so focus does not change the
+        // background. Cancel has a different tint from the two share buttons.
+        screen.facebookButtonCell.getNormalStyle().setBackgroundColor(0xdbf3f5);
+        screen.twitterButtonCell.getNormalStyle().setBackgroundColor(0xdbf3f5);
+        screen.cancelButtonCell.getNormalStyle().setBackgroundColor(0xfac4b1);
+
+        screen.facebookButtonCell.getFocusedStyle().setBackgroundColor(0xdbf3f5);
+        screen.twitterButtonCell.getFocusedStyle().setBackgroundColor(0xdbf3f5);
+        screen.cancelButtonCell.getFocusedStyle().setBackgroundColor(0xfac4b1);
+
+        socialPanel.append(screen.facebookButtonCell);
+        socialPanel.append(screen.twitterButtonCell);
+        socialPanel.append(screen.cancelButtonCell);
+        screen.socialMenu.append(socialPanel);
+        // Both x and y are taken from the display width: half of it minus 30. A 240-pixel-wide
+        // display gives 90 and 90.
+        screen.socialMenu.setBounds(Display.get().getWidth() / 2 - 30, Display.get().getWidth() / 2 - 30, 10, 10, true, true);
+    }
+}
