@@ -94,7 +94,7 @@ public final class AdFetcher {
                 JsonObject obj = jpage.getObject(i);
                 // A missing name or provider leaves that field unset, but the Link is still sent.
                 if (obj.has("name")) 
-                lDetail1.name = obj.getString("name");
+                lDetail1.key = obj.getString("name");
                 if (obj.has("provider")) {
                 JsonArray provider = obj.getArray("provider");
                 // Only the first provider is used; if it is not an object, url stays unset.

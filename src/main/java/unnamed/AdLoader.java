@@ -14,7 +14,7 @@ import javax.microedition.io.HttpConnection;
  */
 public final class AdLoader {
 	
-	protected AdCallback listener;
+	protected UpdateListener listener;
 	private CricBuzz midlet;
 	/**
 	 * Kept across fetches. A response lacking imageUrl or clickURL leaves the previous value,
@@ -26,7 +26,7 @@ public final class AdLoader {
 	public AdLoader() {
 	}
 	
-	public final void setup(AdCallback listener, CricBuzz c) {
+	public final void setup(UpdateListener listener, CricBuzz c) {
 		this.listener = listener;
 		midlet = c;
 	}

@@ -17,7 +17,7 @@ final class AdThread extends Thread {
 			System.out.println("ADURL=="+url);
 			owner.fetch(url);
 		} catch (Exception e) {
-			AdCallback cb = owner.listener;
+			UpdateListener cb = owner.listener;
 		}
 		 owner.listener.onAdLoaded();	 
 	}

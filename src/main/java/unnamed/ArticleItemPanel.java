@@ -74,9 +74,9 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
   public final Widget getItemComponent(final Object value, final int i, final boolean flag) {
       final InningsInfo boxData = (InningsInfo) value;
      
-      // items must hold boxData.titleKey. A missing key makes Hashtable.get return null, and
+      // items must hold boxData.batsmanId. A missing key makes Hashtable.get return null, and
       // toString then throws NullPointerException.
-      currentText = items.get(boxData.titleKey).toString();
+      currentText = items.get(boxData.batsmanId).toString();
       this.titleField.setText(currentText.trim());
       
       // subtitle must not be null because toString is called on it.
@@ -96,9 +96,9 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
           detailBox.setText(boxData.summary);
       }
       
-      this.dateField.setText(boxData.date);
-      this.venueField.setText(boxData.venue);
-      this.detailField.setText(boxData.detail);
+      this.dateField.setText(boxData.batsmanBalls);
+      this.venueField.setText(boxData.batsmanFours);
+      this.detailField.setText(boxData.batsmanSixes);
       // Widths are re-applied on every call. Wide screens give the title 150 pixels, and narrow
       // ones 90.
       if(CricBuzz.screenWidth>240)

@@ -42,9 +42,9 @@ final class CommentaryMenuThread extends Thread {
                     this.target.scoreCells[i].getStyle().setImage(Images.get("DlgLine"));
                 }
             }
-            // Refresh and its separator appear only when the status is exactly "inprogress".
-            // matchInfo and its status must be non-null here.
-            if (this.target.matchInfo.status.equals("inprogress")) {
+            // Refresh and its separator appear only when the match state is exactly "inprogress".
+            // matchInfo and its state must be non-null here.
+            if (this.target.matchInfo.state.equals("inprogress")) {
                 this.target.inningsTabsFirst.append(this.target.timerCommand);
                 this.target.inningsTabsFirst.append(this.target.scoreCells[5]);
             }

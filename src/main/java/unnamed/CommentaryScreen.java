@@ -13,7 +13,7 @@ import javax.microedition.midlet.MIDlet;
  * Match screen: a score block (hidden in preview state) above up to 47 commentary rows, refreshed
  * on a timer while the match is live.
  */
-public  final class CommentaryScreen extends Screen implements CommandListener, MatchDetailCallback, AdCallback {
+public  final class CommentaryScreen extends Screen implements CommandListener, MatchDetailCallback, UpdateListener {
 
 	private CricBuzz midlet;
 	
@@ -76,195 +76,188 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		matchDir = matchName;
 		midlet = cricbuzz;
 		System.out.println("STATE___________________----" + state);
-		AlertUtil.c("Commentary");
-		a(new Layout(2));
+		AlertUtil.setScreenName("Commentary");
+		setLayout(new Layout(2));
 		Ticker tk = new Ticker(this, "");
-		tk.a();
+		tk.start();
 		menuLink = new Command("Menu");
-		e(menuLink);
-		aA().b(0xffffff);
-		aA().a(new Border(0x505050, 0x060606, false));
+		addCommand(menuLink);
+		getTitleStyle().setFgColor(0xffffff);
+		getTitleStyle().setBackground(new Border(0x505050, 0x060606, false));
 		backLink = new Command("Back");
-		e(backLink);
-		a((CommandListener) this);
-		clickLink.a((CommandListener) this);
-		Logger.a(matchDir);
+		addCommand(backLink);
+		setCommandListener((CommandListener) this);
+		clickLink.addListener((CommandListener) this);
+		Logger.log(matchDir);
 		new Command("3nd Innings");
 		new Command("4st Innings");
 		new Command("2nd Innings");
 		new Command("1st Innings");
 		new Command("Commentary");
 		new Command("Match Info");
-		Logger.a("-----------------------111111111111");
+		Logger.log("-----------------------111111111111");
 		commentaryTitle = new InfoLabel("Commentary");
-		commentaryTitle.p()
-		.a(new Border(0xf5f5f5, 0xd1d1d1, false));
-		summaryLine.m(1);
-		partnershipLine.m(1);
+		commentaryTitle.getStyle()
+		.setBackground(new Border(0xf5f5f5, 0xd1d1d1, false));
+		summaryLine.setAlignment(1);
+		partnershipLine.setAlignment(1);
 		
 		
-		topPanel.f(CricBuzz.a);
-		topPanel.g(30);
-		Logger.a("-----------------------22222222222");
-		if(CricBuzz.a>240)
+		topPanel.setWidth(CricBuzz.screenWidth);
+		topPanel.setHeight(30);
+		Logger.log("-----------------------22222222222");
+		if(CricBuzz.screenWidth>240)
 		{
-			batsmanName.p().a(Colors.a(0,1,0));
-			matchSubtitle.p().a(Colors.a(0,1,0));
-			partnerName.p().a(Colors.a(0,1,0));
-			lastWicketLabel.p().a(Colors.a(0,1,0));
+			batsmanName.getStyle().setFont(FontFactory.create(0,1,0));
+			matchSubtitle.getStyle().setFont(FontFactory.create(0,1,0));
+			partnerName.getStyle().setFont(FontFactory.create(0,1,0));
+			lastWicketLabel.getStyle().setFont(FontFactory.create(0,1,0));
 		}
-		batsmanName.p().b(0x000166ff);
-		matchSubtitle.p().b(0x000166ff);
-		lastWicketLabel.p().b(0x00000000);
+		batsmanName.getStyle().setFgColor(0x000166ff);
+		matchSubtitle.getStyle().setFgColor(0x000166ff);
+		lastWicketLabel.getStyle().setFgColor(0x00000000);
 		
 	
-		lowerPanel.f(CricBuzz.a);
-		lowerPanel.g(30);
-		logoFlag.p().c(0x00000000);
-		rightLogo.p().c(0x00000000);
+		lowerPanel.setWidth(CricBuzz.screenWidth);
+		lowerPanel.setHeight(30);
+		logoFlag.getStyle().setBgTransparency(0x00000000);
+		rightLogo.getStyle().setBgTransparency(0x00000000);
 		styleLabel(headerTitle);
 		styleLabel(secondaryLabel);
 		styleLabel(lastWicketLine);
-		lastWicketLine.p().a(0x00f9f9f9);
-		Logger.a("-----------------------33333333333");
+		lastWicketLine.getStyle().setBgColor(0x00f9f9f9);
+		Logger.log("-----------------------33333333333");
 		
-		battingPanel.f(CricBuzz.a);
-		battingPanel.g(30);
-		battingPanel.p().a(new Border(0xcccccc, 0xcccccc, false));
+		battingPanel.setWidth(CricBuzz.screenWidth);
+		battingPanel.setHeight(30);
+		battingPanel.getStyle().setBackground(new Border(0xcccccc, 0xcccccc, false));
 		
-		bowlingPanel.f(CricBuzz.a);
-		bowlingPanel.g(30);
-		bowlingPanel.p().a(new Border(0xcccccc, 0xcccccc, false));
+		bowlingPanel.setWidth(CricBuzz.screenWidth);
+		bowlingPanel.setHeight(30);
+		bowlingPanel.getStyle().setBackground(new Border(0xcccccc, 0xcccccc, false));
 
-		Logger.a("-----------------------4444444444");
+		Logger.log("-----------------------4444444444");
 		// Above 240 the name columns take CricBuzz.a/2-5, otherwise CricBuzz.a/2-35: 320 gives
 		// 155, 240 gives 85.
-		if(CricBuzz.a>240)
+		if(CricBuzz.screenWidth>240)
 		{
-		battingHeader.f(CricBuzz.a/2-5);
-		bowlingHeader.f(CricBuzz.a/2-5);
+		battingHeader.setWidth(CricBuzz.screenWidth/2-5);
+		bowlingHeader.setWidth(CricBuzz.screenWidth/2-5);
 		}
 		else
 		{
-			battingHeader.f(CricBuzz.a/2-35);
-			bowlingHeader.f(CricBuzz.a/2-35);
+			battingHeader.setWidth(CricBuzz.screenWidth/2-35);
+			bowlingHeader.setWidth(CricBuzz.screenWidth/2-35);
 		}
-		Logger.a("-----------------------555555555");
+		Logger.log("-----------------------555555555");
 		
-		spacer.d(new SpacerPanel(""));
-		spacer.d(new SpacerPanel(""));
-		try {
-			MatchDetailLoader deta = new MatchDetailLoader();
-			deta.setup(this, midlet);
-			deta.startFetch(Config.c + matchDir + "commentary.json");
-		} catch (Exception e) {
-			Logger.a("Error in QuickScoreCommentry:" + e);
-		}
+		spacer.add(new SpacerPanel(""));
+		spacer.add(new SpacerPanel(""));
 		try {
 			AdLoader deta = new AdLoader();
 			deta.setup(this, midlet);
-			System.out.println("---commentry---ad---"+Config.t);
-			deta.startFetch(Config.t);
+			System.out.println("---commentry---ad---"+Config.commentaryUrl);
+			deta.startFetch(Config.commentaryUrl);
 		} catch (Exception e) {
 			System.out.println("splash error"+e);
 		}
-		AlertUtil.a();
-		Logger.a("----------------------6666666");
-		d(clickLink);
+		AlertUtil.show();
+		Logger.log("----------------------6666666");
+		add(clickLink);
 		// In preview state the score block is never added and the quick score arrays stay null;
 		// refreshScreen skips its score section for the same state.
 		if(!state.equals("preview"))
 		{
-		mainPanel.d(headerTitle);
-		mainPanel.d(topPanel);
-		battingPanel.a("Center", boundaryPanel);
-		battingPanel.a("West", battingHeader);
-		boundaryPanel.d(battingRunsHeader);
-		boundaryPanel.d(ballsHeader);
-		boundaryPanel.d(foursHeader);
-		boundaryPanel.d(sixesHeader);
-		mainPanel.d(battingPanel);
+		mainPanel.add(headerTitle);
+		mainPanel.add(topPanel);
+		battingPanel.addAt("Center", boundaryPanel);
+		battingPanel.addAt("West", battingHeader);
+		boundaryPanel.add(battingRunsHeader);
+		boundaryPanel.add(ballsHeader);
+		boundaryPanel.add(foursHeader);
+		boundaryPanel.add(sixesHeader);
+		mainPanel.add(battingPanel);
 		// Below the 240 threshold some columns get extra width to stay readable: at 240, runs is
 		// 240/8+10 = 40 and balls 240/8+5 = 35, while at 320 every column is 40.
-		if(CricBuzz.a>240)
+		if(CricBuzz.screenWidth>240)
 		{
-			battingRunsHeader.f(CricBuzz.a/8);
-			ballsHeader.f(CricBuzz.a/8);
-			foursHeader.f(CricBuzz.a/8);
-			sixesHeader.f(CricBuzz.a/8);
+			battingRunsHeader.setWidth(CricBuzz.screenWidth/8);
+			ballsHeader.setWidth(CricBuzz.screenWidth/8);
+			foursHeader.setWidth(CricBuzz.screenWidth/8);
+			sixesHeader.setWidth(CricBuzz.screenWidth/8);
 		}
 		else
 		{
-			battingRunsHeader.f(CricBuzz.a/8+10);
-			ballsHeader.f(CricBuzz.a/8+5);
-			foursHeader.f(CricBuzz.a/8);
-			sixesHeader.f(CricBuzz.a/8);
+			battingRunsHeader.setWidth(CricBuzz.screenWidth/8+10);
+			ballsHeader.setWidth(CricBuzz.screenWidth/8+5);
+			foursHeader.setWidth(CricBuzz.screenWidth/8);
+			sixesHeader.setWidth(CricBuzz.screenWidth/8);
 		}
 		
-		bowlingPanel.a("West", bowlingHeader);
-		bowlingStatsPanel.d(oversHeader);
-		bowlingStatsPanel.d(maidensHeader);
-		bowlingStatsPanel.d(runsHeader);
-		bowlingStatsPanel.d(wicketsHeader);
-		Logger.a("----------------------7777777777");
-		if(CricBuzz.a>240)
+		bowlingPanel.addAt("West", bowlingHeader);
+		bowlingStatsPanel.add(oversHeader);
+		bowlingStatsPanel.add(maidensHeader);
+		bowlingStatsPanel.add(runsHeader);
+		bowlingStatsPanel.add(wicketsHeader);
+		Logger.log("----------------------7777777777");
+		if(CricBuzz.screenWidth>240)
 		{
-			wicketsHeader.f(CricBuzz.a/8);
-			runsHeader.f(CricBuzz.a/8);
-			oversHeader.f(CricBuzz.a/8);
-			maidensHeader.f(CricBuzz.a/8);
+			wicketsHeader.setWidth(CricBuzz.screenWidth/8);
+			runsHeader.setWidth(CricBuzz.screenWidth/8);
+			oversHeader.setWidth(CricBuzz.screenWidth/8);
+			maidensHeader.setWidth(CricBuzz.screenWidth/8);
 		}
 		else
 		{
-			wicketsHeader.f(CricBuzz.a/8);
-			runsHeader.f(CricBuzz.a/8+5);
-			oversHeader.f(CricBuzz.a/8+10);
-			maidensHeader.f(CricBuzz.a/8);
+			wicketsHeader.setWidth(CricBuzz.screenWidth/8);
+			runsHeader.setWidth(CricBuzz.screenWidth/8+5);
+			oversHeader.setWidth(CricBuzz.screenWidth/8+10);
+			maidensHeader.setWidth(CricBuzz.screenWidth/8);
 		}
-		bowlingPanel.a("Center", bowlingStatsPanel);
+		bowlingPanel.addAt("Center", bowlingStatsPanel);
 	
-		topPanel.a("West", logoFlag);
-		batsmanPanel.d(batsmanName);
-		batsmanPanel.d(matchSubtitle);
-		batsmanPanel.d(oversLabel);
-		topPanel.a("Center", batsmanPanel);
-		topPanel.a("East", runRateLabel);
-		Logger.a("----------------------88888888888");
-		lowerPanel.a("West", rightLogo);
-		batsmanStatsPanel.d(partnerName);
-		batsmanStatsPanel.d(lastWicketLabel);
-		batsmanStatsPanel.d(partnershipLabel);
+		topPanel.addAt("West", logoFlag);
+		batsmanPanel.add(batsmanName);
+		batsmanPanel.add(matchSubtitle);
+		batsmanPanel.add(oversLabel);
+		topPanel.addAt("Center", batsmanPanel);
+		topPanel.addAt("East", runRateLabel);
+		Logger.log("----------------------88888888888");
+		lowerPanel.addAt("West", rightLogo);
+		batsmanStatsPanel.add(partnerName);
+		batsmanStatsPanel.add(lastWicketLabel);
+		batsmanStatsPanel.add(partnershipLabel);
 		
-		lowerPanel.a("Center", batsmanStatsPanel);
+		lowerPanel.addAt("Center", batsmanStatsPanel);
 		
-		Logger.a("-----------------------111111111111");
+		Logger.log("-----------------------111111111111");
 		
 		// Two batting rows are built whatever the data; rows with no entry stay blank.
 		for (int i = 0; i < 2; i++) {
-			Logger.a("--------"+i+"---------------for11111111");
+			Logger.log("--------"+i+"---------------for11111111");
 			Panel one = new Panel(new BorderLayout());
 			Panel two = new Panel(new Layout(1));
-			Logger.a("-----------------------for22222222");
+			Logger.log("-----------------------for22222222");
 			quickBatterName[i] = new PlainField("");
 			quickBatterBalls[i] = new PlainField("");
 			quickBatterFours[i] = new PlainField("");
 			quickBatterSixes[i] = new PlainField("");
 			quickBatterStrikeRate[i] = new PlainField("");
-			Logger.a("-----------------------for3333333333");
-			one.a("West", quickBatterName[i]);
-			Logger.a("-----------------------for4444444");
-			two.d(quickBatterBalls[i]);
-			two.d(quickBatterFours[i]);
-			two.d(quickBatterSixes[i]);
-			two.d(quickBatterStrikeRate[i]);
-			Logger.a("-----------------------for4444444");
-			one.a("Center", two);
-			mainPanel.d(one);
+			Logger.log("-----------------------for3333333333");
+			one.addAt("West", quickBatterName[i]);
+			Logger.log("-----------------------for4444444");
+			two.add(quickBatterBalls[i]);
+			two.add(quickBatterFours[i]);
+			two.add(quickBatterSixes[i]);
+			two.add(quickBatterStrikeRate[i]);
+			Logger.log("-----------------------for4444444");
+			one.addAt("Center", two);
+			mainPanel.add(one);
 		}
 	
-		Logger.a("-----------------------222222222222");
-		mainPanel.d(lowerPanel);
-		mainPanel.d(bowlingPanel);
+		Logger.log("-----------------------222222222222");
+		mainPanel.add(lowerPanel);
+		mainPanel.add(bowlingPanel);
 
 		for (int ii = 0; ii < 2; ii++) {
 			Panel one = new Panel(new BorderLayout());
@@ -275,24 +268,24 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			bowlerRuns[ii] = new PlainField("");
 			bowlerWickets[ii] = new PlainField("");
 
-			one.a("West", bowlerName[ii]);
-			two.d(bowlerEconomy[ii]);
-			two.d(bowlerMaidens[ii]);
-			two.d(bowlerRuns[ii]);
-			two.d(bowlerWickets[ii]);
+			one.addAt("West", bowlerName[ii]);
+			two.add(bowlerEconomy[ii]);
+			two.add(bowlerMaidens[ii]);
+			two.add(bowlerRuns[ii]);
+			two.add(bowlerWickets[ii]);
 
 
-			one.a("Center", two);
-			mainPanel.d(one);
+			one.addAt("Center", two);
+			mainPanel.add(one);
 		}
-		Logger.a("-----------------------fi");
-		mainPanel.d(summaryLine);
-		mainPanel.d(partnershipLine);
-		mainPanel.d(lastWicketLine);
+		Logger.log("-----------------------fi");
+		mainPanel.add(summaryLine);
+		mainPanel.add(partnershipLine);
+		mainPanel.add(lastWicketLine);
 		}
-		Logger.a("-----------------------fi111111");
-		commentaryTitle.p().a(Colors.a(0, 0, 0));
-		mainPanel.d(commentaryTitle);
+		Logger.log("-----------------------fi111111");
+		commentaryTitle.getStyle().setFont(FontFactory.create(0, 0, 0));
+		mainPanel.add(commentaryTitle);
 		// Layout runs once before the commentary rows are added and again after the panels are
 		// attached to the screen.
 		relayout();
@@ -300,20 +293,27 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		for (int i = 0; i < commentaryLines.length; i++) {
 			commentaryLines[i] = new Label(" ");
 			if (i % 2 == 0) {
-				commentaryLines[i].p().c(0);
+				commentaryLines[i].getStyle().setBgTransparency(0);
 			} else {
-				commentaryLines[i].p().a(0x00e1e1e1);
+				commentaryLines[i].getStyle().setBgColor(0x00e1e1e1);
 			}
-			commentaryLines[i].p().b(0);
-			commentaryLines[i].k(false);
-			commentaryLines[i].b(false);
-			commentaryLines[i].p().a(ColorScheme.b());
-			commentaryLines[i].p().a(Colors.a(0, 0, 0));
-			mainPanel.d(commentaryLines[i]);
+			commentaryLines[i].getStyle().setFgColor(0);
+			commentaryLines[i].setEditable(false);
+			commentaryLines[i].setFocusable(false);
+			commentaryLines[i].getStyle().setBorder(ColorScheme.empty());
+			commentaryLines[i].getStyle().setFont(FontFactory.create(0, 0, 0));
+			mainPanel.add(commentaryLines[i]);
 		}
-		d(mainPanel);
-		d(spacer);
+		add(mainPanel);
+		add(spacer);
 		relayout();
+		try {
+			MatchDetailLoader deta = new MatchDetailLoader();
+			deta.setup(this, midlet);
+			deta.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
+		} catch (Exception e) {
+			Logger.log("Error in QuickScoreCommentry:" + e);
+		}
 
 	}
 
@@ -321,20 +321,20 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	 * Shared styling for the header, secondary and last-wicket labels.
 	 */
 	private static void styleLabel(Label l) {
-		l.k(false);
-		l.b(false);
-		l.p().a(
-				Colors.a(0, 1, 8));
-		l.p().a(ColorScheme.b());
-		l.n(1);
-		l.p().b(0);
+		l.setEditable(false);
+		l.setFocusable(false);
+		l.getStyle().setFont(
+				FontFactory.create(0, 1, 8));
+		l.getStyle().setBorder(ColorScheme.empty());
+		l.setTextPosition(1);
+		l.getStyle().setFgColor(0);
 	}
 
 	/**
 	 * Must run before refreshScreen, the menu or the refresh command, since all of them read
 	 * matchData; playerNames maps the id fields of matchData to display names.
 	 */
-	public final void setMatchData(MatchInfo md, Hashtable h) {
+	public final void setMatchInfo(MatchInfo md, Hashtable h) {
 		playerNames = h;
 		matchData = md;
 		matchListeners.addElement(matchData);
@@ -343,18 +343,18 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	/**
 	 * Redraws everything from matchData and the three lists; callers fill the lists first.
 	 */
-	public final void refreshScreen() {
-		d(
+	public final void onFetchComplete() {
+		setTitle(
 				new StringBuffer()
-				.append(matchData.m)
+				.append(matchData.matchNumber)
 				.append(", ")
-				.append(matchData.k)
+				.append(matchData.matchDescription)
 				.append(", ")
-				.append(matchData.q).toString());
+				.append(matchData.venueCity).toString());
 		// The timer is created only once per refresh cycle: timerPending is cleared here and set
 		// again only by the refresh command. First tick after 30 s, then every 60 s.
-		if (timerPending && ((matchData.n.equals("inprogress") | matchData.n.equals("innings break")) || matchData.n.equals("lunch"))) {
-			Logger.a("MATCHSTATE------111111--timer------->>>>>>"+matchData.n);
+		if (timerPending && ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch"))) {
+			Logger.log("MATCHSTATE------111111--timer------->>>>>>"+matchData.state);
 					if(!autoRefresh)
 					{
 						autoRefresh = true;
@@ -365,170 +365,170 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		}
 		// Everything in this block writes to fields that exist only when the constructor's state
 		// was not preview.
-		if (!matchData.n.equals("preview")) {
+		if (!matchData.state.equals("preview")) {
 
-			if(matchData.n.equals("preview"))
+			if(matchData.state.equals("preview"))
 			{
-			topImage = TextUtil.b(Config.g +matchData.v+"_50.png").a(30,30);
+			topImage = TextUtil.loadImage(Config.flagsUrl +matchData.team1Id+"_50.png").scale(30,30);
 			}
 			else
 			{
-				topImage = TextUtil.b(Config.g +matchData.z+"_50.png").a(30,30);
+				topImage = TextUtil.loadImage(Config.flagsUrl +matchData.inningsTeam1Id+"_50.png").scale(30,30);
 			}
-			logoFlag.a(topImage);
+			logoFlag.setIcon(topImage);
 			// The header prefers t and falls back to s; when s is empty too, the header loses its
 			// background and is taken off the panel.
-			if(matchData.t.trim().length()>0)
+			if(matchData.summary.trim().length()>0)
 			{
-				headerTitle.d(matchData.t.trim());
-				headerTitle.p()
-				.a(new Border(0xf5f5f5, 0xd1d1d1, false));
+				headerTitle.setText(matchData.summary.trim());
+				headerTitle.getStyle()
+				.setBackground(new Border(0xf5f5f5, 0xd1d1d1, false));
 			}
 			else
 			{
-				headerTitle.d(matchData.s.trim());
-				if(!matchData.s.equals(""))
+				headerTitle.setText(matchData.status.trim());
+				if(!matchData.status.equals(""))
 				{
-				headerTitle.p()
-				.a(new Border(0xf5f5f5, 0xd1d1d1, false));
+				headerTitle.getStyle()
+				.setBackground(new Border(0xf5f5f5, 0xd1d1d1, false));
 				}
 				else
 				{
 					headerTitle
-					.p().c(0x00000000);
-					mainPanel.e(headerTitle);
+					.getStyle().setBgTransparency(0x00000000);
+					mainPanel.remove(headerTitle);
 				}
 			}
-			if(matchData.n.equals("preview"))
+			if(matchData.state.equals("preview"))
 			{
-				batsmanName.d((String)playerNames.get(matchData.v));
+				batsmanName.setText((String)playerNames.get(matchData.team1Id));
 			}
 			else
 			{
-			batsmanName.d((String)playerNames.get(matchData.z));
+			batsmanName.setText((String)playerNames.get(matchData.inningsTeam1Id));
 			}
-			if(matchData.l.equals("TEST"))
+			if(matchData.type.equals("TEST"))
 			{
 				// For TEST matches, an A longer than 6 characters is split on " & " and element 1
 				// is shown; shorter values are shown whole.
-				if(matchData.A.length()>6)
+				if(matchData.batTeamScore.length()>6)
 				{
 					String teamNum[];
-					teamNum = AlertUtil.a(matchData.A, " & ");
-					matchSubtitle.d(teamNum[1]);
+					teamNum = AlertUtil.split(matchData.batTeamScore, " & ");
+					matchSubtitle.setText(teamNum[1]);
 				}
 				else
 				{
-					matchSubtitle.d(matchData.A);
+					matchSubtitle.setText(matchData.batTeamScore);
 				}
 			}
 			else
 			{
-			matchSubtitle.d(matchData.A);
+			matchSubtitle.setText(matchData.batTeamScore);
 			}
-			if(CricBuzz.a>240)
+			if(CricBuzz.screenWidth>240)
 			{	
-			oversLabel.d(
+			oversLabel.setText(
 					new StringBuffer()
-					.append("(").append(matchData.D)
+					.append("(").append(matchData.overs)
 					.append(")").toString());
 			}
 			else
 			{
-				oversLabel.d(
+				oversLabel.setText(
 						new StringBuffer()
-						.append("(").append(matchData.D)
+						.append("(").append(matchData.overs)
 						.append(")").toString());
 			}
 			// An empty F clears the run rate instead of showing a bare "RR:".
-			if(!matchData.F.equals(""))
-			runRateLabel.d( new StringBuffer().append("RR:")
-					.append(matchData.F).toString());
+			if(!matchData.currentRunRate.equals(""))
+			runRateLabel.setText( new StringBuffer().append("RR:")
+					.append(matchData.currentRunRate).toString());
 			else {
-				runRateLabel.d("");
+				runRateLabel.setText("");
 			}
-			if(matchData.n.equals("preview"))
+			if(matchData.state.equals("preview"))
 			{
-				bottomImage = TextUtil.b(Config.g + matchData.x+"_50.png").a(30, 30);
+				bottomImage = TextUtil.loadImage(Config.flagsUrl + matchData.team2Id+"_50.png").scale(30, 30);
 				}
 			else{	
-			bottomImage = TextUtil.b(Config.g + matchData.B+"_50.png").a(30,30);
+			bottomImage = TextUtil.loadImage(Config.flagsUrl + matchData.inningsTeam2Id+"_50.png").scale(30,30);
 			}
-			rightLogo.a(bottomImage);
+			rightLogo.setIcon(bottomImage);
 
-			if(matchData.n.equals("preview"))
+			if(matchData.state.equals("preview"))
 			{
-				partnerName.d((String)playerNames.get(matchData.x));
+				partnerName.setText((String)playerNames.get(matchData.team2Id));
 			}
 			else
 			{
-				partnerName.d((String)playerNames.get(matchData.B));
+				partnerName.setText((String)playerNames.get(matchData.inningsTeam2Id));
 			}
-			lastWicketLabel.d(matchData.C);
+			lastWicketLabel.setText(matchData.bowlTeamScore);
 			// When E is "0" the partnership label keeps whatever it showed before.
-			if(!matchData.E.equals("0"))
+			if(!matchData.overs2.equals("0"))
 			{
-				partnershipLabel.d(
+				partnershipLabel.setText(
 						new StringBuffer()
-						.append("(").append(matchData.E)
+						.append("(").append(matchData.overs2)
 						.append(")").toString());
 			}
 			System.out.println("--------quickBattingScore.size()------->>>>>"+quickBattingList.size());
 			// Writes one row per entry, so quickBattingList.size() must not exceed 2.
 			for (int i = 0; i < quickBattingList.size(); i++) {
-				quickBatterName[i].d((( ScoreLine) quickBattingList.elementAt(i)).a);
-				quickBatterBalls[i].d(((ScoreLine) quickBattingList.elementAt(i)).b);
-				quickBatterFours[i].d(((ScoreLine) quickBattingList.elementAt(i)).c);
-				quickBatterSixes[i].d(((ScoreLine) quickBattingList.elementAt(i)).d);
-				quickBatterStrikeRate[i].d(((ScoreLine) quickBattingList.elementAt(i)).e);
-				if(CricBuzz.a>240)
+				quickBatterName[i].setText((( ScoreLine) quickBattingList.elementAt(i)).batsmanName);
+				quickBatterBalls[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanRuns);
+				quickBatterFours[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanBalls);
+				quickBatterSixes[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanFours);
+				quickBatterStrikeRate[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanSixes);
+				if(CricBuzz.screenWidth>240)
 				{
-					quickBatterName[i].f(CricBuzz.a/2-5);
-					quickBatterBalls[i].f(CricBuzz.a/8);
-					quickBatterFours[i].f(CricBuzz.a/8);
-					quickBatterSixes[i].f(CricBuzz.a/8);
-					quickBatterStrikeRate[i].f(CricBuzz.a/8);
+					quickBatterName[i].setWidth(CricBuzz.screenWidth/2-5);
+					quickBatterBalls[i].setWidth(CricBuzz.screenWidth/8);
+					quickBatterFours[i].setWidth(CricBuzz.screenWidth/8);
+					quickBatterSixes[i].setWidth(CricBuzz.screenWidth/8);
+					quickBatterStrikeRate[i].setWidth(CricBuzz.screenWidth/8);
 				}
 				else
 				{
-					quickBatterName[i].f(CricBuzz.a/2-35);
-					quickBatterBalls[i].f(CricBuzz.a/8+10);
-					quickBatterFours[i].f(CricBuzz.a/8+10);
-					quickBatterSixes[i].f(CricBuzz.a/8);
-					quickBatterStrikeRate[i].f(CricBuzz.a/8);
+					quickBatterName[i].setWidth(CricBuzz.screenWidth/2-35);
+					quickBatterBalls[i].setWidth(CricBuzz.screenWidth/8+10);
+					quickBatterFours[i].setWidth(CricBuzz.screenWidth/8+10);
+					quickBatterSixes[i].setWidth(CricBuzz.screenWidth/8);
+					quickBatterStrikeRate[i].setWidth(CricBuzz.screenWidth/8);
 				}
 				
 			}
 			
 			// Same two-row limit applies to quickBowlingList.
 			for (int ii = 0; ii < quickBowlingList.size(); ii++) {
-				bowlerName[ii].d(((ScoreLine) quickBowlingList.elementAt(ii)).f);
-				bowlerMaidens[ii].d(((ScoreLine) quickBowlingList.elementAt(ii)).j);
-				bowlerRuns[ii].d(((ScoreLine) quickBowlingList.elementAt(ii)).g);
-				bowlerWickets[ii].d(((ScoreLine) quickBowlingList.elementAt(ii)).h);
-				bowlerEconomy[ii].d(((ScoreLine) quickBowlingList.elementAt(ii)).i);
-				if(CricBuzz.a>240)
+				bowlerName[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerName);
+				bowlerMaidens[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerMaidens);
+				bowlerRuns[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerRuns);
+				bowlerWickets[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerWickets);
+				bowlerEconomy[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerOvers);
+				if(CricBuzz.screenWidth>240)
 				{
-					bowlerName[ii].f(CricBuzz.a/2-5);
-					bowlerMaidens[ii].f(CricBuzz.a/8);
-					bowlerWickets[ii].f(CricBuzz.a/8);
-					bowlerRuns[ii].f(CricBuzz.a/8);
-					bowlerEconomy[ii].f(CricBuzz.a/8);
+					bowlerName[ii].setWidth(CricBuzz.screenWidth/2-5);
+					bowlerMaidens[ii].setWidth(CricBuzz.screenWidth/8);
+					bowlerWickets[ii].setWidth(CricBuzz.screenWidth/8);
+					bowlerRuns[ii].setWidth(CricBuzz.screenWidth/8);
+					bowlerEconomy[ii].setWidth(CricBuzz.screenWidth/8);
 				}
 				else
 				{
-					bowlerName[ii].f(CricBuzz.a/2-35);
-					bowlerMaidens[ii].f(CricBuzz.a/8);
-					bowlerWickets[ii].f(CricBuzz.a/8);
-					bowlerRuns[ii].f(CricBuzz.a/8+10);
-					bowlerEconomy[ii].f(CricBuzz.a/8+10);
+					bowlerName[ii].setWidth(CricBuzz.screenWidth/2-35);
+					bowlerMaidens[ii].setWidth(CricBuzz.screenWidth/8);
+					bowlerWickets[ii].setWidth(CricBuzz.screenWidth/8);
+					bowlerRuns[ii].setWidth(CricBuzz.screenWidth/8+10);
+					bowlerEconomy[ii].setWidth(CricBuzz.screenWidth/8+10);
 				}
 				
 			}
 			
-			summaryLine.d(matchData.H);
-			partnershipLine.d("P/S : "+matchData.G);
-			lastWicketLine.d("Last Wkt :"+matchData.I);
+			summaryLine.setText(matchData.previousOvers);
+			partnershipLine.setText("P/S : "+matchData.partnership);
+			lastWicketLine.setText("Last Wkt :"+matchData.lastWicket);
 			
 		}
 		// A failure while filling commentary is logged so the menu close below still runs.
@@ -537,7 +537,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		} catch (Exception e) {
 			System.out.println("commentry error:==="+e);
 		}
-		AlertUtil.a.ax();
+		AlertUtil.dialog.dismiss();
 	}
 
 	/**
@@ -558,8 +558,8 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				commentaryList = new Vector();
 				MatchDetailLoader deta = new MatchDetailLoader();
 				deta.setup(this, midlet);
-				deta.startFetch(Config.c + matchDir + "commentary.json");
-				AlertUtil.a();
+				deta.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
+				AlertUtil.show();
 			} catch (Exception e) {
 				System.out.println("commentary splash error" + e);
 					((MIDlet)midlet).notifyDestroyed();
@@ -574,31 +574,31 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		}
 	}
 
-	public final void refreshLayout() {
+	public final void onAdLoaded() {
 		relayout();
 	}
 
-	public final void addBattingItem(ScoreLine bs) {
-		Logger.a("itemParsedBatting........");
+	public final void addBatsman(ScoreLine bs) {
+		Logger.log("itemParsedBatting........");
 		try {
 			quickBattingList.addElement(bs);//---- adds batting score
 		} catch (Exception e) {
-			Logger.a(new StringBuffer().append(e).toString());
+			Logger.log(new StringBuffer().append(e).toString());
 		}
 	}
 
-	public final void addBowlingItem(ScoreLine bds) {
+	public final void addBowler(ScoreLine bds) {
 		quickBowlingList.addElement(bds);//---- adds bowling score
 	}
 
 	/**
 	 * Entry order sets the display order: element r goes to commentaryLines[r].
 	 */
-	public final void addCommentaryItem(ScoreLine ci) {
+	public final void addCommentary(ScoreLine ci) {
 		try {
 			commentaryList.addElement(ci);
 		} catch (Exception e) {
-			Logger.a(new StringBuffer().append(e).toString());
+			Logger.log(new StringBuffer().append(e).toString());
 		}
 	}
 
@@ -614,72 +614,72 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	 * command; the menu buttons are null until the menu has been built once, and those tests fail
 	 * until then.
 	 */
-	public final void handleCommand(CommandEvent e) {
-		if (e.a().equals(backLink)) {
+	public final void onCommand(CommandEvent e) {
+		if (e.getSource().equals(backLink)) {
 			// Clearing autoRefresh makes the next timer tick cancel the timer instead of
 			// refetching.
 			autoRefresh = false;
 			new HomeScreen(midlet);
 		}
-		if (e.a().equals(menuLink)) {
+		if (e.getSource().equals(menuLink)) {
 			autoRefresh = false;
 				new MenuBuilder(this, this).start();
 				relayout();
 		}
-		if (e.a().equals(scorecardCommand)) {
-			menuScreen.ax();
+		if (e.getSource().equals(scorecardCommand)) {
+			menuScreen.dismiss();
 			new ScoreCardScreen(midlet, this, matchDir, matchPath);
 		} 
-		else if (e.a().equals(homeCommand)) {
-			menuScreen.ax();
+		else if (e.getSource().equals(homeCommand)) {
+			menuScreen.dismiss();
 			new HomeScreen(midlet);
 		}
-		else if (e.a().equals(newsCommand)) {
-			menuScreen.ax();
+		else if (e.getSource().equals(newsCommand)) {
+			menuScreen.dismiss();
 
 			new NewsListScreen(midlet, this);
 		}
-		else if (e.a().equals(scheduleCommand)) {
-			menuScreen.ax();
+		else if (e.getSource().equals(scheduleCommand)) {
+			menuScreen.dismiss();
 			new ScheduleScreen(midlet, this);
 
 		}
-		else if (e.a().equals(shareCommand)) {
+		else if (e.getSource().equals(shareCommand)) {
 			autoRefresh = false;
-			menuScreen.ax();
+			menuScreen.dismiss();
 			ShareDialogThread2 sh;
 			sh = new ShareDialogThread2(this, this);
 
 			sh.start();
 		}
-		else if (e.a().equals(exitCommand)) {
+		else if (e.getSource().equals(exitCommand)) {
 			autoRefresh = true;
-			menuScreen.ax();
+			menuScreen.dismiss();
 			
 		} 
-		else if (e.a().equals(refreshCommand))
+		else if (e.getSource().equals(refreshCommand))
 		{
-			menuScreen.ax();
+			menuScreen.dismiss();
 			// Cancels only in the states where refreshScreen creates a timer; it then recreates
 			// one because timerPending is set again.
-			if ((matchData.n.equals("inprogress") | matchData.n.equals("innings break")) || matchData.n.equals("lunch")) {
+			if ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch")) {
 				refreshTimer.cancel();
 				}
 			timerPending = true;
 			autoRefresh = true;
 			setAutoRefresh(true);
 		}
-		if (e.a().equals(facebookLink)) {
+		if (e.getSource().equals(facebookLink)) {
 			String url;
 			try {
-			url = "http://m.facebook.com/sharer.php?u=http://www.scores-app.example&t="+CricBuzz.a("Get live cricket scores here");
+			url = "http://m.facebook.com/sharer.php?u=http://www.scores-app.example&t="+CricBuzz.urlEncode("Get live cricket scores here");
 			((MIDlet)midlet).platformRequest(url);
 		} catch (ConnectionNotFoundException e1) {
 			System.out.println("news details(action listner facebook):"+e1.getMessage());
 		}
 			
 	}
-		else if(e.a().equals(twitterLink)){
+		else if(e.getSource().equals(twitterLink)){
 		
 			try {
 				String url = "http://www.twitter.com/home?status=http://www.scores-app.example/";
@@ -688,12 +688,12 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				System.out.println("news details(action listner twitter):"+e1.getMessage());
 			}
 			}
-		else if (e.a().equals(secondaryLink)) {
+		else if (e.getSource().equals(secondaryLink)) {
 			autoRefresh = true;
-			modeMenu.ax();
+			modeMenu.dismiss();
 			
 		}
-		if (e.a().equals(clickLink)) {
+		if (e.getSource().equals(clickLink)) {
 			try {
 				// Null or empty URL means no banner target, so the click is ignored.
 				if (clickUrl == null || clickUrl.equals("")) {
@@ -720,19 +720,19 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	 * previous text.
 	 */
 	private void updateCommentary() {
-		Logger.a(new StringBuffer()
+		Logger.log(new StringBuffer()
 		.append(" cmmntry size = ").append(commentaryList.size())
 		.toString());
 		try {
 			int r = 0;
 			while (r < commentaryList.size()) {
 				ScoreLine ci = (ScoreLine) commentaryList.elementAt(r);
-				if (!ci.k.equals("")) {
-					commentaryLines[r].d(new StringBuffer()
-					.append(ci.k)
-					.append(" ").append(ci.l).toString());
+				if (!ci.ballNumber.equals("")) {
+					commentaryLines[r].setText(new StringBuffer()
+					.append(ci.ballNumber)
+					.append(" ").append(ci.commentary).toString());
 				} else {
-					commentaryLines[r].d(ci.l);
+					commentaryLines[r].setText(ci.commentary);
 				}
 				r++;
 			}
@@ -742,11 +742,11 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		relayout();
 	}
 
-	public final void setClickLink(String img, String url) {
-		int screenWidth = CricBuzz.a;
+	public final void setAd(String img, String url) {
+		int screenWidth = CricBuzz.screenWidth;
 		
-		clickLink.a(TextUtil.c(img));
-		clickLink.m(4);
+		clickLink.setIcon(TextUtil.loadImage(img));
+		clickLink.setAlignment(4);
 		this.clickUrl = url;
 	}
 

@@ -56,11 +56,11 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 		      this.addCommand(textField);
 		      this.addCommand(backButton = new Command("Back"));
 		
-		      this.addCommandListener((CommandListener)this);
+		      this.setCommandListener((CommandListener)this);
 		      this.getTitleStyle().setFgColor(16777215);
 		      this.getTitleStyle().setBgColor(5263440);
 		      final FeedbackScreen feedbackScreen;
-		        (feedbackScreen = this).addCommandListener((CommandListener)this);
+		        (feedbackScreen = this).setCommandListener((CommandListener)this);
 		      try
 		      {
 		    	 // getProperty returns null when the property is undefined. deviceId then stays

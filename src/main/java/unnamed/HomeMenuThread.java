@@ -30,7 +30,7 @@ final class HomeMenuThread extends Thread
 		newsListScreen.shareCommand = new ButtonBar("Share the app");
 		newsListScreen.exitCommand = new ButtonBar("Exit");
 		// Every separator slot is filled, with a different text key above 240 pixels of width.
-		// Only slots 0 and 2 are placed in the menu.
+		// Slot 0 follows Home, slot 2 Schedule and slot 1 Share.
 		for(int i = 0; i < newsListScreen.adButtons.length; i++)
 		{
 			newsListScreen.adButtons[i] = new ListItem();
@@ -45,6 +45,8 @@ final class HomeMenuThread extends Thread
 		newsListScreen.topMenu.add(newsListScreen.adButtons[0]);
 		newsListScreen.topMenu.add(newsListScreen.scheduleCommand);
 		newsListScreen.topMenu.add(newsListScreen.adButtons[2]);
+		newsListScreen.topMenu.add(newsListScreen.shareCommand);
+		newsListScreen.topMenu.add(newsListScreen.adButtons[1]);
 		newsListScreen.topMenu.add(newsListScreen.exitCommand);
 		newsListScreen.homeCommand.addListener(listener);
 		newsListScreen.scheduleCommand.addListener(listener);

@@ -8,37 +8,37 @@ import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-public final class HomeScreen extends Screen implements CommandListener, ScreenListener, RefreshCallback, AdCallback {
+public final class HomeScreen extends Screen implements CommandListener, ScreenListener, RefreshCallback, UpdateListener {
 
     private CricBuzz midlet;
     private int adShownCount = 0;
     private Timer refreshTimer;
-    ButtonBar shareCommand;
-    ButtonBar feedbackCommand;
+    ButtonBar shareButton;
+    ButtonBar feedbackButton;
     private Hashtable teamNames;
     private Vector seriesList = new Vector();
     private Vector matchList = new Vector();
-    ButtonItem facebookButton;
-    ButtonItem twitterButton;
-    ButtonItem menuButton;
-    ButtonBar schedulePage;
-    ButtonBar aboutCommand;
-    ButtonBar exitCommand;
-    ButtonBar autoRefreshCommand;
-    ButtonBar refreshCommand;
-    ButtonBar previousCommand;
-    ButtonBar nextCommand;
-    ButtonBar scorecardCommand;
-    Menu menuScreen;
-    Menu modeMenu;
+    ButtonItem facebookButtonCell;
+    ButtonItem twitterButtonCell;
+    ButtonItem cancelButtonCell;
+    ButtonBar scheduleButton;
+    ButtonBar aboutButton;
+    ButtonBar exitButton;
+    ButtonBar exitMenuButton;
+    ButtonBar refreshButton;
+    ButtonBar previousButton;
+    ButtonBar nextButton;
+    ButtonBar scorecardButton;
+    Menu socialMenu;
+    Menu matchMenu;
 
     private Label titleLabel = new Label(" ");
     private Label statusLabel = new Label();
     private Label tossLabel = new Label("");
     private Label timeLabel = new Label("");
     private MatchInfo currentMatch;
-    ButtonBar commentaryCommand;
-    ButtonBar newsCommand;
+    ButtonBar commentaryButton;
+    ButtonBar newsButton;
     private Command menuCommand;
     private Command nextMatchCommand;
     /**
@@ -119,7 +119,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     private String cityDate;
     private Picture team1Image;
     private Picture team2Image;
-    ListItem listItems[] = new ListItem[11];
+    ListItem adButtons[] = new ListItem[11];
     private Panel matchPanel = new Panel(new Layout(2));
     private Panel batterRowPanel;
     private Panel bottomPanel = new Panel(new Layout(1));
@@ -180,13 +180,13 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         nextMatchCommand = new Command("Next Match");
 
         styleButton(statusLabel);
-        statusLabel.getStyle().setColor(0x0166ff);
+        statusLabel.getStyle().setFgColor(0x0166ff);
         statusLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 0));
         styleButton(tossLabel);
-        tossLabel.getStyle().setColor(0x000000);
+        tossLabel.getStyle().setFgColor(0x000000);
         tossLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 8));
         styleButton(timeLabel);
-        timeLabel.getStyle().setColor(0x000000);
+        timeLabel.getStyle().setFgColor(0x000000);
         timeLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 8));
 
         // Narrow screens, 240 wide or less, limit each score to one line.
@@ -212,7 +212,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         titleLabel.getStyle().setAlign(0);
         titleLabel.getStyle().setBorder(new Border(0xf5f5f5, 0xd1d1d1, false));
         titleLabel.setAlignment(1);
-        titleLabel.getStyle().setColor(0);
+        titleLabel.getStyle().setFgColor(0);
 
         // The feed load runs asynchronously and is started before the panels below are appended. A
         // failure to start it is only logged.
@@ -308,8 +308,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             status = ((MatchInfo) matchList.elementAt(whichMatch)).status;
             seriesName = ((MatchInfo) matchList.elementAt(whichMatch)).seriesName;
             state = ((MatchInfo) matchList.elementAt(whichMatch)).state;
-            matchType = ((MatchInfo) matchList.elementAt(whichMatch)).matchType;
-            momName = ((MatchInfo) matchList.elementAt(whichMatch)).manOfMatch;
+            matchType = ((MatchInfo) matchList.elementAt(whichMatch)).type;
+            momName = ((MatchInfo) matchList.elementAt(whichMatch)).manOfTheMatch;
             // During play and at breaks the innings team ids choose the badges and names. In every
             // other state the match's team1Id and team2Id are used.
             if ((state.equals("innings break")) || (state.equals("tea")) || (state.equals("dinner")) || (state.equals("stump")) || (state.equals("drink")) || (state.equals("lunch")) || (state.equals("stump")) || (state.equals("inprogress")) || (state.equals("complete"))) {
@@ -324,16 +324,16 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             if (CricBuzz.screenWidth > 240) {
                 // Both badges load from the "_50" image and are scaled to 50 pixels on wide
                 // screens or 35 on narrow ones.
-                team1Image = Picture.loadImage(Config.imageBaseUrl + team1Id + "_50.png").scale(50, 50);
-                team2Image = Picture.loadImage(Config.imageBaseUrl + team2Id + "_50.png").scale(50, 50);
+                team1Image = Picture.loadImage(Config.flagsUrl + team1Id + "_50.png").scale(50, 50);
+                team2Image = Picture.loadImage(Config.flagsUrl + team2Id + "_50.png").scale(50, 50);
             } else {
-                team1Image = Picture.loadImage(Config.imageBaseUrl + team1Id + "_50.png").scale(35, 35);
-                team2Image = Picture.loadImage(Config.imageBaseUrl + team2Id + "_50.png").scale(35, 35);
+                team1Image = Picture.loadImage(Config.flagsUrl + team1Id + "_50.png").scale(35, 35);
+                team2Image = Picture.loadImage(Config.flagsUrl + team2Id + "_50.png").scale(35, 35);
             }
             team1Item.setImage(team1Image);
             team2Item.setImage(team2Image);
 
-            matchTitle = ((MatchInfo) matchList.elementAt(whichMatch)).title;
+            matchTitle = ((MatchInfo) matchList.elementAt(whichMatch)).team1Name;
             String matchNO = ((MatchInfo) matchList.elementAt(whichMatch)).matchNumber;
             team1Name = (String) teamNames.get(team1Id);
             team2Name = (String) teamNames.get(team2Id);
@@ -342,26 +342,26 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             team2NameLabel.setText(team2Name);
             Logger.log("Name1-------------->" + team1Name);
             Logger.log("Name2-------------->" + team2Name);
-            dateRaw = ((MatchInfo) matchList.elementAt(whichMatch)).dateTime;
+            dateRaw = ((MatchInfo) matchList.elementAt(whichMatch)).endDate;
             // This drops the last five characters of dateTime. A value shorter than five
             // characters throws and ends in the catch below.
             dateText = dateRaw.substring(0, dateRaw.length() - 5);
-            scoreText = ((MatchInfo) matchList.elementAt(whichMatch)).score;
+            scoreText = ((MatchInfo) matchList.elementAt(whichMatch)).batTeamScore;
             // Scores share the teamNames table with the names. They are keyed by the innings team
             // id with a leading space, so for id "5" the name is under "5" and the score under "
             // 5".
             team1Key = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam1Id;
             team2Key = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam2Id;
             String abdm = ((MatchInfo) matchList.elementAt(whichMatch)).remark;
-            city = ((MatchInfo) matchList.elementAt(whichMatch)).city;
-            country = ((MatchInfo) matchList.elementAt(whichMatch)).country;
+            city = ((MatchInfo) matchList.elementAt(whichMatch)).venueCity;
+            country = ((MatchInfo) matchList.elementAt(whichMatch)).venueCountry;
             score1 = ((MatchInfo) matchList.elementAt(whichMatch)).matchDescription;
             overs = ((MatchInfo) matchList.elementAt(whichMatch)).overs;
             String overs1 = ((MatchInfo) matchList.elementAt(whichMatch)).overs2;
             tossText = ((MatchInfo) matchList.elementAt(whichMatch)).tossWinner;
             battingTeam = ((MatchInfo) matchList.elementAt(whichMatch)).tossDecision;
-            gmtTime = ((MatchInfo) matchList.elementAt(whichMatch)).gmtTime;
-            istTime = ((MatchInfo) matchList.elementAt(whichMatch)).istTime;
+            gmtTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTimeGmt;
+            istTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTime;
             Logger.log("---------------->>>>>" + battingTeam + ">>>>>>>>>" + state);
             // Test matches never show a score beside the badges. For other formats, a score longer
             // than six characters is split on " & " and the label left blank, and a missing score
@@ -549,27 +549,27 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             } else {
                 titleLabel.setText(seriesName + ", " + city);
             }
-            System.out.println("----------------->" + ((MatchInfo) matchList.elementAt(whichMatch)).batter1Balls);
-            batterNameCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter1Name);
-            batterRunsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter1Runs);
-            batterBallsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter1Balls);
-            batterFoursCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter1Fours);
-            batterSixesCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter1Sixes);
-            batterNameCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter2Name);
-            batterRunsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter2Runs);
-            batterBallsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter2Balls);
-            batterFoursCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter2Fours);
-            batterSixesCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).batter2Sixes);
-            bowlerNameCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler1Name);
-            bowlerMaidensCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler1Maidens);
-            bowlerRunsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler1Runs);
-            bowlerWicketsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler1Wickets);
-            bowlerOversCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler1Overs);
-            bowlerNameCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler2Name);
-            bowlerMaidensCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler2Maidens);
-            bowlerRunsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler2Runs);
-            bowlerWicketsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler2Wickets);
-            bowlerOversCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowler2Overs);
+            System.out.println("----------------->" + ((MatchInfo) matchList.elementAt(whichMatch)).strikerBalls);
+            batterNameCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).strikerName);
+            batterRunsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).strikerRuns);
+            batterBallsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).strikerBalls);
+            batterFoursCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).strikerFours);
+            batterSixesCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).strikerSixes);
+            batterNameCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nonStrikerName);
+            batterRunsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nonStrikerRuns);
+            batterBallsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nonStrikerBalls);
+            batterFoursCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nonStrikerFours);
+            batterSixesCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nonStrikerSixes);
+            bowlerNameCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowlerName);
+            bowlerMaidensCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowlerMaidens);
+            bowlerRunsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowlerRuns);
+            bowlerWicketsCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowlerWickets);
+            bowlerOversCells[0] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).bowlerOvers);
+            bowlerNameCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerName);
+            bowlerMaidensCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerMaidens);
+            bowlerRunsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerRuns);
+            bowlerWicketsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerWickets);
+            bowlerOversCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerOvers);
             battingHeaderPanel.clear();
             battingHeaderPanel.addAt("West", battingTitleLabel);
             battingHeaderColumns.clear();
@@ -754,8 +754,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             try {
                 AdLoader loader = new AdLoader();
                 loader.setup(this, midlet);
-                String url = Config.adUrl;
-                System.out.println("---Home---ad---" + Config.adUrl);
+                String url = Config.homeUrl;
+                System.out.println("---Home---ad---" + Config.homeUrl);
                 loader.startFetch(url);
             } catch (Exception ex) {
                 System.out.println("splash error" + ex);
@@ -927,31 +927,31 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     }
 
     public final void onCommand(CommandEvent evt) {
-        if (evt.getCommand().equals(facebookButton)) {
+        if (evt.getSource().equals(facebookButtonCell)) {
             String url = "http://m.facebook.com/sharer.php?u=http://www.scoreapp.example&t=" + CricBuzz.urlEncode("Get live cricket scores here");
             try {
                 midlet.platformRequest(url);
             } catch (ConnectionNotFoundException ex) {
                 System.out.println("news details(action listner facebook):" + ex.getMessage());
             }
-        } else if (evt.getCommand().equals(twitterButton)) {
+        } else if (evt.getSource().equals(twitterButtonCell)) {
             String url = "http://www.twitter.com/home?status=http://www.scoreapp.example/";
             try {
                 midlet.platformRequest(url);
             } catch (ConnectionNotFoundException ex) {
                 System.out.println("news details(action listner twitter):" + ex.getMessage());
             }
-        } else if (evt.getCommand().equals(menuButton)) {
+        } else if (evt.getSource().equals(cancelButtonCell)) {
             refreshEnabled = true;
-            menuScreen.show();
+            socialMenu.dismiss();
         }
         // refreshEnabled is turned off while the match menu is open.
-        if (evt.getCommand().equals(menuCommand)) {
+        if (evt.getSource().equals(menuCommand)) {
             refreshEnabled = false;
             Logger.log("callDialog--------------->");
             MatchMenuBuilder matchMenuBuilder = new MatchMenuBuilder(this, this);
             matchMenuBuilder.start();
-        } else if (evt.getCommand().equals(nextMatchCommand)) {
+        } else if (evt.getSource().equals(nextMatchCommand)) {
             Logger.log("nextuuiikljkuiu=----------------------------");
             // In these states the poll timer is cancelled and timerPending reset, so the reloaded
             // match can schedule its own timer.
@@ -971,7 +971,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             autoRefresh(true);
         }
 
-        if (evt.getCommand().equals(null)) {
+        if (evt.getSource().equals(null)) {
             MatchInfo match = (MatchInfo) matchList.elementAt(((ListSelection) null).getIndex());
             if (match.detailUrl.equals("") || match.state.equals("preview")) {
                 Logger.log("nothing to display");
@@ -979,12 +979,12 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 new CommentaryScreen(midlet, this, match.detailUrl, "Home", state);
             }
         }
-        if (evt.getCommand().equals(null)) {
+        if (evt.getSource().equals(null)) {
             MatchInfo match = (MatchInfo) seriesList.elementAt(((ListSelection) null).getIndex());
             new NewsDetailsScreen(midlet, this, Config.detailBaseUrl + match.detailId, seriesList);
         }
-        if (evt.getCommand().equals(commentaryCommand)) {
-            modeMenu.show();
+        if (evt.getSource().equals(commentaryButton)) {
+            matchMenu.dismiss();
             MatchInfo match = (MatchInfo) matchList.elementAt(matchIndex);
             Logger.log(">>>>>>>>>>>>" + match.state);
             if (match.detailUrl.equals("") || match.state.equals("")) {
@@ -992,8 +992,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             } else {
                 new CommentaryScreen(midlet, this, match.detailUrl, "Home", state);
             }
-        } else if (evt.getCommand().equals(scorecardCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(scorecardButton)) {
+            matchMenu.dismiss();
             MatchInfo match = (MatchInfo) matchList.elementAt(matchIndex);
             Logger.log(">>>>>>>>>>>>" + match.state);
             if (match.detailUrl.equals("") || match.state.equals("preview")) {
@@ -1001,14 +1001,14 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             } else {
                 new ScoreCardScreen(midlet, this, match.detailUrl, "Home");
             }
-        } else if (evt.getCommand().equals(newsCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(newsButton)) {
+            matchMenu.dismiss();
             new NewsListScreen(midlet, this);
-        } else if (evt.getCommand().equals(schedulePage)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(scheduleButton)) {
+            matchMenu.dismiss();
             new ScheduleScreen(midlet, this);
-        } else if (evt.getCommand().equals(previousCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(previousButton)) {
+            matchMenu.dismiss();
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch"))) {
                 refreshTimer.cancel();
                 timerPending = true;
@@ -1021,8 +1021,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 matchIndex--;
                 autoRefresh(true);
             }
-        } else if (evt.getCommand().equals(nextCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(nextButton)) {
+            matchMenu.dismiss();
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch"))) {
                 refreshTimer.cancel();
                 timerPending = true;
@@ -1036,25 +1036,25 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 autoRefresh(true);
             }
 
-        } else if (evt.getCommand().equals(aboutCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(aboutButton)) {
+            matchMenu.dismiss();
             new AboutScreen(this);
-        } else if (evt.getCommand().equals(shareCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(shareButton)) {
+            matchMenu.dismiss();
             refreshEnabled = false;
             SocialMenuBuilder socialMenuBuilder = new SocialMenuBuilder(this, this);
             socialMenuBuilder.start();
-        } else if (evt.getCommand().equals(feedbackCommand)) {
-            modeMenu.show();
+        } else if (evt.getSource().equals(feedbackButton)) {
+            matchMenu.dismiss();
             new FeedbackScreen(midlet, this);
-        } else if (evt.getCommand().equals(exitCommand)) {
+        } else if (evt.getSource().equals(exitButton)) {
             midlet.notifyDestroyed();
-        } else if (evt.getCommand().equals(autoRefreshCommand)) {
+        } else if (evt.getSource().equals(exitMenuButton)) {
             refreshEnabled = true;
-            modeMenu.show();
-        } else if (evt.getCommand().equals(refreshCommand)) {
-            modeMenu.show();
-            if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch"))) {
+            matchMenu.dismiss();
+        } else if (evt.getSource().equals(refreshButton)) {
+            matchMenu.dismiss();
+            if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview"))) {
                 refreshTimer.cancel();
             }
             // A manual refresh always sets timerPending and refreshEnabled. Next and previous only
@@ -1063,7 +1063,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             refreshEnabled = true;
             autoRefresh(true);
         }
-        if (evt.getCommand().equals(adBanner)) {
+        if (evt.getSource().equals(adBanner)) {
             try {
                 // A missing or empty click URL does nothing.
                 if ((clickUrl == null) || clickUrl.equals("")) {
@@ -1089,7 +1089,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     /**
      * Sets the banner image and stores the URL that is opened when the banner is activated.
      */
-    public final void setClickUrl(String image, String url) {
+    public final void setAd(String image, String url) {
         int width = CricBuzz.screenWidth;
         Picture scaledImg = Picture.fromUrl(image);
         adBanner.setImage(scaledImg);
@@ -1098,9 +1098,9 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     }
 
     /**
-     * Lays the screen out again each time it is shown.
+     * Lays the screen out again once the ad has loaded.
      */
-    public final void onShow() {
+    public final void onAdLoaded() {
         relayout();
     }
 

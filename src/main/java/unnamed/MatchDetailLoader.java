@@ -106,7 +106,7 @@ public final class MatchDetailLoader {
 		String srsid = mainObj.getString("srsid");
 		String srs = mainObj.getString("srs");
 		String dir = mainObj.getString("datapath");
-		matchInfo.dataPath = dir;
+		matchInfo.detailUrl = dir;
 		JsonObject headerObj = mainObj.getObject("header");
 		String matchName =headerObj.getString("mchDesc"); 
 		String type = headerObj.getString("type"); 
@@ -123,11 +123,11 @@ public final class MatchDetailLoader {
 		String venueCountry = headerObj.getString("vcountry");
 		String noOfIngs = headerObj.getString("NoOfIngs");
 		
-		matchInfo.matchDesc=matchName;
+		matchInfo.matchDescription=matchName;
 		matchInfo.type=type;
 		matchInfo.status=status;
-		matchInfo.addnStatus=addnStatus;
-		matchInfo.matchState=mstate;
+		matchInfo.summary=addnStatus;
+		matchInfo.state=mstate;
 		matchInfo.manOfTheMatch=mom;
 		matchInfo.matchNumber=matchnum;
 		matchInfo.endDate=endDt;
@@ -155,12 +155,12 @@ public final class MatchDetailLoader {
 			String lastWicket = missc.getString("lWkt");
 			String remainingOvers = missc.getString("oversleft");
 			
-			matchInfo.battingTeamId=battingTeamId;
-			matchInfo.battingTeamScore=battingTeamScore;
-			matchInfo.bowlingTeamId=bowlingTeamId;
-			matchInfo.bowlingTeamScore=bowlingTeamScore;
+			matchInfo.inningsTeam1Id=battingTeamId;
+			matchInfo.batTeamScore=battingTeamScore;
+			matchInfo.inningsTeam2Id=bowlingTeamId;
+			matchInfo.bowlTeamScore=bowlingTeamScore;
 			matchInfo.overs=overs;
-			matchInfo.bowlingTeamOvers=bowlingTeamOvers;
+			matchInfo.overs2=bowlingTeamOvers;
 			matchInfo.currentRunRate=crr;
 			matchInfo.partnership=partnership;
 			matchInfo.previousOvers=previousOvers;

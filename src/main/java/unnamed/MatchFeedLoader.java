@@ -106,16 +106,16 @@ public final class MatchFeedLoader
 			JsonObject jsonSettings = jsonMainJson.getObject("settings");
 			JsonObject jsonLinks = jsonSettings.getObject("links");
 			Log.log("whichMatch--------33333----------->");
-			Config.matchDetailUrl= jsonLinks.getString("MATCHES_DETAIL_URL");
-			Config.newsDetailUrl= jsonLinks.getString("NEWS_DETAIL_URL");
+			Config.matchDataUrl= jsonLinks.getString("MATCHES_DETAIL_URL");
+			Config.detailBaseUrl= jsonLinks.getString("NEWS_DETAIL_URL");
 			Config.newsDetailImageUrl= jsonLinks.getString("NEWS_DETAIL_IMAGE_URL");
 			Config.scheduleUrl= jsonLinks.getString("SCHEDULE_URL");
-			Config.newsIndexUrl= jsonLinks.getString("NEWS_INDEX_URL");
+			Config.newsFeedUrl= jsonLinks.getString("NEWS_INDEX_URL");
 			Config.archiveUrl= jsonLinks.getString("ARCHIVE_URL");
 			Config.profileUrl= jsonLinks.getString("PROFILE_URL");
 			Config.profileImageUrl= jsonLinks.getString("PROFILE_IMAGE_URL");
 			Config.flagsUrl= jsonLinks.getString("FLAGS_URL");
-			Config.newsShareUrl= jsonLinks.getString("NEWS_SHARE_URL");
+			Config.shareBaseUrl= jsonLinks.getString("NEWS_SHARE_URL");
 			Config.feedbackUrl= jsonLinks.getString("FEEDBACK_URL");
 			JsonArray liveMatchesJson = jsonMainJson.getArray("liveMatches");
 			Log.log("whichMatch--------4444----------->");
@@ -125,23 +125,23 @@ public final class MatchFeedLoader
 			Hashtable hashtable = new Hashtable();
 			for(int i = 0;i < liveMatchesJson.size();i++)
 			{
-			    // At most 10 matches are delivered. totalMatches keeps the full array size, e.g.
-			    // 14 in the feed gives 10 callbacks, each with 14.
+			    // At most 10 matches are delivered, and position holds the delivered count, e.g.
+			    // 14 in the feed gives 10 callbacks, each with 10.
 			    if(i == 10)
 			        break;
-			    Link ms = new Link();
-			    ms.totalMatches  = liveMatchesJson.size();
+			    MatchInfo ms = new MatchInfo();
+			    ms.position  = Math.min(liveMatchesJson.size(), 10);
 				JsonObject jsonMatch = liveMatchesJson.getObject(i);
 				String matchId = jsonMatch.getString("matchId");
 				String seriesId = jsonMatch.getString("srsid");
-				String series = jsonMatch.getString("srs");
-				ms.matchDataPath = jsonMatch.getString("datapath");
+				ms.seriesName = jsonMatch.getString("srs");
+				ms.detailUrl = jsonMatch.getString("datapath");
 				JsonObject matchheaderJson = jsonMatch.getObject("header");
-				ms.description = matchheaderJson.getString("mchDesc");
+				ms.matchDescription = matchheaderJson.getString("mchDesc");
 				ms.type = matchheaderJson.getString("type");
 				ms.status = matchheaderJson.getString("status");
-				ms.matchState = matchheaderJson.getString("mchState");
-				ms.additionalStatus = matchheaderJson.getString("addnStatus");
+				ms.state = matchheaderJson.getString("mchState");
+				ms.summary = matchheaderJson.getString("addnStatus");
 				ms.manOfTheMatch = matchheaderJson.getString("MOM");
 				ms.matchNumber = matchheaderJson.getString("mnum");
 				ms.endDate = matchheaderJson.getString("enddt");
@@ -150,7 +150,7 @@ public final class MatchFeedLoader
 				ms.venueCity = matchheaderJson.getString("vcity");
 				ms.venueCountry = matchheaderJson.getString("vcountry");
 				ms.tossWinner = matchheaderJson.getString("TW");
-				ms.decision =  matchheaderJson.getString("decisn");
+				ms.tossDecision =  matchheaderJson.getString("decisn");
 				JsonObject team1Info = jsonMatch.getObject("team1");// team1
 				ms.team1Id = team1Info.getString("id");
 				String team1TeamId = team1Info.getString("name");
@@ -162,7 +162,7 @@ public final class MatchFeedLoader
 				String team2FName = team2Info.getString("fName");
 				ms.team2Name = team2Info.getString("sName");
 				// After the loop this holds the state of the last match processed.
-				currentStatus = ms.matchState;
+				currentStatus = ms.state;
 				hashtable.put(ms.team1Id,ms.team1Name);
 				hashtable.put(ms.team2Id,ms.team2Name);
 				Log.log("status = " + currentStatus);
@@ -170,12 +170,12 @@ public final class MatchFeedLoader
 				{
 					JsonObject miniscoreobj = jsonMatch.getObject("miniscore");
 					ms.batTeamScore = miniscoreobj.getString("batteamscore");
-					ms.batTeamId = miniscoreobj.getString("batteamid");
+					ms.inningsTeam1Id = miniscoreobj.getString("batteamid");
 					ms.bowlTeamScore = miniscoreobj.getString("bowlteamscore");
-					ms.bowlTeamId = miniscoreobj.getString("bowlteamid");
+					ms.inningsTeam2Id = miniscoreobj.getString("bowlteamid");
 					ms.overs = miniscoreobj.getString("overs");
-					ms.bowlTeamOvers = miniscoreobj.getString("bowlteamovers");
-					ms.currentPartnership= miniscoreobj.getString("cprtshp");
+					ms.overs2 = miniscoreobj.getString("bowlteamovers");
+					ms.partnership= miniscoreobj.getString("cprtshp");
 					ms.previousOvers = miniscoreobj.getString("prevOvers");
 					ms.lastWicket = miniscoreobj.getString("lWkt");
 					String oversLeft = miniscoreobj.getString("oversleft");
@@ -183,8 +183,8 @@ public final class MatchFeedLoader
 					// from names stored so far. An id not yet seen gives null.
 					ms.team1Name = (String)hashtable.get(miniscoreobj.getString("batteamid"));
 					ms.team2Name = (String)hashtable.get(miniscoreobj.getString("bowlteamid"));
-					hashtable.put(" " + ms.batTeamId, ms.batTeamScore);
-					hashtable.put(" " + ms.bowlTeamId,ms.bowlTeamScore);
+					hashtable.put(" " + ms.inningsTeam1Id, ms.batTeamScore);
+					hashtable.put(" " + ms.inningsTeam2Id,ms.bowlTeamScore);
 					JsonObject strikerobj = miniscoreobj.getObject("striker");
 					ms.strikerName = strikerobj.getString("fullName");
 					ms.strikerRuns = strikerobj.getString("runs");

@@ -5,7 +5,7 @@ import in.cricbuzz.midlet.CricBuzz;
 import java.util.Hashtable;
 
 /**
- * One instance renders every row. It reads the alt* fields and score of InningsInfo and returns
+ * One instance renders every row. It reads the bowler fields of InningsInfo and returns
  * this same panel each time.
  */
 public final class MatchItemPanel extends Panel implements ItemRenderer {
@@ -62,9 +62,9 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
   public final Widget getItemComponent(Object value, int i, boolean flag) {
 	  InningsInfo boxData = (InningsInfo) value;
      
-      // items must contain altTitleKey. Otherwise get returns null and toString throws
+      // items must contain bowlerId. Otherwise get returns null and toString throws
       // NullPointerException.
-      currentText = items.get(boxData.altTitleKey).toString();
+      currentText = items.get(boxData.bowlerId).toString();
       this.titleField.setText(currentText.trim());
       
       // altDetail must not be null because toString is called on it.
@@ -73,10 +73,10 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
       else
           this.detailField.setText(boxData.altDetail);
      
-      this.subtitleField.setText(boxData.altSubtitle);
-      this.venueField.setText(boxData.altVenue);
+      this.subtitleField.setText(boxData.bowlerOvers);
+      this.venueField.setText(boxData.bowlerMaidens);
      
-      this.scoreField.setText(boxData.score);
+      this.scoreField.setText(boxData.bowlerWickets);
       
       // Widths are reset on each call and split at a screen width of 240. Wide screens give the
       // title 150 pixels, and narrow ones 90.

@@ -98,13 +98,13 @@ public final class MatchListLoader {
 					String result = item.getString("result");
 					
 					match.seriesId = seriesId;
-					match.team1 =team1;
-					match.team2=team2;
-					match.desc=desc;
-					match.monthYear=monthYear;
-					match.startDate=startDt;
+					match.team1Id =team1;
+					match.team2Id=team2;
+					match.title=desc;
+					match.seriesName=monthYear;
+					match.startTime=startDt;
 					match.date=matchDt;
-					match.venue = venue;
+					match.ground = venue;
 					match.result = result;
 					listener.addMatch(match);
 				}
@@ -120,9 +120,9 @@ public final class MatchListLoader {
 					JsonObject item = countryJarray.getObject(i);
 					String countryId = item.getString("id");
 					String countryName = item.getString("name");
-					ms.countryId = countryId;
-					ms.countryName = countryName;
-					listener.addCountry(ms);
+					ms.teamId = countryId;
+					ms.teamName = countryName;
+					listener.addTeam(ms);
 				}
 
 				JsonArray seriesJarray = mainObj.getArray("series");
@@ -131,8 +131,8 @@ public final class MatchListLoader {
 					JsonObject item = seriesJarray.getObject(i);
 					String seriesID = item.getString("id");
 					String seriesName = item.getString("name");
-					ms.seriesListId=seriesID;
-					ms.seriesListName = seriesName;
+					ms.seriesCode=seriesID;
+					ms.seriesTitle = seriesName;
 					listener.addSeries(ms);
 				}
 			}   catch (JsonException e) {

@@ -99,7 +99,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		Log.log("matchVector.size() = " + matches.size());
 		for(int i = 0; i < matches.size(); i++)
 		{
-			seriesid =((MatchSummary)(matches.elementAt(i))).seriesId;
+			seriesid =((MatchSummary)(matches.elementAt(i))).seriesName;
 			Log.log("seriesid 1 == " + seriesId);
 			Log.log("seriesid 2 == " + seriesid);
 			if(seriesId.equals(seriesid))
@@ -121,7 +121,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 	}
 	
 	/**
-	 * Keeps matches whose scheduleSeriesId equals the given match's seriesCode.
+	 * Keeps matches whose seriesId equals the given match's seriesCode.
 	 */
 	private void showSeriesMatches()
 	{
@@ -130,7 +130,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		String seriesid;
 		for(int i = 0; i < matches.size(); i++)
 		{
-			seriesid =((MatchSummary)(matches.elementAt(i))).scheduleSeriesId;
+			seriesid =((MatchSummary)(matches.elementAt(i))).seriesId;
 			Log.log("seriesid 1 == " + match.seriesCode);
 			Log.log("seriesid 2 == " + seriesid);
 			if(match.seriesCode.equals(seriesid))
@@ -235,26 +235,26 @@ public final class MatchListScreen extends Screen implements CommandListener
 	 */
 	public final void onCommand(CommandEvent evt)
 	{
-		if(evt.getItem().equals(homeItem))
+		if(evt.getSource().equals(homeItem))
 		{
 			filteredMatches.removeAllElements();
 			mainScreen.dismiss();
 			new HomeScreen(midlet);
 		}
-		else if(evt.getItem().equals(newsItem))
+		else if(evt.getSource().equals(newsItem))
 		{
 			filteredMatches.removeAllElements();
 			mainScreen.dismiss();
 			new NewsListScreen(midlet, this);
 		}
-		else if(evt.getItem().equals(exitItem))
+		else if(evt.getSource().equals(exitItem))
 			mainScreen.dismiss();
-		if(evt.getItem().equals(menuCommand))
+		if(evt.getSource().equals(menuCommand))
 		{
 			MenuBuilderThread build = new MenuBuilderThread(this, this);
 			build.start();
 		}
-		if(evt.getItem().equals(clickAction))
+		if(evt.getSource().equals(clickAction))
 		{
 			try
 			{

@@ -51,20 +51,20 @@ final class MatchMenuBuilder extends Thread {
                 screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine"));
         }
 
-        // matchState must be non-null, because equals on a null field throws NullPointerException.
+        // state must be non-null, because equals on a null field throws NullPointerException.
         // "inprogress" and "rain" put Refresh at the top.
-        if ((screen.matchState.equals("inprogress")) || (screen.matchState.equals("rain"))) {
+        if ((screen.state.equals("inprogress")) || (screen.state.equals("rain"))) {
             screen.matchMenu.append(screen.refreshButton);
             screen.matchMenu.append(screen.adButtons[7]);
         }
         // The menu was created empty above, so nothing is appended for these states and Commentary
         // and Scorecard stay out of the menu.
-        if ((screen.matchState.equals("nextlive")) || (screen.matchState.equals("start"))) {
+        if ((screen.state.equals("nextlive")) || (screen.state.equals("start"))) {
             screen.matchMenu.remove(screen.commentaryButton);
             screen.matchMenu.remove(screen.adButtons[0]);
             screen.matchMenu.remove(screen.scorecardButton);
             screen.matchMenu.remove(screen.adButtons[6]);
-        } else if (screen.matchState.equals("preview")) {
+        } else if (screen.state.equals("preview")) {
             screen.matchMenu.append(screen.refreshButton);
             screen.matchMenu.append(screen.adButtons[7]);
             screen.matchMenu.append(screen.commentaryButton);

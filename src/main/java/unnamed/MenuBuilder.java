@@ -10,11 +10,11 @@ final class MenuBuilder extends Thread {
 	public final void run() {
 		
 		screen.menuScreen = new Menu();
-		screen.menuScreen.m(true);
-		screen.menuScreen.a(new Layout(2));
-		screen.menuScreen.p().a(0x00f9f9f9);
-		ColorScheme col = ColorScheme.b(14427686,11241865,11241865,14427686);
-		screen.menuScreen.p().a(col);
+		screen.menuScreen.setCyclic(true);
+		screen.menuScreen.setLayout(new Layout(2));
+		screen.menuScreen.getStyle().setBgColor(0x00f9f9f9);
+		ColorScheme col = ColorScheme.create(14427686,11241865,11241865,14427686);
+		screen.menuScreen.getStyle().setColorScheme(col);
 		
 		screen.refreshCommand = new ButtonBar("Refresh");
 		screen.scorecardCommand = new ButtonBar("Scorecard");
@@ -27,46 +27,46 @@ final class MenuBuilder extends Thread {
 		// Schedule and Share; Exit gets none.
 		for (int r = 0; r < screen.dialogLines.length; r++) {
 			screen.dialogLines[r] = new ListItem();
-			screen.dialogLines[r].g(1);
-			if(CricBuzz.a>240)
+			screen.dialogLines[r].setItemType(1);
+			if(CricBuzz.screenWidth>240)
 			{
-				screen.dialogLines[r].p().a(Strings.a("DlgLine1"));
+				screen.dialogLines[r].getStyle().setImage(Strings.get("DlgLine1"));
 			}
 			else
 			{
-				screen.dialogLines[r].p().a(Strings.a("DlgLine"));
+				screen.dialogLines[r].getStyle().setImage(Strings.get("DlgLine"));
 			}
 			
 		}
 		// Refresh is offered only for "inprogress", although the timer also runs in innings break
 		// and lunch.
-		if (screen.matchData.n.equals("inprogress")) {
-			screen.menuScreen.d(screen.refreshCommand);
-			screen.menuScreen.d(screen.dialogLines[5]);
+		if (screen.matchData.state.equals("inprogress")) {
+			screen.menuScreen.append(screen.refreshCommand);
+			screen.menuScreen.append(screen.dialogLines[5]);
 		}
 		// Scorecard is hidden for preview matches, matching the screen, which shows no score block
 		// then.
-		if (!screen.matchData.n.equals("preview")) {
-			screen.menuScreen.d(screen.scorecardCommand);
-			screen.menuScreen.d(screen.dialogLines[0]);
+		if (!screen.matchData.state.equals("preview")) {
+			screen.menuScreen.append(screen.scorecardCommand);
+			screen.menuScreen.append(screen.dialogLines[0]);
 		}
-		screen.menuScreen.d(screen.homeCommand);
-		screen.menuScreen.d(screen.dialogLines[1]);
-		screen.menuScreen.d(screen.newsCommand);
-		screen.menuScreen.d(screen.dialogLines[2]);
-		screen.menuScreen.d(screen.scheduleCommand);
-		screen.menuScreen.d(screen.dialogLines[3]);
-		screen.menuScreen.d(screen.shareCommand);
-		screen.menuScreen.d(screen.dialogLines[4]);
-		screen.menuScreen.d(screen.exitCommand);
-		screen.refreshCommand.a((CommandListener) listener);
-		screen.scorecardCommand.a((CommandListener) listener);
-		screen.homeCommand.a((CommandListener) listener);
-		screen.newsCommand.a((CommandListener) listener);
-		screen.scheduleCommand.a((CommandListener) listener);
-		screen.shareCommand.a((CommandListener) listener);
-		screen.exitCommand.a((CommandListener) listener);
-		screen.menuScreen.a(30, 30, 20, 20, true, true);
+		screen.menuScreen.append(screen.homeCommand);
+		screen.menuScreen.append(screen.dialogLines[1]);
+		screen.menuScreen.append(screen.newsCommand);
+		screen.menuScreen.append(screen.dialogLines[2]);
+		screen.menuScreen.append(screen.scheduleCommand);
+		screen.menuScreen.append(screen.dialogLines[3]);
+		screen.menuScreen.append(screen.shareCommand);
+		screen.menuScreen.append(screen.dialogLines[4]);
+		screen.menuScreen.append(screen.exitCommand);
+		screen.refreshCommand.addListener((CommandListener) listener);
+		screen.scorecardCommand.addListener((CommandListener) listener);
+		screen.homeCommand.addListener((CommandListener) listener);
+		screen.newsCommand.addListener((CommandListener) listener);
+		screen.scheduleCommand.addListener((CommandListener) listener);
+		screen.shareCommand.addListener((CommandListener) listener);
+		screen.exitCommand.addListener((CommandListener) listener);
+		screen.menuScreen.setBounds(30, 30, 20, 20, true, true);
 	}
 
 	/**

@@ -44,8 +44,8 @@ public final class NewsDetailsScreen
     private boolean menuEnabled = true;
 
     /**
-     * Starts the story fetch and the ad fetch. The screen is filled later, in onItemParsed and
-     * onParseFinished. A failure while starting either fetch is only logged.
+     * Starts the story fetch and the ad fetch. The screen is filled later, in onNewsDetail and
+     * onFinished. A failure while starting either fetch is only logged.
      */
     public NewsDetailsScreen(CricBuzz midlet, Screen parent, String url, Vector items) {
         this.midlet = midlet;
@@ -60,8 +60,7 @@ public final class NewsDetailsScreen
         clickLink.setListener(this);
         setLayout(new Layout(2));
         getStyle().setBorder(new Border(0xf9f9f9, 0xf9f9f9, false));
-        // The appends fix the order on screen: banner, headline, image. topForm and storyForm are
-        // added only once parsing finishes.
+        // The appends fix the order on screen: banner, headline, image, story.
         append(clickLink);
         headlineLabel = new Label();
         styleButton(headlineLabel);
@@ -75,6 +74,11 @@ public final class NewsDetailsScreen
         storyLabel = new Label();
         styleButton(storyLabel);
         topForm.append(storyLabel);
+        append(topForm);
+        // Two empty TextItems pad the end of the story.
+        this.storyForm.append(new TextItem(""));
+        this.storyForm.append(new TextItem(""));
+        append(storyForm);
         try {
             loadUrl(currentUrl);
         } catch (Exception e) {
@@ -89,6 +93,14 @@ public final class NewsDetailsScreen
             System.out.println("splash error" + ex);
         }
         AlertUtil.hide();
+    }
+
+    /**
+     * Opens the story at index of items, so paging starts from it.
+     */
+    public NewsDetailsScreen(CricBuzz midlet, Screen parent, String url, Vector items, int index) {
+        this(midlet, parent, url, items);
+        itemIndex = index;
     }
 
     public final void handleKey(int keycode) {
@@ -119,6 +131,7 @@ public final class NewsDetailsScreen
      * Each load uses a new NewsFetcher attached to this screen, which receives its callbacks.
      */
     private void loadUrl(String url) {
+        newsItems = new Vector();
         NewsFetcher ln = new NewsFetcher();
         ln.attach(this, midlet);
         ln.fetchNewsDetail(url);
@@ -133,9 +146,9 @@ public final class NewsDetailsScreen
     }
 
     /**
-     * Only stores the item; nothing is drawn until onParseFinished.
+     * Only stores the item; nothing is drawn until onFinished.
      */
-    public final void onItemParsed(NewsDetail item) {
+    public final void onNewsDetail(NewsDetail item) {
         try {
             currentItem = item;
         } catch (Exception e) {
@@ -143,7 +156,7 @@ public final class NewsDetailsScreen
         }
     }
 
-    public final void addItem(Link link) {
+    public final void onRelatedLink(Link link) {
         newsItems.addElement(link);
     }
 
@@ -151,19 +164,14 @@ public final class NewsDetailsScreen
      * A null currentItem or a failure at any step is caught and logged. Either way the loading
      * alert is dismissed and the screen is shown.
      */
-    public final void onParseFinished() {
+    public final void onFinished() {
         try {
             headlineLabel.setText(currentItem.headline);
-            imageLabel.setImage(TextUtil.loadImage(Config.imageBaseUrl + currentItem.imageUrl));
+            imageLabel.setImage(TextUtil.loadImage(Config.newsDetailImageUrl + currentItem.imagePath));
             System.out.println("Story====================" + currentItem.story);
             // "<br/>" becomes a newline before HtmlParser sees the text.
             String _story = replaceAll(currentItem.story, "<br/>", "\n");
             storyLabel.setText(HtmlParser.parse(_story));
-            append(topForm);
-            // Two empty TextItems pad the end of the story.
-            this.storyForm.append(new TextItem(""));
-            this.storyForm.append(new TextItem(""));
-            append(storyForm);
             show();
         } catch (Exception e) {
             Log.print("Error!!+ in newsdeatils - parse did finish");
@@ -173,7 +181,7 @@ public final class NewsDetailsScreen
         show();
     }
 
-    public final void onAction(CommandEvent ev) {
+    public final void onCommand(CommandEvent ev) {
 
         // Every actionMenu choice sets menuEnabled back to true before dismissing, so the Menu
         // command can build a menu again.
@@ -224,7 +232,7 @@ public final class NewsDetailsScreen
             String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
             String url = Config.shareBaseUrl + currentItem.id + "/" + title;
 
-            String lin = "http://www.twitter.com/home?status=" + currentItem.headline + ".." + url;
+            String lin = "http://www.twitter.com/home?status=" + urlEncode(currentItem.headline + ".." + url);
             try {
                 this.midlet.platformRequest(lin);
             } catch (ConnectionNotFoundException ex2) {
@@ -325,7 +333,7 @@ public final class NewsDetailsScreen
      * Sets the banner image and the URL opened when the banner is selected. Until this runs,
      * clickUrl is null and selecting the banner opens nothing.
      */
-    public final void setClickUrl(String imageUrl, String actionUrl) {
+    public final void setAd(String imageUrl, String actionUrl) {
 
         int sw = CricBuzz.screenWidth;
 
@@ -339,7 +347,7 @@ public final class NewsDetailsScreen
     /**
      * Shows this screen again.
      */
-    public void onAddShown() {
+    public void onAdLoaded() {
         show();
     }
 }

@@ -97,13 +97,13 @@ public final class NewsFeedLoader
 			    Link ns = new Link();
 				JsonObject newsInfo = newsList.getObject(i);
 				String id = newsInfo.getString("id");
-				ns.newsDataPath = newsInfo.getString("datapath");
+				ns.url = newsInfo.getString("datapath");
 				ns.headline = newsInfo.getString("hline");
 				String intro = newsInfo.getString("intro");
 				JsonObject headerinfo = newsInfo.getObject("header");
 				String location = headerinfo.getString("location");
 				String topicName = headerinfo.getString("topic_name");
-				ns.relatedStoriesCount  = headerinfo.getString("relatedStoriesCount");
+				ns.relatedCount  = headerinfo.getString("relatedStoriesCount");
 				JsonObject imginfo = newsInfo.getObject("img");
 				ns.imagePath = imginfo.getString("ipath");
 				listener.addItem(ns);

@@ -96,8 +96,8 @@ public final class NewsFetcher {
 
             nDetail.id = jsonObject.getString("id");
             System.out.println(nDetail.id);
-            nDetail.hline = jsonObject.getString("hline");
-            System.out.println(nDetail.hline);
+            nDetail.headline = jsonObject.getString("hline");
+            System.out.println(nDetail.headline);
             JsonObject header = jsonObject.getObject("header");
             nDetail.location = header.getString("location");
             System.out.println(nDetail.location);
@@ -109,7 +109,7 @@ public final class NewsFetcher {
                 nDetail.story = story.getString(i);
             }
             System.out.println("Story>>>>>>>>>>>" + nDetail.story);
-            JsonArray img = jsonObject.getArray("img ");
+            JsonArray img = jsonObject.getArray("img");
             for (int i = 0; i < img.size(); i++) {
 
                 // Only the first image's path is kept.
@@ -129,9 +129,9 @@ public final class NewsFetcher {
                 Link lDetail1 = new Link();
                 JsonObject ob = Rlinks.getObject(i);
 
-                lDetail1.dataPath = ob.getString("datapath");
+                lDetail1.url = ob.getString("datapath");
 
-                lDetail1.hline = ob.getString("hline");
+                lDetail1.headline = ob.getString("hline");
                 listener.onRelatedLink(lDetail1);
                 this.newsCount = this.newsCount + 1;
             }

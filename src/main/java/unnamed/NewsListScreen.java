@@ -102,7 +102,7 @@ public final class NewsListScreen
     public final void decodeItems() {
         try {
             for (int i = 0; i < newsItems.size(); i++) {
-                ((Link) newsItems.elementAt(i)).image = TextUtil.loadImage(((Link) newsItems.elementAt(i)).imageUrl);
+                ((Link) newsItems.elementAt(i)).thumbnail = TextUtil.loadImage(((Link) newsItems.elementAt(i)).imagePath);
             }
 
             show();
@@ -115,20 +115,20 @@ public final class NewsListScreen
         newsItems.addElement(link);
     }
 
-    public final void onAction(CommandEvent ev) {
+    public final void onCommand(CommandEvent ev) {
 
         if (ev.getSource().equals(newsList)) {
             // The list's selected index is used directly on newsItems, so the list and the vector
             // must stay in the same order.
             int index = newsList.getSelectedIndex();
             Link link = (Link) newsItems.elementAt(index);
-            new NewsDetailsScreen(midlet, this, Config.detailBaseUrl + link.url, newsItems);
+            new NewsDetailsScreen(midlet, this, Config.detailBaseUrl + link.url, newsItems, index);
         }
         // While menuEnabled is false, pressing Menu again does not start a second builder. Each
         // topMenu choice resets it.
         if (ev.getSource().equals(menuBar)) {
             if (menuEnabled) {
-                NewsMenuBuilder mb = new NewsMenuBuilder(this, this);
+                HomeMenuThread mb = new HomeMenuThread(this, this);
                 mb.start();
                 menuEnabled = false;
             }
@@ -203,7 +203,7 @@ public final class NewsListScreen
      * Sets the banner image and the URL opened on selection. clickUrl stays null, and selecting
      * the banner opens nothing, until this runs.
      */
-    public final void setClickUrl(String imageUrl, String actionUrl) {
+    public final void setAd(String imageUrl, String actionUrl) {
 
         int sw = CricBuzz.screenWidth;
 
@@ -214,7 +214,7 @@ public final class NewsListScreen
 
     }
 
-    public void onAddShown() {
+    public void onAdLoaded() {
         System.out.println("add will show==============");
     }
 

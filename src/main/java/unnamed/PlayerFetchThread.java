@@ -96,15 +96,15 @@ final class PlayerFetchThread extends Thread {
 
             // Order matters: the profile and playerInfo are read before the stats blocks, so a
             // failure in a later block still leaves them filled.
-            playerDetail.profile = jsonObject.getString("playerProfile");
-            Log.print("--p--------->" + playerDetail.profile);
+            playerDetail.profileText = jsonObject.getString("playerProfile");
+            Log.print("--p--------->" + playerDetail.profileText);
             JsonObject jPlayerInfo = jsonObject.getObject("playerInfo");
             playerDetail.shortName = jPlayerInfo.getString("shortName");
             playerDetail.dob = jPlayerInfo.getString("DoB");
             playerDetail.knownAs = jPlayerInfo.getString("known_as");
             playerDetail.batStyle = jPlayerInfo.getString("playerBatStyle");
             playerDetail.bowlStyle = jPlayerInfo.getString("playerBowlStyle");
-            playerDetail.birthPlace = jPlayerInfo.getString("birthPlace");
+            playerDetail.place = jPlayerInfo.getString("birthPlace");
             playerDetail.imageName = jPlayerInfo.getString("imageName");
             // The stats blocks are read in the order odi, test, t20i. If fetching or walking a
             // block throws, later blocks and the career fields stay unset.
@@ -119,51 +119,51 @@ final class PlayerFetchThread extends Thread {
                 // Key names must match exactly, case included. The test and t20i blocks use the
                 // same names.
                 if (strKey.equals("Matches")) {
-                    playerDetail.odiMatches = jsonOdi.getString(strKey);
+                    playerDetail.battingMatchesOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Innings")) {
-                    playerDetail.odiInnings = jsonOdi.getString(strKey);
+                    playerDetail.battingInningsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Notouts")) {
-                    playerDetail.odiNotOuts = jsonOdi.getString(strKey);
+                    playerDetail.battingNotOutsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("HighestScore")) {
-                    playerDetail.odiHighestScore = jsonOdi.getString(strKey);
+                    playerDetail.battingHighestOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BatStrikeRate")) {
-                    playerDetail.odiBatStrikeRate = jsonOdi.getString(strKey);
+                    playerDetail.battingSrOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Sixes")) {
-                    playerDetail.odiSixes = jsonOdi.getString(strKey);
+                    playerDetail.battingSixesOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Fours")) {
-                    playerDetail.odiFours = jsonOdi.getString(strKey);
+                    playerDetail.battingFoursOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Runs")) {
-                    playerDetail.odiRuns = jsonOdi.getString(strKey);
+                    playerDetail.battingRunsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BatAverage")) {
-                    playerDetail.odiBatAverage = jsonOdi.getString(strKey);
+                    playerDetail.battingAvgOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Hundreds")) {
-                    playerDetail.odiHundreds = jsonOdi.getString(strKey);
+                    playerDetail.battingHundredsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Fifties")) {
-                    playerDetail.odiFifties = jsonOdi.getString(strKey);
+                    playerDetail.battingFiftiesOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("WicketsTaken")) {
-                    playerDetail.odiWickets = jsonOdi.getString(strKey);
+                    playerDetail.bowlingWicketsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("RunsGiven")) {
-                    playerDetail.odiRunsGiven = jsonOdi.getString(strKey);
+                    playerDetail.bowlingRunsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BallsBowled")) {
-                    playerDetail.odiBallsBowled = jsonOdi.getString(strKey);
+                    playerDetail.bowlingBallsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BowlInnings")) {
-                    playerDetail.odiBowlInnings = jsonOdi.getString(strKey);
+                    playerDetail.bowlingInningsOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("Economy")) {
-                    playerDetail.odiEconomy = jsonOdi.getString(strKey);
+                    playerDetail.bowlingErOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BBIwickets")) {
-                    playerDetail.odiBbiWickets = jsonOdi.getString(strKey);
+                    playerDetail.bowlingBbiOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BBMwickets")) {
-                    playerDetail.odiBbmWickets = jsonOdi.getString(strKey);
+                    playerDetail.bowlingBbmOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BowlAverage")) {
-                    playerDetail.odiBowlAverage = jsonOdi.getString(strKey);
+                    playerDetail.bowlingAvgOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("BowlStrikeRate")) {
-                    playerDetail.odiBowlStrikeRate = jsonOdi.getString(strKey);
+                    playerDetail.bowlingSrOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("FourWicket")) {
-                    playerDetail.odiFourWicket = jsonOdi.getString(strKey);
+                    playerDetail.bowling4wOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("FiveWicket")) {
-                    playerDetail.odiFiveWicket = jsonOdi.getString(strKey);
+                    playerDetail.bowling5wOdi = jsonOdi.getString(strKey);
                 } else if (strKey.equals("TenWicket")) {
-                    playerDetail.odiTenWicket = jsonOdi.getString(strKey);
+                    playerDetail.bowling10wOdi = jsonOdi.getString(strKey);
                 }
             }
             // Same key mapping as odiStats, into the test fields.
@@ -173,51 +173,51 @@ final class PlayerFetchThread extends Thread {
                 strKey = (String) j.nextElement();
 
                 if (strKey.equals("Matches")) {
-                    playerDetail.testMatches = jsonTest.getString(strKey);
+                    playerDetail.battingMatchesTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Innings")) {
-                    playerDetail.testInnings = jsonTest.getString(strKey);
+                    playerDetail.battingInningsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Notouts")) {
-                    playerDetail.testNotOuts = jsonTest.getString(strKey);
+                    playerDetail.battingNotOutsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("HighestScore")) {
-                    playerDetail.testHighestScore = jsonTest.getString(strKey);
+                    playerDetail.battingHighestTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BatStrikeRate")) {
-                    playerDetail.testBatStrikeRate = jsonTest.getString(strKey);
+                    playerDetail.battingSrTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Sixes")) {
-                    playerDetail.testSixes = jsonTest.getString(strKey);
+                    playerDetail.battingSixesTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Fours")) {
-                    playerDetail.testFours = jsonTest.getString(strKey);
+                    playerDetail.battingFoursTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Runs")) {
-                    playerDetail.testRuns = jsonTest.getString(strKey);
+                    playerDetail.battingRunsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BatAverage")) {
-                    playerDetail.testBatAverage = jsonTest.getString(strKey);
+                    playerDetail.battingAvgTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Hundreds")) {
-                    playerDetail.testHundreds = jsonTest.getString(strKey);
+                    playerDetail.battingHundredsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Fifties")) {
-                    playerDetail.testFifties = jsonTest.getString(strKey);
+                    playerDetail.battingFiftiesTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("WicketsTaken")) {
-                    playerDetail.testWickets = jsonTest.getString(strKey);
+                    playerDetail.bowlingWicketsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("RunsGiven")) {
-                    playerDetail.testRunsGiven = jsonTest.getString(strKey);
+                    playerDetail.bowlingRunsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BallsBowled")) {
-                    playerDetail.testBallsBowled = jsonTest.getString(strKey);
+                    playerDetail.bowlingBallsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BowlInnings")) {
-                    playerDetail.testBowlInnings = jsonTest.getString(strKey);
+                    playerDetail.bowlingInningsTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("Economy")) {
-                    playerDetail.testEconomy = jsonTest.getString(strKey);
+                    playerDetail.bowlingErTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BBIwickets")) {
-                    playerDetail.testBbiWickets = jsonTest.getString(strKey);
+                    playerDetail.bowlingBbiTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BBMwickets")) {
-                    playerDetail.testBbmWickets = jsonTest.getString(strKey);
+                    playerDetail.bowlingBbmTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BowlAverage")) {
-                    playerDetail.testBowlAverage = jsonTest.getString(strKey);
+                    playerDetail.bowlingAvgTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("BowlStrikeRate")) {
-                    playerDetail.testBowlStrikeRate = jsonTest.getString(strKey);
+                    playerDetail.bowlingSrTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("FourWicket")) {
-                    playerDetail.testFourWicket = jsonTest.getString(strKey);
+                    playerDetail.bowling4wTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("FiveWicket")) {
-                    playerDetail.testFiveWicket = jsonTest.getString(strKey);
+                    playerDetail.bowling5wTest = jsonTest.getString(strKey);
                 } else if (strKey.equals("TenWicket")) {
-                    playerDetail.testTenWicket = jsonTest.getString(strKey);
+                    playerDetail.bowling10wTest = jsonTest.getString(strKey);
                 }
             }
             // Same key mapping again, into the t20 fields.
@@ -227,51 +227,51 @@ final class PlayerFetchThread extends Thread {
                 strKey = (String) j.nextElement();
 
                 if (strKey.equals("Matches")) {
-                    playerDetail.t20Matches = jsonT20i.getString(strKey);
+                    playerDetail.battingMatchesT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Innings")) {
-                    playerDetail.t20Innings = jsonT20i.getString(strKey);
+                    playerDetail.battingInningsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Notouts")) {
-                    playerDetail.t20NotOuts = jsonT20i.getString(strKey);
+                    playerDetail.battingNotOutsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("HighestScore")) {
-                    playerDetail.t20HighestScore = jsonT20i.getString(strKey);
+                    playerDetail.battingHighestT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BatStrikeRate")) {
-                    playerDetail.t20BatStrikeRate = jsonT20i.getString(strKey);
+                    playerDetail.battingSrT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Sixes")) {
-                    playerDetail.t20Sixes = jsonT20i.getString(strKey);
+                    playerDetail.battingSixesT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Fours")) {
-                    playerDetail.t20Fours = jsonT20i.getString(strKey);
+                    playerDetail.battingFoursT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Runs")) {
-                    playerDetail.t20Runs = jsonT20i.getString(strKey);
+                    playerDetail.battingRunsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BatAverage")) {
-                    playerDetail.t20BatAverage = jsonT20i.getString(strKey);
+                    playerDetail.battingAvgT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Hundreds")) {
-                    playerDetail.t20Hundreds = jsonT20i.getString(strKey);
+                    playerDetail.battingHundredsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Fifties")) {
-                    playerDetail.t20Fifties = jsonT20i.getString(strKey);
+                    playerDetail.battingFiftiesT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("WicketsTaken")) {
-                    playerDetail.t20Wickets = jsonT20i.getString(strKey);
+                    playerDetail.bowlingWicketsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("RunsGiven")) {
-                    playerDetail.t20RunsGiven = jsonT20i.getString(strKey);
+                    playerDetail.bowlingRunsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BallsBowled")) {
-                    playerDetail.t20BallsBowled = jsonT20i.getString(strKey);
+                    playerDetail.bowlingBallsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BowlInnings")) {
-                    playerDetail.t20BowlInnings = jsonT20i.getString(strKey);
+                    playerDetail.bowlingInningsT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("Economy")) {
-                    playerDetail.t20Economy = jsonT20i.getString(strKey);
+                    playerDetail.bowlingErT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BBIwickets")) {
-                    playerDetail.t20BbiWickets = jsonT20i.getString(strKey);
+                    playerDetail.bowlingBbiT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BBMwickets")) {
-                    playerDetail.t20BbmWickets = jsonT20i.getString(strKey);
+                    playerDetail.bowlingBbmT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BowlAverage")) {
-                    playerDetail.t20BowlAverage = jsonT20i.getString(strKey);
+                    playerDetail.bowlingAvgT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("BowlStrikeRate")) {
-                    playerDetail.t20BowlStrikeRate = jsonT20i.getString(strKey);
+                    playerDetail.bowlingSrT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("FourWicket")) {
-                    playerDetail.t20FourWicket = jsonT20i.getString(strKey);
+                    playerDetail.bowling4wT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("FiveWicket")) {
-                    playerDetail.t20FiveWicket = jsonT20i.getString(strKey);
+                    playerDetail.bowling5wT20 = jsonT20i.getString(strKey);
                 } else if (strKey.equals("TenWicket")) {
-                    playerDetail.t20TenWicket = jsonT20i.getString(strKey);
+                    playerDetail.bowling10wT20 = jsonT20i.getString(strKey);
                 }
             }
 

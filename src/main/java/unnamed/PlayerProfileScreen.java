@@ -17,7 +17,7 @@ public final class PlayerProfileScreen extends Screen
 	    private Command backCommand;
 
 	    /**
-	     * Set by setInfo before onParsed runs and null until then. Every view and the menu thread
+	     * Set by onPlayerDetail before onFinished runs and null until then. Every view and the menu thread
 	     * read it.
 	     */
 	    PlayerDetail info;
@@ -63,7 +63,7 @@ public final class PlayerProfileScreen extends Screen
 
     
     /**
-     * Starts the player fetch and the ad fetch. The screen is laid out only when onParsed runs.
+     * Starts the player fetch and the ad fetch. The screen is laid out only when onFinished runs.
      * Each fetch has its own try, so a failure in one still lets the other start.
      */
     public PlayerProfileScreen(Screen parent, String url, CricBuzz midlet, String sourceUrl, String token) {
@@ -87,7 +87,7 @@ public final class PlayerProfileScreen extends Screen
          this.addCommand(backCommand);
         getScreenStyle().setForeground(0xffffff);
 		getScreenStyle().setTheme(new Theme(0x505050, 0x060606, false));
-		addListener(this);
+		setCommandListener(this);
 		banner.addListener(this);
         
         new Command("Batting");
@@ -105,8 +105,8 @@ public final class PlayerProfileScreen extends Screen
 		try{
 			PlayerFetcher pd = new PlayerFetcher();
 			pd.attach(this, midlet);
-			// The given url is a path appended to Config.splashUrl.
-			pd.fetchPlayer(Config.splashUrl + url);
+			// The given url is a path appended to Config.profileUrl.
+			pd.fetchPlayer(Config.profileUrl + url);
 		}
 		catch(Exception ex){
 			System.out.println("splash error" + ex);
@@ -115,8 +115,8 @@ public final class PlayerProfileScreen extends Screen
 		try{		
 			AdLoader myAdFetcher = new AdLoader();
 			myAdFetcher.setup(this,midlet);
-			System.out.println("---gallery---ad---" + Config.adUrl);
-			myAdFetcher.startFetch(Config.adUrl);
+			System.out.println("---gallery---ad---" + Config.galleryUrl);
+			myAdFetcher.startFetch(Config.galleryUrl);
 		}
 		catch(Exception ex){
 			System.out.println("splash error" + ex);
@@ -125,18 +125,17 @@ public final class PlayerProfileScreen extends Screen
 		AlertUtil.clear();
 		}
 
-    public final void setInfo(PlayerDetail pd) {
+    public final void onPlayerDetail(PlayerDetail pd) {
         info = pd;
     }
 
     /**
-     * Runs after parsing ends. setInfo must already have been called, because buildLayout reads
+     * Runs after parsing ends. onPlayerDetail must already have been called, because buildLayout reads
      * info.
      */
-    public final void onParsed() {
+    public final void onFinished() {
     	AlertUtil.progressDialog.dismiss();
         Logger.log("---------Parse Finish>>>");
-        add(info.summaryItem);
         buildLayout();
     }
 
@@ -152,7 +151,7 @@ public final class PlayerProfileScreen extends Screen
     	{
 			header = new ListItem();
 			header.getStyle().setPadding(0);
-			header.setText(TextUtil.format(Config.imageUrl+info.imagePath));
+			header.setIcon(TextUtil.loadImage(Config.profileImageUrl+info.imageName));
 			header.setAlignment(4);
     	}
 		this.add(header);
@@ -160,11 +159,11 @@ public final class PlayerProfileScreen extends Screen
 		if(AlertUtil.progressDialog!=null)
 			AlertUtil.progressDialog.dismiss();
 
-        this.add(new SizedLabel("Born on: "+ info.born));
+        this.add(new SizedLabel("Born on: "+ info.dob));
         if(info.knownAs.length()!=0)
         	this.add(new SizedLabel("Known as: "+ info.knownAs));
-        this.add(new SizedLabel("Batting: "+ info.battingSummary));
-        this.add(new SizedLabel("Bowling: "+ info.bowlingSummary));
+        this.add(new SizedLabel("Batting: "+ info.batStyle));
+        this.add(new SizedLabel("Bowling: "+ info.bowlStyle));
         if(info.place.length()!=0)
         	this.add(new SizedLabel("Place: "+ info.place));
         
@@ -189,19 +188,19 @@ public final class PlayerProfileScreen extends Screen
      */
     public final void onCommand(CommandEvent evt) {
     	
-        if (evt.getCommand().equals(menuCommand)) 
+        if (evt.getSource().equals(menuCommand)) 
  		{
  			ProfileMenuThread profileMenuThread = new ProfileMenuThread(this, this);
  			profileMenuThread.start();
  		}
- 		else if (evt.getCommand().equals(backCommand))
+ 		else if (evt.getSource().equals(backCommand))
  		{
  			// Back opens a score card screen using the source url and token kept from the
  			// constructor.
  			new ScoreCardScreen(midlet,this,sourceUrl, token);
  		}
         
-       	if(evt.getCommand().equals(careerCommand)) 
+       	if(evt.getSource().equals(careerCommand)) 
 		{
 		   menu.dismiss();
 		   
@@ -219,13 +218,13 @@ public final class PlayerProfileScreen extends Screen
            statRow2.add(new InfoItem(info.odiDebut));
            
            statRow3.add(new FixedWidthLabel("Last ODI"));
-           statRow3.add(new InfoItem(info.lastOdi));
+           statRow3.add(new InfoItem(info.lastOdiPlayed));
            
            statRow4.add(new FixedWidthLabel("Test Debut"));
            statRow4.add(new InfoItem(info.testDebut));
            
            statRow5.add(new FixedWidthLabel("Last Test"));
-           statRow5.add(new InfoItem(info.lastTest));
+           statRow5.add(new InfoItem(info.lastTestPlayed));
 
          this.add(statRow2);
          this.add(statRow3);
@@ -238,16 +237,16 @@ public final class PlayerProfileScreen extends Screen
          statRow5 = new Panel(new Layout(1));
 
         statRow2.add(new FixedWidthLabel("T20 Debut"));
-        statRow2.add(new InfoItem(info.t20Debut));
+        statRow2.add(new InfoItem(info.t20iDebut));
         
         statRow3.add(new FixedWidthLabel("Last T20"));
-        statRow3.add(new InfoItem(info.lastT20));
+        statRow3.add(new InfoItem(info.lastT20iPlayed));
         
         statRow4.add(new FixedWidthLabel("IPL Debut"));
         statRow4.add(new InfoItem(info.iplDebut));
         
         statRow5.add(new FixedWidthLabel("Last IPL"));
-        statRow5.add(new InfoItem(info.lastIpl));
+        statRow5.add(new InfoItem(info.lastIplPlayed));
 
         this.add(statRow2);
         this.add(statRow3);
@@ -258,7 +257,7 @@ public final class PlayerProfileScreen extends Screen
            this.show();
 		 }
        	
-      else if(evt.getCommand().equals(battingCommand)) 
+      else if(evt.getSource().equals(battingCommand)) 
          {
     	   
         	menu.dismiss();
@@ -361,7 +360,7 @@ public final class PlayerProfileScreen extends Screen
         this.show();     
          }    
       
-      else if(evt.getCommand().equals(bowlingCommand)) 
+      else if(evt.getSource().equals(bowlingCommand)) 
       {
     	   
     	menu.dismiss();
@@ -475,7 +474,7 @@ this.show();
 
 }     
       
- else if(evt.getCommand().equals(profileCommand)) 
+ else if(evt.getSource().equals(profileCommand)) 
  {
 	 menu.dismiss();
 	 this.clear();
@@ -490,16 +489,16 @@ this.show();
 	   this.show();
 	 }   
      
-  else if(evt.getCommand().equals(playerInfoCommand)) {
+  else if(evt.getSource().equals(playerInfoCommand)) {
 	  menu.dismiss();
 	  buildLayout();
 	 }
    
-      else if(evt.getCommand().equals(exitCommand)) {
+      else if(evt.getSource().equals(exitCommand)) {
    	  menu.dismiss();
      }
                     
-        if(evt.getCommand().equals(banner)) {
+        if(evt.getSource().equals(banner)) {
        	    try {
        		   if(clickUrl == null || clickUrl.equals(""))
        			   return;
@@ -527,17 +526,17 @@ this.show();
    
     
     /**
-     * Replaces the banner text and the URL a banner tap will open.
+     * Replaces the banner image and the URL a banner tap will open.
      */
-    public final void setAdContent(String content,String tempUrl) {
+    public final void setAd(String content,String tempUrl) {
         int adWidth = CricBuzz.screenWidth;
-     	banner.setText(TextUtil.normalize(content));
+     	banner.setImage(TextUtil.loadImage(content));
      	banner.setAlignment(4);
      	clickUrl = tempUrl;
     
     }
     
-    public final void refresh() {
+    public final void onAdLoaded() {
       this.show();
     }
 

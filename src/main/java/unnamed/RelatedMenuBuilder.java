@@ -45,7 +45,7 @@ final class RelatedMenuBuilder extends Thread {
 
         }
 
-        // Related is listed only once addItem has put at least one link into newsItems. The button
+        // Related is listed only once onRelatedLink has put a link into newsItems. The button
         // is still created and given the listener either way.
         if (screen.newsItems.size() > 0) {
             screen.actionMenu.append(screen.relatedCommand);

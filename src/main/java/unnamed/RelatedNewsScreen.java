@@ -30,22 +30,22 @@ public final class RelatedNewsScreen extends Screen implements CommandListener
         new NavBar(this, parentScreen);
         this.setLayout(new Layout(2));
         this.setCommandListener(this);
-        // links is sized once from relatedItems, and onAction indexes it by relatedItems.size().
+        // links is sized once from relatedItems, and onCommand indexes it by relatedItems.size().
         // If relatedItems grows after construction, links[i] throws.
         this.links = new Banner[relatedItems.size()];
         for (int i = 0; i < relatedItems.size(); ++i) {
-            this.links[i] = new Banner(((Link)relatedItems.elementAt(i)).title);
+            this.links[i] = new Banner(((Link)relatedItems.elementAt(i)).headline);
             this.links[i].addListener(this);
             this.append(this.links[i]);
         }
         this.relayout();
     }
 
-    public final void onAction(final CommandEvent commandEvent) {
+    public final void onCommand(final CommandEvent commandEvent) {
         for (int i = 0; i < this.relatedItems.size(); ++i) {
             if (commandEvent.getSource().equals(this.links[i])) {
-                // The detail URL is Config.baseUrl followed by the chosen link's path.
-                new NewsDetailsScreen(midlet, this, Config.baseUrl + ((Link)this.relatedItems.elementAt(i)).path, this.relatedItems);
+                // The detail URL is Config.detailBaseUrl followed by the chosen link's path.
+                new NewsDetailsScreen(midlet, this, Config.detailBaseUrl + ((Link)this.relatedItems.elementAt(i)).url, this.relatedItems, i);
             }
         }
         // Back only re-lays out the stored parent screen.

@@ -20,7 +20,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
 
     /**
      * Element i of teamVector and seriesVector backs banner i in showTeams and showSeries.
-     * onAction maps a pressed banner back to its element by that index.
+     * onCommand maps a pressed banner back to its element by that index.
      */
     private Vector teamVector = new Vector();
     private Vector matchVector = new Vector();
@@ -29,7 +29,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
     private Vector seriesVector = new Vector();
 
     /**
-     * Each array stays null until its screen is first built. onAction checks for null before
+     * Each array stays null until its screen is first built. onCommand checks for null before
      * scanning.
      */
     private Banner[] teamButtons = null;
@@ -82,7 +82,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         this.teamsButton.addListener(this);
         final MatchListLoader matchListLoader;
         (matchListLoader = new MatchListLoader()).setup(this, midlet);
-        matchListLoader.startFetch(Config.matchListUrl);
+        matchListLoader.startFetch(Config.scheduleUrl);
         try {
             final AdLoader adLoader;
             (adLoader = new AdLoader()).setup(this, midlet);
@@ -111,7 +111,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
     }
 
     @Override
-    public final void buildMenu() {
+    public final void onFetchComplete() {
         AlertUtil.progressDialog.dismiss();
         Log.print("teamVector size = " + this.teamVector.size());
         Log.print("matchVector size = " + this.matchVector.size());
@@ -123,7 +123,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         this.relayout();
     }
 
-    public final void onAction(final CommandEvent event) {
+    public final void onCommand(final CommandEvent event) {
         // "All fixtures" builds one banner per distinct seriesName in matchVector, in order of
         // first appearance.
         if (event.getSource().equals(this.teamsButton)) {
@@ -383,7 +383,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
      * Loads the image once per banner. The stored URLs are passed to every MatchListScreen opened
      * later.
      */
-    public final void setLinkData(final String imageUrl, final String clickUrl) {
+    public final void setAd(final String imageUrl, final String clickUrl) {
         int width = CricBuzz.screenWidth;
         this.linkBanner1.setImage(TextUtil.loadImage(imageUrl));
         this.linkBanner2.setImage(TextUtil.loadImage(imageUrl));
@@ -400,6 +400,6 @@ public final class ScheduleScreen extends Screen implements CommandListener,
     /**
      * Left empty. Nothing happens on this screen when an update finishes.
      */
-    public final void onFinish() {
+    public final void onAdLoaded() {
     }
 }

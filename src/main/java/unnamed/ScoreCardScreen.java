@@ -14,7 +14,7 @@ import javax.microedition.midlet.MIDlet;
  * and the add* and updateMatch methods receive the parsed data. Per-innings data sits in parallel
  * vectors, one entry per innings, in the order the loader delivers them.
  */
-public final class ScoreCardScreen extends Screen implements CommandListener, ScorecardCallback, AdCallback {
+public final class ScoreCardScreen extends Screen implements CommandListener, ScorecardCallback, UpdateListener {
 
 	private CricBuzz midlet;
 	private String matchDir;
@@ -117,7 +117,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 */
 	public static boolean refreshEnabled = true;
 	/**
-	 * Guards startRefreshTimer so that only one Timer is scheduled. It goes back to true only when
+	 * Guards onFetchComplete so that only one Timer is scheduled. It goes back to true only when
 	 * the timer command is chosen.
 	 */
 	private boolean autoRefreshPending = true;
@@ -127,7 +127,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 	/**
 	 * Builds the fixed header (ad, result line, two team rows, innings tabs, batting column
-	 * titles) and starts both fetches. The scorecard body is added later, in updateMatch.
+	 * titles) and starts both fetches. The scorecard body is filled later, in updateMatch.
 	 */
 	public ScoreCardScreen(CricBuzz midlet, Screen previousScreen, String matchDir,
 			String matchTitle) {
@@ -144,7 +144,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		ticker.init();
 
 		addCommand(menuButton);
-		addActionListener((CommandListener) this);
+		setCommandListener((CommandListener) this);
 		getTitleStyle().setFgColor(16777215);
 		getTitleStyle().setBackground(new Border(5263440, 394758, false));
 		backButton = new Command("Back");
@@ -169,8 +169,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		try {
 			AdLoader adLoader = new AdLoader();
 			adLoader.setup(this, midlet);
-			System.out.println("---scorecard---ad---" + Config.adUrl);
-			adLoader.startFetch(Config.adUrl);
+			System.out.println("---scorecard---ad---" + Config.scoreCardUrl);
+			adLoader.startFetch(Config.scoreCardUrl);
 		} catch (Exception error) {
 			System.out.println("splash error" + error);
 
@@ -273,6 +273,10 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		battingColumns.add(sixesLabel);
 		battingLayout.addAt("Center", battingColumns);
 		add(battingLayout);
+		add(contentLayout);
+		spacerLabel.add(new SpacerPanel(""));
+		spacerLabel.add(new SpacerPanel(""));
+		add(spacerLabel);
 
 	}
 
@@ -357,8 +361,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			System.out
 					.println("vect_detail.size()>>>>>>>>>>>>"
 							+ scoreCardScreen.summaryPlayers.size());
-			scoreCardScreen.setTitle(new StringBuffer().append(scoreCardScreen.matchInfo.title).append(", ").append(scoreCardScreen.matchInfo.matchDesc)
-					.append(", ").append(scoreCardScreen.matchInfo.venue).toString());
+			scoreCardScreen.setTitle(new StringBuffer().append(scoreCardScreen.matchInfo.matchNumber).append(", ").append(scoreCardScreen.matchInfo.matchDesc)
+					.append(", ").append(scoreCardScreen.matchInfo.venueCity).toString());
 			// A non-empty note takes priority over status. If both are empty, the result label is
 			// removed from the screen.
 			if (scoreCardScreen.matchInfo.note.length() > 0) {
@@ -403,15 +407,15 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 						.append(" ").append("2").toString());
 
 			}
-			scoreCardScreen.team1Icon = TextUtil.load(new StringBuffer().append(Config.teamImageUrl)
-					.append(innings.team1Id).append("_50.png").toString()).scale(35,
+			scoreCardScreen.team1Icon = TextUtil.load(new StringBuffer().append(Config.flagsUrl)
+					.append(innings.battingTeamId).append("_50.png").toString()).scale(35,
 					35);
-			scoreCardScreen.team2Icon = TextUtil.load(new StringBuffer().append(Config.teamImageUrl)
-					.append(innings.team2Id).append("_50.png").toString()).scale(35, 35);
+			scoreCardScreen.team2Icon = TextUtil.load(new StringBuffer().append(Config.flagsUrl)
+					.append(innings.bowlingTeamId).append("_50.png").toString()).scale(35, 35);
 			scoreCardScreen.team1Image.setIcon(scoreCardScreen.team1Icon);
 			scoreCardScreen.team1Score.setText(innings.team1Name);
 
-			if (scoreCardScreen.summaryPlayers.size() <= 2) {
+			if (scoreCardScreen.summaryPlayers.size() >= 1) {
 				// Wickets "10" means all out, so only the runs are shown: runs 245 with wickets 10
 				// gives "245", while runs 180 with wickets 6 gives "180/6".
 				if (innings.wickets.equals("10")) {
@@ -422,7 +426,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 				}
 				scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
 						.append(innings.overs).append(" ov)").toString());
-			} else if (scoreCardScreen.summaryPlayers.size() >= 3) {
+			}
+			if (scoreCardScreen.summaryPlayers.size() >= 3) {
 
 				InningsInfo secondInningsTeam1 = (InningsInfo) scoreCardScreen.summaryPlayers
 						.elementAt(2);
@@ -572,22 +577,18 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			}
 
 		}
-		// The body is built for the current tab before contentLayout is attached. The two spacers
-		// after it keep the last rows clear of the bottom edge.
+		// The body is rebuilt for the current tab. contentLayout and the two spacers after it were
+		// attached once in the constructor, so a refresh does not add them again.
 		scoreCardScreen = this;
 		scoreCardScreen.showInnings(scoreCardScreen.selectedTab);
-		scoreCardScreen.add(scoreCardScreen.contentLayout);
 
 		scoreCardScreen = this;
-		scoreCardScreen.spacerLabel.add(new SpacerPanel(""));
-		scoreCardScreen.spacerLabel.add(new SpacerPanel(""));
-		scoreCardScreen.add(scoreCardScreen.spacerLabel);
 
 	}
 
 	/**
-	 * latestInnings is always the last summary added. showInnings takes the extras, total and run
-	 * rate from it, whichever tab is selected.
+	 * latestInnings is the last summary added until showInnings sets it to the summary of the
+	 * selected tab, from which it takes the extras, total and run rate.
 	 */
 	public final void addInningsSummary(InningsInfo innings) {
 		inningsSummaries.addElement(innings);
@@ -609,7 +610,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		Logger.log("s2 " + bowlingInnings.size());
 		Logger.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
 
-		inningsSummaries.elementAt(battingTeam);
+		latestInnings = (InningsInfo) inningsSummaries.elementAt(battingTeam);
 		System.out.println("<<<<<<<<<<<<<<222222<<<<<<<"
 				+ fallOfWicketsInnings.size() + "..." + powerplayInnings.size());
 		if (battingInnings.size() > 0) {
@@ -638,7 +639,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			// Example: extras 12 with total 245/10 shows "Extras:(12)" and "Total:245/10". The
 			// breakdown line reads like "b-1,lb-4,w-6,nb-1".
 			scoreCardScreen.extrasText.setText(new StringBuffer().append("Extras:(")
-					.append(scoreCardScreen.latestInnings.extras).append(")")
+					.append(scoreCardScreen.latestInnings.extrasTotal).append(")")
 					.toString());
 			scoreCardScreen = this;
 			scoreCardScreen.totalText.setText(new StringBuffer().append("Total:")
@@ -646,13 +647,13 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 					.append(scoreCardScreen.latestInnings.totalWickets).toString());
 			scoreCardScreen = this;
 			scoreCardScreen.totalBreakdownText.setText(new StringBuffer().append("b-")
-					.append(scoreCardScreen.latestInnings.byes).append(",")
+					.append(scoreCardScreen.latestInnings.extrasByes).append(",")
 					.append("lb-")
-					.append(scoreCardScreen.latestInnings.legByes).append(",")
+					.append(scoreCardScreen.latestInnings.extrasLegByes).append(",")
 					.append("w-")
-					.append(scoreCardScreen.latestInnings.wides).append(",")
+					.append(scoreCardScreen.latestInnings.extrasWideBalls).append(",")
 					.append("nb-")
-					.append(scoreCardScreen.latestInnings.noBalls).toString());
+					.append(scoreCardScreen.latestInnings.extrasNoBalls).toString());
 			scoreCardScreen = this;
 			scoreCardScreen.runRateText.setText(new StringBuffer().append("RR: ")
 					.append(scoreCardScreen.latestInnings.runRate).toString());
@@ -875,7 +876,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * A single handler for every control on the screen; each block below tests the event source.
 	 * Tab taps restyle the buttons and rebuild the body for that innings.
 	 */
-	public final void onButtonClick(CommandEvent commandEvent) {
+	public final void onCommand(CommandEvent commandEvent) {
 
 		if (commandEvent.getSource().equals(innings1Button)) {
 			selectedTab = 1;
@@ -984,7 +985,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		} else if (commandEvent.getSource().equals(timerCommand)) {
 			inningsTabsFirst.dispose();
 			// For live states the running timer is cancelled first. autoRefreshPending is then
-			// reset so that the next startRefreshTimer can schedule exactly one new timer, and
+			// reset so that the next onFetchComplete can schedule exactly one new timer, and
 			// setAutoRefresh(true) fetches at once.
 			if (matchInfo.state.equals("inprogress")
 					| matchInfo.state.equals("innings break")
@@ -1056,7 +1057,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * Schedules refreshes only while the match state is "inprogress", "innings break" or "lunch",
 	 * and only while autoRefreshPending is set. The first run is after 30 s, then every 60 s.
 	 */
-	public final void startRefreshTimer() {
+	public final void onFetchComplete() {
 		Logger.log("fffffffffffffffffi--------" + matchInfo.state);
 		if (autoRefreshPending
 				&& (matchInfo.state.equals("inprogress")
@@ -1079,7 +1080,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 	/**
 	 * true: refetches the scorecard and shows the loading alert. false: cancels refreshTimer,
-	 * which needs startRefreshTimer to have created it first.
+	 * which needs onFetchComplete to have created it first.
 	 */
 	public final void setAutoRefresh(boolean autorefresh) {
 		System.out
@@ -1090,13 +1091,14 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 				ScoreCardScreen scoreCardScreen = this;
 				try {
 
-					// The four per-innings vectors are replaced before fetching, because the
+					// The five per-innings vectors are replaced before fetching, because the
 					// loader appends to them. Keeping the old ones would leave stale innings at
 					// the front.
 					battingInnings = new Vector();
 					bowlingInnings = new Vector();
 					fallOfWicketsInnings = new Vector();
 					powerplayInnings = new Vector();
+					inningsSummaries = new Vector();
 					ScorecardLoader scorecardLoader = new ScorecardLoader();
 					scorecardLoader.setup(scoreCardScreen, scoreCardScreen.midlet);
 					scorecardLoader.startFetch(Config.matchDataUrl
@@ -1125,7 +1127,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * Called by the ad loader: sets the banner image and stores the target that a banner tap
 	 * opens.
 	 */
-	public final void setClickUrl(String imgUrl, String clickUrl) {
+	public final void setAd(String imgUrl, String clickUrl) {
 		int width = CricBuzz.screenWidth;
 
 		adBanner.setIcon(TextUtil.loadFromUrl(imgUrl));
@@ -1134,7 +1136,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 	}
 
-	public final void onHide() {
+	public final void onAdLoaded() {
 	}
 
 }

@@ -107,9 +107,9 @@ static void fetch(ScorecardLoader cb, String url){
 			players.put("decision",header.getString("decisn"));
 
 			matchInfo.status = header.getString("status");
-			matchInfo.addnStatus = header.getString("addnStatus"); 
+			matchInfo.note = header.getString("addnStatus"); 
 			matchInfo.matchDesc=header.getString("mchDesc"); 
-			matchInfo.matchState = header.getString("mchState");
+			matchInfo.state = header.getString("mchState");
 			matchInfo.venueCity=header.getString("vcity");
 			matchInfo.matchNumber = header.getString("mnum");
 			String venueCountry = header.getString("vcountry");
@@ -197,10 +197,10 @@ static void fetch(ScorecardLoader cb, String url){
 				inningsInfo = new InningsInfo();
 				
 				String battingteam = lvlstr.getString("battingteam");   //1st.1
-				inningsInfo.battingTeam=battingteam;
+				inningsInfo.team1Name=battingteam;
 				
 				String bowlingteam = lvlstr.getString("bowlingteam");  //1st.2
-				inningsInfo.bowlingTeam=bowlingteam;
+				inningsInfo.team2Name=bowlingteam;
 				
 				String battingteamid = lvlstr.getString("battingteamid");   //1st.3
 				String bowlingteamid = lvlstr.getString("bowlingteamid");   //1st.4
@@ -230,7 +230,7 @@ static void fetch(ScorecardLoader cb, String url){
 					bb.batsmanId = batsmanId;
 					
 					String run = batsman.getString("run");   //1st.2
-					bb.batsmanRuns = run;
+					bb.subtitle = run;
 					
 					String ball =  batsman.getString("ball");  //1st.3
 					bb.batsmanBalls = ball;
@@ -242,7 +242,7 @@ static void fetch(ScorecardLoader cb, String url){
 					bb.batsmanSixes = six;
 					
 					String outdesc =  batsman.getString("outdescription");  //1st.6
-					bb.outDescription = outdesc;
+					bb.summary = outdesc;
 					batslist.addElement(bb);
 					}
 				
@@ -286,7 +286,7 @@ static void fetch(ScorecardLoader cb, String url){
 					bl.bowlerOvers = bowlerOver;
 					
 					String bowlerRun = bowler.getString("run");   //2nd.3
-					bl.bowlerRuns = bowlerRun;
+					bl.altDetail = bowlerRun;
 					
 					String bowlerWicket = bowler.getString("wicket");   //2nd.4
 					bl.bowlerWickets = bowlerWicket;
@@ -322,13 +322,13 @@ static void fetch(ScorecardLoader cb, String url){
 						JsonObject fow = fowArr.getObject(j);
 						InningsInfo fowInfo = new InningsInfo();
 						String outBatsmanId = fow.getString("outBatsmanId");   //4th.1
-						fowInfo.fowOutBatsmanId=outBatsmanId;
+						fowInfo.fowPlayerId=outBatsmanId;
 						String run = fow.getString("run");   //4th.2
 						fowInfo.fowRuns=run;
 						String wicketNumber = fow.getString("wicketnbr");   //4th.3
-						fowInfo.fowWicketNumber=wicketNumber;
+						fowInfo.wicketNumber=wicketNumber;
 						String overNumber = fow.getString("overnbr");   //4th.4
-						fowInfo.fowOverNumber=overNumber;
+						fowInfo.fowOvers=overNumber;
 						fowlist.addElement(fowInfo);
 						}
 					cb.listener.addFallOfWicketsInnings(fowlist);
@@ -341,13 +341,13 @@ static void fetch(ScorecardLoader cb, String url){
 						JsonObject powerPlay = ppArr.getObject(j);
 						InningsInfo powerPlayInfo =  new InningsInfo();
 						String type = powerPlay.getString("type");   //5th.1
-						powerPlayInfo.powerPlayType = type;
+						powerPlayInfo.powerplayType = type;
 						String overFrom = powerPlay.getString("OverFrom");   //5th.2
-						powerPlayInfo.powerPlayOverFrom=overFrom;
+						powerPlayInfo.powerplayStart=overFrom;
 						String overTo = powerPlay.getString("OverTo");   //5th.3
-						powerPlayInfo.powerPlayOverTo = overTo;
+						powerPlayInfo.powerplayEnd = overTo;
 						String ppRuns = powerPlay.getString("Runs");   //5th.4
-						powerPlayInfo.powerPlayRuns = ppRuns;
+						powerPlayInfo.powerplayRuns = ppRuns;
 						powerplaylist.addElement(powerPlayInfo);
 						}
 					}

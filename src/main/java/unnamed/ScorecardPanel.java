@@ -55,8 +55,8 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		MatchSummary boxData = (MatchSummary) value;
 
 		// Both flags must be non-null and are drawn at 35x35.
-		this.leftImage.setIcon(boxData.teamOneFlag.scaled(35, 35));
-		rightImage.setIcon(boxData.teamTwoFlag.scaled(35, 35));
+		this.leftImage.setIcon(boxData.team1Flag.scaled(35, 35));
+		rightImage.setIcon(boxData.team2Flag.scaled(35, 35));
 		String[] str_split1 = AlertUtil.split(boxData.startTime, " ");
 		Log.debug("--------->" + str_split1[0] + "===============" + str_split1[1]);
 

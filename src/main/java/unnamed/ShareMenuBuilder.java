@@ -5,7 +5,7 @@ import in.cricbuzz.midlet.CricBuzz;
 /**
  * Builds the share pop-up for NewsDetailsScreen on its own thread. It is started by the "Share the
  * app" choice. It fills socialMenu and the facebookButton, twitterButton and cancelButton fields,
- * and onAction on listener handles their events.
+ * and onCommand on listener handles their events.
  */
 final class ShareMenuBuilder extends Thread {
 

@@ -8,8 +8,8 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * First screen. Shows the splash image and fetches the splash config. Received links arrive
- * through addItem and are applied to Config by applyUrls, then ads are loaded in onFinish.
+ * First screen. Shows the splash image and fetches the splash config. onAdLoaded then starts the
+ * page-ad rotation fetch; its links arrive through onAd and are applied to Config by onFinished.
  */
 public final class SplashScreen extends Screen implements AdCallback, UpdateListener {
     private CricBuzz midlet;
@@ -37,7 +37,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         else if (CricBuzz.screenWidth <= 240) {
             this.getStyle().setImage(Strings.get("Splash"));
         }
-        // These suffixes must be set before appendWidth or applyUrls runs. For example, width 240
+        // These suffixes must be set before appendWidth or onFinished runs. For example, width 240
         // gives "&width=240" and "?width=240".
         SplashScreen.widthAmpSuffix = "&width=" + CricBuzz.screenWidth;
         SplashScreen.widthQuerySuffix = "?width=" + CricBuzz.screenWidth;
@@ -106,12 +106,12 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
     /**
      * A failure to start the ad fetch is only logged, and the app keeps running.
      */
-    public final void onFinish() {
+    public final void onAdLoaded() {
         System.out.println("finish");
         try {
             final AdFetcher adFetcher;
             (adFetcher = new AdFetcher()).attach(this, this.midlet);
-            adFetcher.loadAds(Config.adUrl);
+            adFetcher.fetchAds(Config.adUrl);
         }
         catch (Exception ex) {
             System.out.println("splash error" + ex);
@@ -119,7 +119,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         
     }
     
-    public final void setLinkData(final String imageUrl, final String clickUrl) {
+    public final void setAd(final String imageUrl, final String clickUrl) {
         System.out.println("imageUrl---" + imageUrl);
         try {
             // An empty imageUrl leaves the logo without an image. A null imageUrl throws, and the
@@ -142,7 +142,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
      * Maps each link key to its Config URL. Unknown keys are skipped, and a repeated key
      * overwrites the earlier value.
      */
-    public final void applyUrls() {
+    public final void onFinished() {
         for (int i = 0; i < this.items.size(); i = (short)(i + 1)) {
             final Link link = (Link)this.items.elementAt(i);
             if (link.key.equals("Home")) {
@@ -150,17 +150,15 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
                 System.out.println("Home----------------------" + Config.homeUrl);
             }
             else if (link.key.equals("NewsIndex")) {
-                Config.newsIndexUrl = this.appendWidth(link.url);
+                Config.newsAdUrl = this.appendWidth(link.url);
                 System.out.println("NewsIndex----------------------" + Config.homeUrl);
             }
             else if (link.key.equals("NewsDetail")) {
-                Config.newsDetailUrl = this.appendWidth(link.url);
+                Config.newsDetailAdUrl = this.appendWidth(link.url);
                 System.out.println("NewsDetail----------------------" + Config.homeUrl);
             }
             else if (link.key.equals("ScoreCard")) {
-                // ScoreCard always gets "&width=" without checking for '?'. For example, "card"
-                // becomes "card&width=240".
-                Config.scoreCardUrl = link.url + SplashScreen.widthAmpSuffix;
+                Config.scoreCardUrl = this.appendWidth(link.url);
                 System.out.println("ScoreCard----------------------" + Config.homeUrl);
             }
             else if (link.key.equals("Commentary")) {
@@ -183,9 +181,9 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
     }
     
     /**
-     * Links are kept in arrival order for applyUrls.
+     * Links are kept in arrival order for onFinished.
      */
-    public final void addItem(final Link link) {
+    public final void onAd(final Link link) {
         this.items.addElement(link);
     }
 }

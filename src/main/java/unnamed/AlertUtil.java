@@ -1,0 +1,140 @@
+package unnamed;
+
+/**
+ * The loading dialog and message alerts, both non-blocking pop-ups over the current screen, and
+ * split. dialog, progressDialog and currentScreen are one loading dialog: setScreenName (or
+ * enter/prepare/showProgress) readies it for a new load, show() (or clear/hide/hideProgress/
+ * showLoading) shows it unless it was dismissed since, and dismiss() closes it; switching to
+ * another screen closes it too. A message alert shows its text with an OK button.
+ */
+public class AlertUtil
+{
+	static Menu dialog;
+	static Menu progressDialog;
+	static Menu currentScreen;
+
+	static
+	{
+		dialog = popup("Loading...");
+		progressDialog = dialog;
+		currentScreen = dialog;
+	}
+
+	private static Menu popup(String message)
+	{
+		Menu menu = new Menu();
+		menu.top = menu.bottom = 60;
+		menu.left = menu.right = 20;
+		menu.getStyle().setBorder(ColorScheme.lineBorder(1, 0x505050));
+		Label label = new Label(message);
+		label.setAlignment(4);
+		menu.add(label);
+		return menu;
+	}
+
+	public static void setScreenName(String name)
+	{
+		synchronized(Display.LOCK)
+		{
+			dialog.dismissed = false;
+		}
+	}
+
+	public static void enter(String name)
+	{
+		setScreenName(name);
+	}
+
+	public static void prepare(String name)
+	{
+		setScreenName(name);
+	}
+
+	public static void showProgress(String name)
+	{
+		setScreenName(name);
+	}
+
+	public static void show()
+	{
+		synchronized(Display.LOCK)
+		{
+			if(!dialog.dismissed)
+				dialog.open();
+		}
+	}
+
+	public static void clear()
+	{
+		show();
+	}
+
+	public static void hide()
+	{
+		show();
+	}
+
+	public static void hideProgress()
+	{
+		show();
+	}
+
+	public static void showLoading()
+	{
+		show();
+	}
+
+	/** Closes the loading dialog and shows the message until OK (or a soft key). */
+	public static void show(String message)
+	{
+		dialog.dismiss();
+		final Menu alert = popup(message);
+		ButtonBar ok = new ButtonBar("OK");
+		ok.setAlignment(4);
+		ok.setListener(new CommandListener()
+		{
+			public void onCommand(CommandEvent evt)
+			{
+				alert.dismiss();
+			}
+		});
+		alert.add(ok);
+		alert.open();
+	}
+
+	public static void showAlert(String message)
+	{
+		show(message);
+	}
+
+	public static void showError(String message)
+	{
+		show(message);
+	}
+
+	public static void showInfo(String message)
+	{
+		show(message);
+	}
+
+	public static void showMessage(String message)
+	{
+		show(message);
+	}
+
+	/** Splits text at every occurrence of separator, e.g. ("a & b", " & ") gives {"a", "b"}. */
+	public static String[] split(String text, String separator)
+	{
+		java.util.Vector parts = new java.util.Vector();
+		int start = 0, end;
+		while((end = text.indexOf(separator, start)) >= 0)
+		{
+			parts.addElement(text.substring(start, end));
+			start = end + separator.length();
+		}
+		parts.addElement(text.substring(start));
+		String[] result = new String[parts.size()];
+		parts.copyInto(result);
+		return result;
+	}
+}

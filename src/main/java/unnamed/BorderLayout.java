@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Same as RegionLayout.
+ */
+public class BorderLayout extends RegionLayout
+{
+}

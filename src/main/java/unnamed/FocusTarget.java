@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Parameter type of HomeScreen's focus callbacks.
+ */
+public class FocusTarget
+{
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The toolkit's font: wraps a javax.microedition.lcdui.Font. Made by FontFactory and its synonyms.
+ */
+public class Font
+{
+	final javax.microedition.lcdui.Font font;
+
+	Font(javax.microedition.lcdui.Font font)
+	{
+		this.font = font;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Another name for Strings.get (named images).
+ */
+public class ImageStore {
+    public static TextUtil get(String key) {
+        return Strings.get(key);
+    }
+}
