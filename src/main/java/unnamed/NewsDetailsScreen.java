@@ -281,7 +281,7 @@ public final class NewsDetailsScreen
      * Percent-encodes every character that is not an ASCII letter or digit. Space becomes "%20". A
      * null input returns null and an empty string returns "".
      */
-    private static String urlEncode(String urlString) {
+    public static String urlEncode(String urlString) {
         if (urlString != null) {
             StringBuffer code = new StringBuffer();
             int pos = 0;
@@ -312,7 +312,7 @@ public final class NewsDetailsScreen
      * Replaces each non-overlapping match from left to right: "a<br/>b<br/>" becomes "a\nb\n". old
      * must be non-empty.
      */
-    private static String replaceAll(String orig,
+    public static String replaceAll(String orig,
             String old, String rep) {
 
         StringBuffer ret = new StringBuffer();
