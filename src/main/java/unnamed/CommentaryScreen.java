@@ -34,7 +34,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		lastWicketLabel = new PlainField(" ");
 		partnershipLabel = new PlainField(" ");
 		// The batting and bowling arrays hold two rows each; the quick score lists must never hold
-		// more than two entries, or refreshScreen indexes past them.
+		// more than two entries, or onFetchComplete indexes past them.
 		quickBatterName = new PlainField[2];
 		quickBatterBalls = new PlainField[2];
 		quickBatterFours = new PlainField[2];
@@ -137,7 +137,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		bowlingPanel.getStyle().setBackground(new Border(0xcccccc, 0xcccccc, false));
 
 		Logger.log("-----------------------4444444444");
-		// Above 240 the name columns take CricBuzz.a/2-5, otherwise CricBuzz.a/2-35: 320 gives
+		// Above 240 the name columns take screenWidth/2-5, otherwise screenWidth/2-35: 320 gives
 		// 155, 240 gives 85.
 		if(CricBuzz.screenWidth>240)
 		{
@@ -165,7 +165,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		Logger.log("----------------------6666666");
 		add(clickLink);
 		// In preview state the score block is never added and the quick score arrays stay null;
-		// refreshScreen skips its score section for the same state.
+		// onFetchComplete skips its score section for the same state.
 		if(!state.equals("preview"))
 		{
 		mainPanel.add(headerTitle);
@@ -289,7 +289,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		// Layout runs once before the commentary rows are added and again after the panels are
 		// attached to the screen.
 		relayout();
-		// Rows alternate background: even rows get c(0), odd rows get 0xe1e1e1.
+		// Rows alternate background: even rows are transparent, odd rows get 0xe1e1e1.
 		for (int i = 0; i < commentaryLines.length; i++) {
 			commentaryLines[i] = new Label(" ");
 			if (i % 2 == 0) {
@@ -331,7 +331,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	}
 
 	/**
-	 * Must run before refreshScreen, the menu or the refresh command, since all of them read
+	 * Must run before onFetchComplete, the menu or the refresh command, since all of them read
 	 * matchData; playerNames maps the id fields of matchData to display names.
 	 */
 	public final void setMatchInfo(MatchInfo md, Hashtable h) {
@@ -376,7 +376,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				topImage = TextUtil.loadImage(Config.flagsUrl +matchData.inningsTeam1Id+"_50.png").scale(30,30);
 			}
 			logoFlag.setIcon(topImage);
-			// The header prefers t and falls back to s; when s is empty too, the header loses its
+			// The header shows summary, else status; when status is empty too, the header loses its
 			// background and is taken off the panel.
 			if(matchData.summary.trim().length()>0)
 			{
@@ -409,7 +409,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			if(matchData.type.equals("TEST"))
 			{
-				// For TEST matches, an A longer than 6 characters is split on " & " and element 1
+				// For TEST matches, a batTeamScore over 6 characters is split on " & " and element 1
 				// is shown; shorter values are shown whole.
 				if(matchData.batTeamScore.length()>6)
 				{
@@ -440,7 +440,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 						.append("(").append(matchData.overs)
 						.append(")").toString());
 			}
-			// An empty F clears the run rate instead of showing a bare "RR:".
+			// An empty currentRunRate clears the run rate instead of showing a bare "RR:".
 			if(!matchData.currentRunRate.equals(""))
 			runRateLabel.setText( new StringBuffer().append("RR:")
 					.append(matchData.currentRunRate).toString());
@@ -465,7 +465,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				partnerName.setText((String)playerNames.get(matchData.inningsTeam2Id));
 			}
 			lastWicketLabel.setText(matchData.bowlTeamScore);
-			// When E is "0" the partnership label keeps whatever it showed before.
+			// When overs2 is "0" the partnership label keeps whatever it showed before.
 			if(!matchData.overs2.equals("0"))
 			{
 				partnershipLabel.setText(
@@ -569,7 +569,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		{
 			System.out.println("timer------commentry-------cancel-------->"+b);
 			// Requires refreshTimer to have been created, which only happens for live match states
-			// in refreshScreen.
+			// in onFetchComplete.
 			refreshTimer.cancel();
 		}
 	}
@@ -660,7 +660,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		else if (e.getSource().equals(refreshCommand))
 		{
 			menuScreen.dismiss();
-			// Cancels only in the states where refreshScreen creates a timer; it then recreates
+			// Cancels only in the states where onFetchComplete creates a timer; it then recreates
 			// one because timerPending is set again.
 			if ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch")) {
 				refreshTimer.cancel();
@@ -716,7 +716,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	}
 
 	/**
-	 * Row text is "k l" when k is present, else l alone; rows beyond the list size keep their
+	 * Row text is "ballNumber commentary"; just commentary if ballNumber is ""; rows past the list keep their
 	 * previous text.
 	 */
 	private void updateCommentary() {

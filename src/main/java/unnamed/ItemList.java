@@ -21,6 +21,8 @@ public class ItemList extends Widget {
     public ItemList(ListModel model) {
         this.model = model;
         focusable = true;
+        // The focus component marks the selected row; a focused list gets no colour of its own.
+        selectedStyle.transparency = 0;
     }
 
     public void setRenderer(ItemRenderer renderer) {

@@ -7,7 +7,8 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Text and icon item. The text wraps at the item's width (at most setMaxLines lines, 0 = all);
  * the icon sits left of it (right with text position 1). Alignment: 1 left, 3 right, 4 centre
- * (0 = the style's alignment). Not focusable unless set so.
+ * (0 = the style's alignment). Not focusable unless set so. Its normal style paints no background
+ * until given a colour, a painter or an opaque transparency, so text on a painted panel shows it.
  */
 public class ListItem extends Widget
 {
@@ -28,6 +29,7 @@ public class ListItem extends Widget
 
 	public ListItem(String text)
 	{
+		style.transparency = 0;
 		setText(text);
 	}
 

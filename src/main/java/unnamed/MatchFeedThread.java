@@ -12,7 +12,7 @@ final class MatchFeedThread extends Thread
 	}
 	
 	/**
-	 * loadMatch runs after the fetch even when it threw.
+	 * loadMatch runs after the fetch; when either throws (no match read) the network alert shows.
 	 */
 	public final void run()
 	{
@@ -20,12 +20,12 @@ final class MatchFeedThread extends Thread
 		{
 			loader.fetchMatches(url);
 			Log.log("parser--------1111----------->");
+			loader.listener.loadMatch();
 		}
 		catch(Exception e)
 		{
 			AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
 			MatchDataListener listener = loader.listener;
 		}
-		loader.listener.loadMatch();
 	}
 }

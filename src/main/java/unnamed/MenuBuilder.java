@@ -4,7 +4,7 @@ import in.cricbuzz.midlet.CricBuzz;
 
 /**
  * Builds the pop-up menu on its own thread, recreating the Menu and every button each time, so
- * handleCommand compares against the newest set.
+ * onCommand compares against the newest set.
  */
 final class MenuBuilder extends Thread {
 	public final void run() {

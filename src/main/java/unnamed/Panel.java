@@ -7,6 +7,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Container: children are placed by its Layout (top to bottom by default). A widget added to a
  * panel leaves its previous panel; adding it again to the same panel moves it to the end.
+ * A panel has no background of its own unless given one (a colour, a Border painter or an
+ * opaque setBgTransparency), so a list's highlight behind a row panel and a row's gradient
+ * behind its column panels show through.
  */
 public class Panel extends Widget
 {
@@ -22,6 +25,7 @@ public class Panel extends Widget
 	{
 		this.layout = layout;
 		style.setPadding(0);
+		style.transparency = 0;
 	}
 
 	public void setLayout(Layout layout)

@@ -176,6 +176,7 @@ public final class PlayerProfileScreen extends Screen
      * Pads the bottom of a view with two blank spacers inside detailPanel.
      */
     private void addSpacer() {
+        detailPanel.removeAll();
         detailPanel.add(new SpacerPanel(""));
         detailPanel.add(new SpacerPanel(""));
         this.add(detailPanel);
@@ -456,8 +457,8 @@ public final class PlayerProfileScreen extends Screen
        
        this.add(statRow1);
        this.add(statRow2);
-       this.add(statRow4);
        this.add(statRow3);
+       this.add(statRow4);
        this.add(statRow5);
        this.add(statRow6);
        this.add(statRow7);
@@ -483,7 +484,7 @@ this.show();
 	   // Line-break tags become newlines before the text is handed to the HTML parser.
 	   String summary = info.profileText;
 	   summary = CricBuzz.replace(summary, "<br/>", "\n");
-	   summaryLabel.add(HtmlParser.parse(summary));
+	   summaryLabel.setText(HtmlParser.parse(summary));
 	   this.add(summaryLabel);
 	   addSpacer();
 	   this.show();

@@ -289,8 +289,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	}
 
 	/**
-	 * Empty innings are dropped, so this vector can hold fewer entries than battingInnings. Its
-	 * indexes then need not match tab numbers.
+	 * Empty innings are not stored. A stored one goes to its innings' index (its batting list came
+	 * first), so an innings without wickets leaves null there or lies past the end.
 	 */
 	public final void addFallOfWicketsInnings(Vector itemParsedFOWVector) {
 		Logger.log("itemParsedFOWVector........." + itemParsedFOWVector.size());
@@ -299,6 +299,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 		} else {
 
+			fallOfWicketsInnings.setSize(battingInnings.size() - 1);
 			fallOfWicketsInnings.addElement(itemParsedFOWVector);
 		}
 		Logger.log("itemParsedFOWVector..1111......."
@@ -306,8 +307,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	}
 
 	/**
-	 * Same as fall of wickets: empty innings are not stored, so indexes can fall short of the tab
-	 * count.
+	 * Same as fall of wickets: empty innings are not stored, and a stored one goes to its innings'
+	 * index.
 	 */
 	public final void addPowerplayInnings(Vector itemParsedPplayVector) {
 		Logger.log("itemParsedPplayVector........."
@@ -317,6 +318,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 		} else {
 
+			powerplayInnings.setSize(battingInnings.size() - 1);
 			powerplayInnings.addElement(itemParsedPplayVector);
 		}
 		Logger.log("----power--------" + powerplayInnings.size());
@@ -709,9 +711,9 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			System.out.println("33333333333333322221");
 
 		}
-		// Because empty innings are never stored, the index can be out of range here. That
-		// exception is caught and the section is skipped for this tab.
-		if (fallOfWicketsInnings.size() > 0) {
+		// An innings with no wickets or powerplays has no entry (null or past the end), so that
+		// section is skipped for this tab.
+		if (fallOfWicketsInnings.size() > battingTeam && fallOfWicketsInnings.elementAt(battingTeam) != null) {
 			System.out.println("<<<<<<<<<<<<<<<<<<<<<"
 					+ fallOfWicketsInnings.size());
 			try {
@@ -726,7 +728,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			}
 
 		}
-		if (powerplayInnings.size() > 0) {
+		if (powerplayInnings.size() > battingTeam && powerplayInnings.elementAt(battingTeam) != null) {
 			Logger.log("----power--------" + powerplayInnings.size());
 			try {
 

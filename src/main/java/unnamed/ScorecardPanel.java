@@ -21,7 +21,7 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		rightImage = new ListItem("");
 		this.setLayout(new Layout(2));
 		this.setFocusable(true);
-		this.getStyle().setBgPainter(new Border(0, 0, false));
+		this.getStyle().setBgPainter(new Border(0xffffff, 0xffffff, false));
 		this.getStyle().setBorder(ColorScheme.rounded(10, 10));
 
 		leftImage.getStyle().setBgTransparency(0);

@@ -11,8 +11,9 @@ import javax.microedition.lcdui.Graphics;
  * (-7) the last one (when there are two or more); other commands get no key. A command goes to
  * the screen's listeners (no listener twice) as a CommandEvent whose source is the Command.
  * Keys: UP/LEFT and DOWN/RIGHT move the focus over the focusable items (scrolling when the next
- * one is out of view), after the focused item has had the chance to use the key; FIRE and
- * pointer presses go to the focused item. show() and relayout() make the screen current.
+ * one is out of view), after the focused item has had the chance to use the key; FIRE goes to
+ * the focused item, a pointer press to the item under it (which takes the focus). show() and
+ * relayout() make the screen current (see show() for a screen the user has left).
  */
 public class Screen extends Panel
 {
@@ -23,14 +24,30 @@ public class Screen extends Panel
 	final Style titleStyle = new Style(0x303030);
 	int viewX, viewY, viewWidth, viewHeight, contentHeight, barHeight;
 
+	/** Set once the screen has been current. */
+	boolean shown;
+
 	public Screen()
 	{
 		titleStyle.fgColor = 0xffffff;
+		style.transparency = 255;
 	}
 
+	/**
+	 * A screen that has been current and was left comes back only on a key (e.g. Back); a
+	 * loader's late show or relayout on it only repaints, never pulling it over the screen
+	 * the user went on to.
+	 */
 	public void show()
 	{
-		Display.getInstance().setCurrent(this);
+		Display display = Display.getInstance();
+		if(shown && display.current != this && Thread.currentThread() != display.eventThread)
+		{
+			repaint();
+			return;
+		}
+		shown = true;
+		display.setCurrent(this);
 	}
 
 	public void relayout()
@@ -260,7 +277,10 @@ public class Screen extends Panel
 			target.onKeyReleased(keyCode);
 	}
 
-	/** A pointer press or release at canvas pixel (x, y). */
+	/** The item the pointer went down on; the release goes to it alone. */
+	private Widget pressedItem;
+
+	/** A pointer press or release at canvas pixel (x, y); a press beside every item does nothing. */
 	void handlePointer(int x, int y, boolean pressed)
 	{
 		Display display = Display.getInstance();
@@ -271,7 +291,7 @@ public class Screen extends Panel
 			return;
 		}
 		int contentX = x - viewX, contentY = y - viewY + scrollY;
-		Widget target = focused;
+		Widget target = pressed ? null : pressedItem;
 		if(pressed)
 			synchronized(Display.LOCK)
 			{
@@ -287,6 +307,7 @@ public class Screen extends Panel
 					}
 				}
 			}
+		pressedItem = pressed ? target : null;
 		if(target == null)
 			return;
 		if(pressed)

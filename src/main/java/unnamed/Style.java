@@ -100,9 +100,11 @@ public class Style
 		setFgColor(color);
 	}
 
+	/** Also makes the background opaque: a colour given is a colour shown. */
 	public void setBgColor(int color)
 	{
 		bgColor = color;
+		transparency = 255;
 		changed();
 	}
 

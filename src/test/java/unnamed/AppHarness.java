@@ -346,4 +346,26 @@ final class AppHarness {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Types text into the focused InputField as a user does: FIRE opens its TextBox, OK keeps the text. */
+    void type(String text) {
+        javax.microedition.lcdui.Display lcd = javax.microedition.lcdui.Display.getDisplay(midlet);
+        fire();
+        waitFor("the text box", () -> lcd.getCurrent() instanceof javax.microedition.lcdui.TextBox);
+        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) lcd.getCurrent();
+        box.setString(text);
+        try {
+            java.lang.reflect.Method commands = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
+            commands.setAccessible(true);
+            for (Object command : (java.util.Vector<?>) commands.invoke(box)) {
+                if (((javax.microedition.lcdui.Command) command).getCommandType() == javax.microedition.lcdui.Command.OK) {
+                    MIDletBridge.getMIDletAccess(midlet).getDisplayAccess()
+                            .commandAction((javax.microedition.lcdui.Command) command, box);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor("the app's canvas", () -> lcd.getCurrent() == Display.getInstance().canvas);
+    }
 }

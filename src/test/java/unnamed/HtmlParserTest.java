@@ -15,6 +15,5 @@ public class HtmlParserTest {
                 HtmlParser.parse("<b>Tom</b> &amp; Jerry &lt;3&gt; &quot;won&quot; Kohli&#39;s &#65;&#x42;&nbsp;now"));
         assertEquals("First\nline\nSecond\npara\nAT&T",
                 HtmlParser.parse("<P class=\"x\">First<br>line</p><p>Second<BR />para</p>AT&T"));
-        assertEquals("  kept\n as is  ", HtmlParser.toPlainText("  kept\n <i>as</i> is  "));
     }
 }

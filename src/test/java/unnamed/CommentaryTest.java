@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+/**
+ * J5: the commentary screen of the feed's live match (match/nz-sl-2/commentary.json), reached
+ * from the home menu; its refresh, its menu, the share pop-up and the ad. Each test starts and
+ * ends on the home screen.
+ */
+public class CommentaryTest {
+    private static final String COMMENTARY = "match/nz-sl-2/commentary.json";
+
+    private final AppHarness app = AppHarness.start();
+
+    @Test
+    public void liveMatchShowsScoreAndCommentaryAndRefreshes() throws IOException {
+        CommentaryScreen screen = openCommentary();
+        // Each value of the sample data under its own header: R B 4s 6s, then O M R W.
+        String text = app.screenText();
+        assertTrue(text, text.contains("2nd ODI, NZ vs SL, Napier\nNew Zealand need 63 runs in 71 balls\n"
+                + "NZ\n198/3\n(38.1)\nRR:5.19\nR\nB\n4s\n6s\nBatting\nC Ward\n47\n40\n5\n1\nF Lowry\n22\n19\n2\n0\n"
+                + "SL\n260/9\n(50)\nBowling\nO\nM\nR\nW\nA Perera\n7.1\n0\n39\n1\nN Silva\n8\n1\n33\n2\n"
+                + "1 1 4 0 | 6 1\nP/S : 64(58)\nLast Wkt :Ian Hale 51(60)\nCommentary\n"
+                + "38.1 Perera to Ward, SIX, launched over long-on\n37.6 Silva to Lowry, no run, defended\nMenu\nBack\n"));
+        app.waitFor("the ad and both team badges", () -> images(screen) == 3);
+
+        rewrite(COMMENTARY, "198/3", "204/3");
+        app.leftSoftKey();
+        assertEquals("Refresh\nScorecard\nHome\nNews\nSchedule\nShare the app\nExit\n", app.popupText());
+        app.select("Refresh");
+        app.waitForText("204/3");
+        // While the match is live a timer fetches again 30 s after the last fetch.
+        rewrite(COMMENTARY, "204/3", "210/3");
+        app.waitForText("210/3");
+        app.rightSoftKey();
+        app.waitForScreen(HomeScreen.class);
+    }
+
+    @Test
+    public void previewShowsOnlyTheCommentary() throws IOException {
+        app.waitForScreen(HomeScreen.class);
+        app.waitForText("260/9");
+        setState("inprogress", "preview");
+        app.leftSoftKey();
+        app.select("Refresh");
+        app.waitFor("the home screen in preview", () -> "preview".equals(((HomeScreen) app.currentScreen()).state));
+        openCommentary();
+        assertEquals("2nd ODI, NZ vs SL, Napier\nCommentary\n38.1 Perera to Ward, SIX, launched over long-on\n"
+                + "37.6 Silva to Lowry, no run, defended\nMenu\nBack\n", app.screenText());
+        app.leftSoftKey();
+        assertEquals("Home\nNews\nSchedule\nShare the app\nExit\n", app.popupText());
+        setState("preview", "inprogress");
+        app.select("Home");
+        app.waitForScreen(HomeScreen.class);
+    }
+
+    @Test
+    public void adShareAndMenuEntriesDoWhatTheySay() {
+        CommentaryScreen screen = openCommentary();
+        app.fire(); // the ad banner holds the first focus
+        menu("Exit");
+        assertNull(app.popupText(), app.popup());
+        menu("Share the app");
+        app.waitFor("the share pop-up", () -> app.popup() != null);
+        app.fire();
+        app.right();
+        app.fire();
+        app.right();
+        app.fire();
+        app.waitFor("the share pop-up to close", () -> app.popup() == null);
+        List<String> requests = app.platformRequests();
+        assertTrue(requests.toString(), requests.contains(app.baseUrl() + "promo/final"));
+        assertTrue(requests.toString(), requests.contains("http://m.facebook.com/sharer.php"
+                + "?u=http://www.scores-app.example&t=Get%20live%20cricket%20scores%20here"));
+        assertTrue(requests.toString(), requests.contains("http://www.twitter.com/home?status=http://www.scores-app.example/"));
+        assertSame(screen, app.currentScreen());
+
+        menu("News");
+        app.waitForScreen(NewsListScreen.class);
+        app.rightSoftKey();
+        app.waitFor("the commentary again", () -> app.currentScreen() == screen);
+        menu("Scorecard");
+        app.waitForScreen(ScoreCardScreen.class);
+        app.waitForText("Kusal Dias");
+        app.leftSoftKey();
+        app.select("Commentary");
+        app.waitForScreen(CommentaryScreen.class);
+        app.waitForText("Silva to Lowry");
+        menu("Schedule");
+        app.waitForScreen(ScheduleScreen.class);
+        app.leftSoftKey();
+        app.select("Home");
+        openCommentary();
+        menu("Home");
+        app.waitForScreen(HomeScreen.class);
+    }
+
+    /** From the home screen: Menu, Commentary, then waits for the commentary lines. */
+    private CommentaryScreen openCommentary() {
+        app.waitForScreen(HomeScreen.class);
+        app.waitForText("260/9");
+        app.leftSoftKey();
+        app.select("Commentary");
+        CommentaryScreen screen = app.waitForScreen(CommentaryScreen.class);
+        app.waitForText("37.6 Silva to Lowry, no run, defended");
+        return screen;
+    }
+
+    private void menu(String entry) {
+        app.leftSoftKey();
+        app.select(entry);
+    }
+
+    private void setState(String from, String to) throws IOException {
+        rewrite("livematches.json", "\"mchState\": \"" + from + "\"", "\"mchState\": \"" + to + "\"");
+        rewrite(COMMENTARY, "\"mchState\": \"" + from + "\"", "\"mchState\": \"" + to + "\"");
+    }
+
+    private void rewrite(String path, String from, String to) throws IOException {
+        File file = new File(app.feedDir(), path);
+        String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        Files.write(file.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Widgets in the tree that show a loaded image. */
+    private static int images(Widget widget) {
+        int count = widget instanceof ListItem && ((ListItem) widget).icon != null
+                && ((ListItem) widget).icon.image != null ? 1 : 0;
+        if (widget instanceof Panel) {
+            for (Object child : new ArrayList<Object>(((Panel) widget).children)) {
+                count += images((Widget) child);
+            }
+        }
+        return count;
+    }
+}
