@@ -27,6 +27,8 @@ public class Widget
 	String constraint;
 	int x, y, width, height;
 	int fixedWidth = -1, fixedHeight = -1;
+	/** A width only rows and the West/East regions use; a top-to-bottom panel still stretches the item. */
+	int preferredWidth = -1;
 	boolean focusable;
 	boolean enabled = true;
 	boolean cyclic;
@@ -94,7 +96,8 @@ public class Widget
 
 	public void setPreferredWidth(int width)
 	{
-		setWidth(width);
+		preferredWidth = width;
+		repaint();
 	}
 
 	public void setHeight(int height)
@@ -181,6 +184,8 @@ public class Widget
 	{
 		if(fixedWidth >= 0)
 			return fixedWidth;
+		if(preferredWidth >= 0)
+			return preferredWidth;
 		return contentWidth() + style.inset(Style.LEFT) + style.inset(Style.RIGHT);
 	}
 

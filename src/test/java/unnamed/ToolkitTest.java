@@ -52,6 +52,7 @@ public class ToolkitTest {
     public void keysMoveTheFocusOverFocusableItemsScrollingToThemAndATapReachesOnlyTheItemUnderIt() {
         ButtonBar first = new ButtonBar("first"), second = new ButtonBar("second"), last = new ButtonBar("last");
         Label label = new Label("not focusable");
+        label.setPreferredWidth(40);
         Spacer gap = new Spacer("");
         gap.setHeight(600);
         Screen screen = show(first, label, second, gap, last);
@@ -59,6 +60,7 @@ public class ToolkitTest {
         first.setListener(evt -> heard.add(evt.getSource()));
         second.setListener(evt -> heard.add(evt.getSource()));
         app.waitFor("the first item to have the focus", () -> screen.focused == first);
+        assertEquals("a column stretches an item with a preferred width", first.width, label.width);
         app.down();
         assertSame(second, screen.focused);
         tap(5, label.y + 2);
