@@ -136,11 +136,28 @@ public class Display
 
 	/** Set while paint runs: renderers set texts and icons as they paint, which must not ask for another paint. */
 	private Thread painting;
+	private final Object repaintLock = new Object();
 
+	/**
+	 * Loaders and timers call this from their own threads. The emulator's Canvas.repaint can throw
+	 * when two threads ask at once, or when its event thread takes the pending paint meanwhile: calls
+	 * are made one at a time, and one that loses that race asks again.
+	 */
 	void repaint()
 	{
-		if(canvas != null && painting != Thread.currentThread())
-			canvas.repaint();
+		if(canvas == null || painting == Thread.currentThread())
+			return;
+		synchronized(repaintLock)
+		{
+			try
+			{
+				canvas.repaint();
+			}
+			catch(RuntimeException e)
+			{
+				canvas.repaint();
+			}
+		}
 	}
 
 	void paint(Graphics g)

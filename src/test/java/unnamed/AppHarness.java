@@ -34,7 +34,8 @@ import org.microemu.app.ui.Message;
  * Waiting: waitFor(what, condition), waitForScreen(type), waitForText(texts...) (on the screen or
  * its pop-up). Driving (through the emulator, as key presses): key(code), leftSoftKey(),
  * rightSoftKey(), fire(), up(), down(), left(), right(), select(label) (focus the item showing label,
- * then FIRE). Outside effects: platformRequests() (the
+ * then FIRE), menu(entry) (Menu soft key, then the entry), shareAndCancel() (a share pop-up's three
+ * buttons). Outside effects: platformRequests() (the
  * URLs given to MIDlet.platformRequest), feedbackPosts() (the server's "FEEDBACK query=.. body=.."
  * lines), feedDir() (the served folder; a test may rewrite a file), baseUrl(), midlet().
  *
@@ -367,5 +368,23 @@ final class AppHarness {
             throw new IllegalStateException(e);
         }
         waitFor("the app's canvas", () -> lcd.getCurrent() == Display.getInstance().canvas);
+    }
+
+    /** Opens the current screen's menu (left soft key) and selects the entry. */
+    void menu(String entry) {
+        leftSoftKey();
+        waitFor("the menu", () -> popupText().contains(entry));
+        select(entry);
+    }
+
+    /** In a share pop-up laid out left to right: FIRE on Facebook, Twitter, then Cancel, which closes it. */
+    void shareAndCancel() {
+        waitFor("the share pop-up", () -> popup() != null && popup().focused instanceof ButtonItem);
+        fire();
+        right();
+        fire();
+        right();
+        fire();
+        waitFor("the share pop-up to close", () -> popup() == null);
     }
 }

@@ -69,16 +69,10 @@ public class CommentaryTest {
     public void adShareAndMenuEntriesDoWhatTheySay() {
         CommentaryScreen screen = openCommentary();
         app.fire(); // the ad banner holds the first focus
-        menu("Exit");
+        app.menu("Exit");
         assertNull(app.popupText(), app.popup());
-        menu("Share the app");
-        app.waitFor("the share pop-up", () -> app.popup() != null);
-        app.fire();
-        app.right();
-        app.fire();
-        app.right();
-        app.fire();
-        app.waitFor("the share pop-up to close", () -> app.popup() == null);
+        app.menu("Share the app");
+        app.shareAndCancel();
         List<String> requests = app.platformRequests();
         assertTrue(requests.toString(), requests.contains(app.baseUrl() + "promo/final"));
         assertTrue(requests.toString(), requests.contains("http://m.facebook.com/sharer.php"
@@ -86,23 +80,23 @@ public class CommentaryTest {
         assertTrue(requests.toString(), requests.contains("http://www.twitter.com/home?status=http://www.scores-app.example/"));
         assertSame(screen, app.currentScreen());
 
-        menu("News");
+        app.menu("News");
         app.waitForScreen(NewsListScreen.class);
         app.rightSoftKey();
         app.waitFor("the commentary again", () -> app.currentScreen() == screen);
-        menu("Scorecard");
+        app.menu("Scorecard");
         app.waitForScreen(ScoreCardScreen.class);
         app.waitForText("Kusal Dias");
         app.leftSoftKey();
         app.select("Commentary");
         app.waitForScreen(CommentaryScreen.class);
         app.waitForText("Silva to Lowry");
-        menu("Schedule");
+        app.menu("Schedule");
         app.waitForScreen(ScheduleScreen.class);
         app.leftSoftKey();
         app.select("Home");
         openCommentary();
-        menu("Home");
+        app.menu("Home");
         app.waitForScreen(HomeScreen.class);
     }
 
@@ -115,11 +109,6 @@ public class CommentaryTest {
         CommentaryScreen screen = app.waitForScreen(CommentaryScreen.class);
         app.waitForText("37.6 Silva to Lowry, no run, defended");
         return screen;
-    }
-
-    private void menu(String entry) {
-        app.leftSoftKey();
-        app.select(entry);
     }
 
     private void setState(String from, String to) throws IOException {

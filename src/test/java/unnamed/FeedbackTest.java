@@ -52,13 +52,7 @@ public class FeedbackTest {
     @Test
     public void shareRequestsFacebookAndTwitterLinksAndCancelCloses() {
         menu("Share the app");
-        app.waitFor("the share pop-up", () -> app.popup() != null && app.popup().focused instanceof ButtonItem);
-        app.fire(); // Facebook
-        app.right();
-        app.fire(); // Twitter
-        app.right();
-        app.fire(); // Cancel
-        app.waitFor("the pop-up to close", () -> app.popup() == null);
+        app.shareAndCancel();
         assertEquals(Arrays.asList(
                 "http://m.facebook.com/sharer.php?u=http://www.scoreapp.example&t=Get%20live%20cricket%20scores%20here",
                 "http://www.twitter.com/home?status=http://www.scoreapp.example/"), app.platformRequests());
@@ -70,9 +64,7 @@ public class FeedbackTest {
         Screen home = app.waitForScreen(HomeScreen.class);
         app.waitForText("NZ - 198/3");
         app.waitFor("no pop-up", () -> app.popup() == null);
-        app.leftSoftKey();
-        app.waitFor("the menu", () -> app.popupText().contains(entry));
-        app.select(entry);
+        app.menu(entry);
         return home;
     }
 }

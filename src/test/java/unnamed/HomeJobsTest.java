@@ -68,11 +68,11 @@ public class HomeJobsTest {
             feed(String.join("\n", lines));
             app.rightSoftKey(); // "Next Match"
             app.waitForText("Pakistan tour of West Indies, Kingston", "Pakistan won by 4 wkts", "MoM: Zafar Iqbal");
-            menu("Previous Match");
+            app.menu("Previous Match");
             app.waitForText("Sri Lanka tour of New Zealand, Napier");
-            menu("Previous Match");
+            app.menu("Previous Match");
             app.waitForText("Cup 10, Kingston");
-            menu("Next Match");
+            app.menu("Next Match");
             app.waitForText("Sri Lanka tour of New Zealand, Napier");
         } finally {
             feed(original);
@@ -90,7 +90,7 @@ public class HomeJobsTest {
             new PollTask(home).run(); // the timer's tick
             app.waitForText("NZ - 201/3");
             feed(original.replace("198/3", "205/4"));
-            menu("Refresh");
+            app.menu("Refresh");
             app.waitForText("NZ - 205/4");
             assertFalse("the old timer is cancelled", running(first));
             assertTrue("a new timer polls", running(pollTimer(home)));
@@ -114,10 +114,10 @@ public class HomeJobsTest {
     @Test
     public void j18ExitMenuClosesTheMenuAndExitAppEndsTheMidlet() {
         HomeScreen home = home();
-        menu("Exit Menu");
+        app.menu("Exit Menu");
         app.waitFor("the menu to close", () -> app.popup() == null);
         assertSame(home, app.currentScreen());
-        menu("Exit App");
+        app.menu("Exit App");
         app.waitFor("the MIDlet to end", () -> MIDletBridge.getMIDletContext(app.midlet()) == null);
     }
 
@@ -135,12 +135,6 @@ public class HomeJobsTest {
             Files.write(path, text.getBytes(StandardCharsets.ISO_8859_1));
         }
         return served;
-    }
-
-    private void menu(String entry) {
-        app.leftSoftKey();
-        app.waitFor("the menu", () -> app.popupText().contains(entry));
-        app.select(entry);
     }
 
     private static Timer pollTimer(HomeScreen home) throws ReflectiveOperationException {

@@ -26,7 +26,7 @@ public class PlayerProfileTest {
         try {
             app.waitForScreen(HomeScreen.class);
             app.waitForText("260/9");
-            menu("Scorecard");
+            app.menu("Scorecard");
             app.waitForScreen(ScoreCardScreen.class);
             app.select("NZ 1");
             app.waitForText("Total:198/3");
@@ -44,22 +44,22 @@ public class PlayerProfileTest {
             assertEquals("Batting Career\nTEST\nODI\nT20\nMatches\n4\n21\n9\nInngs \n7\n20\n8\nNO \n0\n3\n1\n"
                     + "Runs \n190\n712\n201\nHighest \n64\n96\n55\nAvg \n27.14\n41.88\n28.71\nSR \n48.20\n88.10\n128.30\n"
                     + "100s \n0\n0\n0\n50s \n1\n6\n1\n6s \n1\n9\n6\n4s \n20\n61\n14\nMenu\nBack\n", app.screenText());
-            menu("Bowling");
+            app.menu("Bowling");
             assertEquals("Bowling Career\nTEST\nODI\nT20\nMatches\n4\n21\n9\nInngs \n1\n12\n2\nBalls \n18\n240\n24\n"
                     + "Runs \n12\n220\n30\nWickets \n0\n5\n1\nBBI \n0\n2\n1\nBBM \n0\n2\n1\nER\n4.00\n5.50\n7.50\n"
                     + "Avg\n-\n44.00\n30.00\nSR\n-\n48.0\n24.0\n4w\n0\n0\n0\n5w\n0\n0\n0\n10w\n0\n0\n0\nMenu\nBack\n",
                     app.screenText());
-            menu("Career");
+            app.menu("Career");
             assertEquals("ODI Debut\nvs Bangladesh on Oct 08, 2010\nLast ODI\nvs Sri Lanka on Feb 10, 2012\n"
                     + "Test Debut\nvs Pakistan on Dec 03, 2010\nLast Test\nvs Zimbabwe on Nov 01, 2011\n"
                     + "T20 Debut\nvs Australia on Jan 05, 2011\nLast T20\nvs India on Nov 02, 2011\n"
                     + "IPL Debut\nvs Delhi on Apr 12, 2011\nLast IPL\nvs Mumbai on May 20, 2011\nMenu\nBack\n",
                     app.screenText());
             String text = "Cole Ward bats at four for Hawke's Bay.\nHe made his ODI debut in 2010.\nMenu\nBack\n";
-            menu("Profile");
+            app.menu("Profile");
             assertEquals(text, app.screenText());
-            menu("Player Info");
-            menu("Profile");
+            app.menu("Player Info");
+            app.menu("Profile");
             assertEquals(text, app.screenText());
 
             // Without profile text the menu has no Profile entry; a bowling row opens the same player.
@@ -76,7 +76,7 @@ public class PlayerProfileTest {
             app.rightSoftKey();
             app.waitForScreen(ScoreCardScreen.class);
             app.waitForText("Total:260/9");
-            menu("Home");
+            app.menu("Home");
             app.waitForScreen(HomeScreen.class);
         } finally {
             Files.write(file.toPath(), served);
@@ -101,10 +101,5 @@ public class PlayerProfileTest {
         PlayerProfileScreen profile = app.waitForScreen(PlayerProfileScreen.class);
         app.waitForText("Born on: Mar 02, 1988");
         return profile;
-    }
-
-    private void menu(String entry) {
-        app.leftSoftKey();
-        app.select(entry);
     }
 }

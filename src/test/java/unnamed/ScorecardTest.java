@@ -89,16 +89,10 @@ public class ScorecardTest {
         ScoreCardScreen screen = openScorecard();
         app.waitFor("the ad", () -> images(screen) == 3);
         app.fire(); // the ad banner holds the first focus
-        menu("Exit");
+        app.menu("Exit");
         assertNull(app.popupText(), app.popup());
-        menu("Share the app");
-        app.waitFor("the share pop-up", () -> app.popup() != null);
-        app.fire();
-        app.right();
-        app.fire();
-        app.right();
-        app.fire();
-        app.waitFor("the share pop-up to close", () -> app.popup() == null);
+        app.menu("Share the app");
+        app.shareAndCancel();
         List<String> requests = app.platformRequests();
         assertTrue(requests.toString(), requests.contains(app.baseUrl() + "promo/final"));
         assertTrue(requests.toString(), requests.contains("http://m.facebook.com/sharer.php"
@@ -106,16 +100,16 @@ public class ScorecardTest {
         assertTrue(requests.toString(), requests.contains("http://www.twitter.com/home?status=http://www.livescores.example/"));
         assertSame(screen, app.currentScreen());
 
-        menu("News");
+        app.menu("News");
         app.waitForScreen(NewsListScreen.class);
         app.rightSoftKey();
         app.waitFor("the scorecard again", () -> app.currentScreen() == screen);
-        menu("Schedule");
+        app.menu("Schedule");
         app.waitForScreen(ScheduleScreen.class);
         app.leftSoftKey();
         app.select("Home");
         openScorecard();
-        menu("Home");
+        app.menu("Home");
         app.waitForScreen(HomeScreen.class);
     }
 
@@ -123,15 +117,10 @@ public class ScorecardTest {
     private ScoreCardScreen openScorecard() {
         app.waitForScreen(HomeScreen.class);
         app.waitForText("260/9");
-        menu("Scorecard");
+        app.menu("Scorecard");
         ScoreCardScreen screen = app.waitForScreen(ScoreCardScreen.class);
         app.waitForText("Total:260/9");
         return screen;
-    }
-
-    private void menu(String entry) {
-        app.leftSoftKey();
-        app.select(entry);
     }
 
     private void write(String json) throws IOException {
