@@ -20,16 +20,6 @@ public class CommandEvent
 		return source;
 	}
 
-	public Object getCommand()
-	{
-		return getSource();
-	}
-
-	public Object getItem()
-	{
-		return getSource();
-	}
-
 	public boolean isConsumed()
 	{
 		return consumed;

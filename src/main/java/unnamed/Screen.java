@@ -67,16 +67,6 @@ public class Screen extends Panel
 		commandListeners.add(listener);
 	}
 
-	public void addCommandListener(CommandListener listener)
-	{
-		setCommandListener(listener);
-	}
-
-	public void addListener(CommandListener listener)
-	{
-		setCommandListener(listener);
-	}
-
 	/** Sends a command to the screen's listeners. */
 	public void fireCommand(Command command)
 	{

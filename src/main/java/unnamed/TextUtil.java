@@ -32,17 +32,6 @@ public class TextUtil {
         return loadImage(url);
     }
 
-    /**
-     * The caller puts the result into a text, so the URL is handed back unchanged.
-     */
-    public static String format(String url) {
-        return url;
-    }
-
-    public static String normalize(String url) {
-        return url;
-    }
-
     public int getWidth() {
         return image == null ? 0 : image.getWidth();
     }
