@@ -69,16 +69,7 @@ public class CommentaryTest {
     public void adShareAndMenuEntriesDoWhatTheySay() {
         CommentaryScreen screen = openCommentary();
         app.fire(); // the ad banner holds the first focus
-        app.menu("Exit");
-        assertNull(app.popupText(), app.popup());
-        app.menu("Share the app");
-        app.shareAndCancel();
-        List<String> requests = app.platformRequests();
-        assertTrue(requests.toString(), requests.contains(app.baseUrl() + "promo/final"));
-        assertTrue(requests.toString(), requests.contains("http://m.facebook.com/sharer.php"
-                + "?u=http://www.scores-app.example&t=Get%20live%20cricket%20scores%20here"));
-        assertTrue(requests.toString(), requests.contains("http://www.twitter.com/home?status=http://www.scores-app.example/"));
-        assertSame(screen, app.currentScreen());
+        exitAndShareKeepTheScreen(app, screen, "scores-app.example");
 
         app.menu("News");
         app.waitForScreen(NewsListScreen.class);
@@ -132,5 +123,22 @@ public class CommentaryTest {
             }
         }
         return count;
+    }
+
+    /**
+     * After the ad's click: the menu's Exit closes it on the same screen, and its Share the app
+     * requests the Facebook and Twitter links to http://www.SITE (also used by ScorecardTest).
+     */
+    static void exitAndShareKeepTheScreen(AppHarness app, Screen screen, String site) {
+        app.menu("Exit");
+        assertNull(app.popupText(), app.popup());
+        app.menu("Share the app");
+        app.shareAndCancel();
+        List<String> requests = app.platformRequests();
+        assertTrue(requests.toString(), requests.contains(app.baseUrl() + "promo/final"));
+        assertTrue(requests.toString(), requests.contains("http://m.facebook.com/sharer.php"
+                + "?u=http://www." + site + "&t=Get%20live%20cricket%20scores%20here"));
+        assertTrue(requests.toString(), requests.contains("http://www.twitter.com/home?status=http://www." + site + "/"));
+        assertSame(screen, app.currentScreen());
     }
 }

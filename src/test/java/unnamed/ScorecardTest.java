@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,7 +9,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 
 /**
@@ -89,16 +86,7 @@ public class ScorecardTest {
         ScoreCardScreen screen = openScorecard();
         app.waitFor("the ad", () -> images(screen) == 3);
         app.fire(); // the ad banner holds the first focus
-        app.menu("Exit");
-        assertNull(app.popupText(), app.popup());
-        app.menu("Share the app");
-        app.shareAndCancel();
-        List<String> requests = app.platformRequests();
-        assertTrue(requests.toString(), requests.contains(app.baseUrl() + "promo/final"));
-        assertTrue(requests.toString(), requests.contains("http://m.facebook.com/sharer.php"
-                + "?u=http://www.livescores.example&t=Get%20live%20cricket%20scores%20here"));
-        assertTrue(requests.toString(), requests.contains("http://www.twitter.com/home?status=http://www.livescores.example/"));
-        assertSame(screen, app.currentScreen());
+        CommentaryTest.exitAndShareKeepTheScreen(app, screen, "livescores.example");
 
         app.menu("News");
         app.waitForScreen(NewsListScreen.class);
