@@ -104,9 +104,9 @@ public final class NewsFetcher {
             nDetail.date = header.getString("date");
             System.out.println(nDetail.date);
             JsonArray story = jsonObject.getArray("story");
-            // Each element overwrites the last, so only the final story entry is kept.
+            // The entries are joined with "<br/>", as the paragraphs within one entry are.
             for (int i = 0; i < story.size(); i++) {
-                nDetail.story = story.getString(i);
+                nDetail.story = i == 0 ? story.getString(i) : nDetail.story + "<br/>" + story.getString(i);
             }
             System.out.println("Story>>>>>>>>>>>" + nDetail.story);
             JsonArray img = jsonObject.getArray("img");

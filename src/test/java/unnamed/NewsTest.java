@@ -94,7 +94,17 @@ public class NewsTest {
 
     @Test
     public void storyPagesFromTheSelectedOneWithoutGrowing() throws Exception {
-        NewsDetailsScreen story = openStory(1, SECOND_TEXT);
+        // 802 is served with its two paragraphs as two "story" entries: both must show.
+        File file = new File(app.feedDir(), "news/802.json");
+        byte[] served = Files.readAllBytes(file.toPath());
+        Files.write(file.toPath(), new String(served, "UTF-8").replace("balls.</p><br/><p>", "balls.</p>\", \"<p>")
+                .getBytes("UTF-8"));
+        NewsDetailsScreen story;
+        try {
+            story = openStory(1, SECOND_TEXT);
+        } finally {
+            Files.write(file.toPath(), served);
+        }
         assertTrue(app.screenText().startsWith(SECOND + "\n" + SECOND_TEXT + "\n\nCole Ward took 2 for 48.\n"));
         ListItem image = (ListItem) story.children.elementAt(2);
         assertNotNull(image.icon.image);
