@@ -29,7 +29,8 @@ public final class MatchListScreen extends Screen implements CommandListener
 	private Banner clickAction;
 	
 	/**
-	 * type picks the filter: "team" or "schedule", else the series filter. type must not be null.
+	 * type picks the filter: "team" or "schedule", else the series filter on match.seriesName. type
+	 * must not be null.
 	 */
 	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, MatchSummary match, Vector matches, String type, String clickImageUrl, String clickUrl)
 	{
@@ -38,6 +39,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		clickAction = new Banner();
 		System.out.println("imageUrl == " + clickImageUrl);
 		this.match = match;
+		this.seriesId = match.seriesName;
 		this.matches = matches;
 		this.midlet = midlet;
 		this.clickUrl = clickUrl;
