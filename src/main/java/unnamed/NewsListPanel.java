@@ -92,9 +92,9 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
         }
       
-      // Only an exact "0" hides the count; the text is trimmed only when shown. The spaces in the
-      // else branch overwrite the previous row's count.
-      if(!data.relatedCount.equals("0"))
+      // A "0", trimmed, hides the count. The spaces in the else branch overwrite the previous
+      // row's count.
+      if(!data.relatedCount.trim().equals("0"))
       {
       if(CricBuzz.screenWidth>240) 
         relatedField.setText("                + "+data.relatedCount.trim()+" related stories");  

@@ -230,7 +230,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         }
         if (event.getSource().equals(this.linkBanner1)) {
             try {
-                if (this.linkClickUrl.equals("") && this.linkClickUrl == null) {
+                if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {
@@ -258,7 +258,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         }
         if (event.getSource().equals(this.linkBanner2)) {
             try {
-                if (this.linkClickUrl.equals("") && this.linkClickUrl == null) {
+                if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {
@@ -283,7 +283,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         }
         if (event.getSource().equals(this.linkBanner3)) {
             try {
-                if (this.linkClickUrl.equals("") && this.linkClickUrl == null) {
+                if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {
@@ -308,7 +308,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         }
         if (event.getSource().equals(this.linkBanner4)) {
             try {
-                if (this.linkClickUrl.equals("") && this.linkClickUrl == null) {
+                if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {

@@ -66,7 +66,7 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		this.headingLabel.setText(str_split[0]);
 
 		// A third title part is appended after the ground. Any parts beyond the third are dropped.
-		if (str_split.length == 3) {
+		if (str_split.length >= 3) {
 			this.detailLabel.setText(str_split[1] + ", " + str_split1[0] + ", "
 					+ boxData.ground + ", " + str_split[2]);
 		} else {
