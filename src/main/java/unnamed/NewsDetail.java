@@ -13,7 +13,7 @@ public class NewsDetail {
     public String location;
     /** "header.date". */
     public String date;
-    /** The last element of "story": the text, HTML with "<br/>" line breaks. */
+    /** The elements of "story" joined with "<br/>": the text, HTML with "<br/>" line breaks. */
     public String story;
     /** "img[0].ipath": the picture path, appended to Config.newsDetailImageUrl. */
     public String imagePath;
