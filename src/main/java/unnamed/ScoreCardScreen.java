@@ -340,7 +340,13 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		scoreCardScreen.playerNames = playerNames;
 		scoreCardScreen.summaryPlayers = vector1;
 
-		// hide the tabs of innings that have not been played
+		// hide the tabs of innings that have not been played; those an earlier fetch hid are put
+		// back first
+		scoreCardScreen.tabRow.removeAll();
+		scoreCardScreen.tabRow.add(scoreCardScreen.innings1Button);
+		scoreCardScreen.tabRow.add(scoreCardScreen.innings2Button);
+		scoreCardScreen.tabRow.add(scoreCardScreen.innings3Button);
+		scoreCardScreen.tabRow.add(scoreCardScreen.innings4Button);
 		if (inningsCount == 0) {
 			scoreCardScreen.tabRow.remove(scoreCardScreen.innings1Button);
 			scoreCardScreen.tabRow.remove(scoreCardScreen.innings2Button);
@@ -612,7 +618,9 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		Logger.log("s2 " + bowlingInnings.size());
 		Logger.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
 
-		latestInnings = (InningsInfo) inningsSummaries.elementAt(battingTeam);
+		if (inningsSummaries.size() > battingTeam) {
+			latestInnings = (InningsInfo) inningsSummaries.elementAt(battingTeam);
+		}
 		System.out.println("<<<<<<<<<<<<<<222222<<<<<<<"
 				+ fallOfWicketsInnings.size() + "..." + powerplayInnings.size());
 		if (battingInnings.size() > 0) {

@@ -20,7 +20,7 @@ public final class ScorecardLoader{
 ScorecardCallback listener;
 private CricBuzz midlet;
 /**
- * Shared by every fetch on this loader. Entries are appended here and never removed.
+ * Started afresh by every fetch on this loader, which appends one entry per innings reached.
  */
 private Vector inningsList = new Vector();
 
@@ -99,9 +99,12 @@ static void fetch(ScorecardLoader cb, String url){
 			
 			
 			JsonObject header = jobj.getObject("header");
-			// A non-numeric NoOfIngs throws NumberFormatException, which is not a JsonException.
-			// fetch then ends before updateMatch, and the thread still calls onFetchComplete.
-			inningsCount = Integer.parseInt(header.getString("NoOfIngs"));
+			// An empty or non-numeric NoOfIngs (e.g. before a match starts) leaves 0 innings, and
+			// the rest of the header is still read.
+			try {
+				inningsCount = Integer.parseInt(header.getString("NoOfIngs"));
+			} catch (NumberFormatException e) {
+			}
 			players.put("TW",header.getString("TW"));
 			players.put("MOM", header.getString("MOM"));
 			players.put("decision",header.getString("decisn"));
@@ -174,6 +177,7 @@ static void fetch(ScorecardLoader cb, String url){
 		}catch (JsonException e) {
 			e.printStackTrace();
 		}
+		cb.inningsList = new Vector();
 		// Each innings: batsmen, optional extras, bowlers, total, optional fall of wickets and power plays
 		for(int clst = 0 ; clst < inningsCount ; clst++){
 		 // Each innings has its own try, so a JsonException skips only the rest of that innings.

@@ -82,6 +82,35 @@ public class ScorecardTest {
     }
 
     @Test
+    public void beforeTheStartNoTabsThenRefreshShowsEachInnings() throws IOException {
+        File file = new File(app.feedDir(), SCORECARD);
+        byte[] served = Files.readAllBytes(file.toPath());
+        try {
+            // Before the start the feed gives no innings count.
+            write(new String(served, StandardCharsets.UTF_8).replace("\"NoOfIngs\": \"2\"", "\"NoOfIngs\": \"\""));
+            app.waitForScreen(HomeScreen.class);
+            app.waitForText("260/9");
+            app.menu("Scorecard");
+            app.waitForScreen(ScoreCardScreen.class);
+            app.waitFor("the loading dialog to close", () -> app.popup() == null);
+            String text = app.screenText();
+            assertFalse(text, text.contains("SL 1") || text.contains("Total:"));
+
+            // Once both innings are there, Refresh shows a tab for each.
+            Files.write(file.toPath(), served);
+            app.menu("Refresh");
+            app.waitForText("Total:260/9");
+            assertTrue(app.screenText(), app.screenText().contains("\nSL 1\nNZ 1\nBatting\n"));
+            app.select("NZ 1");
+            app.waitForText("Total:198/3");
+            app.menu("Home");
+            app.waitForScreen(HomeScreen.class);
+        } finally {
+            Files.write(file.toPath(), served);
+        }
+    }
+
+    @Test
     public void menuShareAndAdDoWhatTheySay() {
         ScoreCardScreen screen = openScorecard();
         app.waitFor("the ad", () -> images(screen) == 3);
