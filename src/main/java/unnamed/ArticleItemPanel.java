@@ -91,7 +91,7 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
           else
             detailBox.setText(boxData.summary);
       }
-      else if(Display.getInstance().getDisplayWidth()>=320){
+      else{
           boxData.summary.toString().length();
           detailBox.setText(boxData.summary);
       }
