@@ -376,7 +376,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     if (((String) teamNames.get(team1Key)).length() > 6) {
                         String str = (String) teamNames.get(team1Key);
                         String[] keys = AlertUtil.split(str, " & ");
-                        Logger.log("Score----->>>>" + keys[0] + "," + keys[1]);
+                        Logger.log("Score----->>>>" + keys[0] + "," + keys[keys.length - 1]);
                         team1ScoreLabel.setText(" ");
 
                     } else {
@@ -677,8 +677,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 matchPanel.add(bowlerRowPanel);
             }
             Logger.log("-----------strmchState-------------------->>>>>>>>>>>>>>>>>>" + state);
-            // For these states the two header panels and the last-built batter and bowler row
-            // panels are taken back out of matchPanel.
+            // For these states the two header panels and both batter and bowler row panels (the
+            // first found through its name cell) are taken back out of matchPanel.
             if ((state.equals("nextlive")) || (state.equals("preview")) || (state.equals("Result")) || state.equals("start")) {
                 Logger.log("am in if ----------->>>>>>>>>>>>>>>>>>" + state);
                 if (bottomPanel != null) {
@@ -691,9 +691,11 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     matchPanel.remove(battingHeaderPanel);
                 }
                 if (batterRowPanel != null) {
+                    matchPanel.remove(batterNameCells[0].parent);
                     matchPanel.remove(batterRowPanel);
                 }
                 if (bowlerRowPanel != null) {
+                    matchPanel.remove(bowlerNameCells[0].parent);
                     matchPanel.remove(bowlerRowPanel);
                 }
             } else {
@@ -713,9 +715,9 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview"))) {
                 Logger.log("MATCHSTATE------111111--timer------->>>>>>" + state);
                 // The first poll comes after 40 s (40000 ms), then one every 2 min (120000 ms).
-                // timerPending stops each reload from creating another timer. Navigation cancels
-                // the timer and sets timerPending back to true so the next load can schedule a new
-                // one.
+                // timerPending stops each reload from creating another timer. Navigation (or a tick
+                // that cancels the timer) sets timerPending back to true so the next load can
+                // schedule a new one.
                 if (timerPending == true) {
                     if (refreshEnabled == false) {
                         refreshEnabled = true;
@@ -793,6 +795,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             // refreshTimer stays null until loadMatch schedules a timer, so false is only valid
             // once polling has started.
             refreshTimer.cancel();
+            timerPending = true;
         }
     }
 
@@ -944,6 +947,9 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         } else if (evt.getSource().equals(cancelButtonCell)) {
             refreshEnabled = true;
             socialMenu.dismiss();
+            if (timerPending && ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview")))) {
+                autoRefresh(true);
+            }
         }
         // refreshEnabled is turned off while the match menu is open.
         if (evt.getSource().equals(menuCommand)) {
@@ -1052,6 +1058,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         } else if (evt.getSource().equals(exitMenuButton)) {
             refreshEnabled = true;
             matchMenu.dismiss();
+            // A tick while the menu was open cancelled the timer: reload, which schedules a new one.
+            if (timerPending && ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview")))) {
+                autoRefresh(true);
+            }
         } else if (evt.getSource().equals(refreshButton)) {
             matchMenu.dismiss();
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview"))) {

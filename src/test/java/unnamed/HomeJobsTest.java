@@ -100,6 +100,43 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void j05PreviewHidesEveryBatterAndBowlerRowAndItsRefreshKeepsOneTimer() throws Exception {
+        HomeScreen home = home();
+        String original = feed(null);
+        try {
+            feed(original.replaceFirst("\"mchState\": \"inprogress\"", "\"mchState\": \"preview\""));
+            app.menu("Refresh");
+            app.waitFor("the preview without headers", () -> "preview".equals(home.state) && !app.screenText().contains("\n4s\n"));
+            for (String row : new String[] {"Cole Ward", "Finn Lowry", "Asela Perera", "Nuwan Silva"}) {
+                assertFalse(app.screenText(), app.screenText().contains(row));
+            }
+            Timer preview = pollTimer(home);
+            feed(original);
+            app.menu("Refresh");
+            app.waitForText("Cole Ward", "Nuwan Silva");
+            assertFalse("the preview's timer is cancelled", running(preview));
+            assertTrue("a new timer polls", running(pollTimer(home)));
+        } finally {
+            feed(original);
+        }
+    }
+
+    @Test
+    public void j06ATickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() throws Exception {
+        HomeScreen home = home();
+        app.leftSoftKey();
+        app.waitForText("Exit Menu");
+        new PollTask(home).run(); // the timer's tick while the menu is open
+        app.select("Exit Menu");
+        app.waitFor("polling again after the menu", () -> running(pollTimer(home)));
+        app.menu("Share the app");
+        app.waitFor("the share pop-up", () -> app.popup() != null && app.popup().focused instanceof ButtonItem);
+        new PollTask(home).run();
+        app.shareAndCancel();
+        app.waitFor("polling again after the share pop-up", () -> running(pollTimer(home)));
+    }
+
+    @Test
     public void j17HomeBannerComesFromTheHomeAdAndOpensItsClickUrl() {
         home();
         Banner banner = app.find(Banner.class);
@@ -137,14 +174,23 @@ public class HomeJobsTest {
         return served;
     }
 
-    private static Timer pollTimer(HomeScreen home) throws ReflectiveOperationException {
-        Field field = HomeScreen.class.getDeclaredField("refreshTimer");
-        field.setAccessible(true);
-        return (Timer) field.get(home);
+    private static Timer pollTimer(HomeScreen home) {
+        return (Timer) field(home, "refreshTimer");
     }
 
-    /** A cancelled Timer refuses new tasks. */
-    private static boolean running(Timer timer) {
+    /** A private field of a screen (also used by CommentaryTest). */
+    static Object field(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A cancelled Timer refuses new tasks (also used by CommentaryTest). */
+    static boolean running(Timer timer) {
         try {
             timer.schedule(new PollTask(null), 3600000);
             return true;
