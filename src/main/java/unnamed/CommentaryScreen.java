@@ -75,6 +75,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		matchPath = url;
 		matchDir = matchName;
 		midlet = cricbuzz;
+		screenState = state;
 		System.out.println("STATE___________________----" + state);
 		AlertUtil.setScreenName("Commentary");
 		setLayout(new Layout(2));
@@ -165,7 +166,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		Logger.log("----------------------6666666");
 		add(clickLink);
 		// In preview state the score block is never added and the quick score arrays stay null;
-		// onFetchComplete skips its score section for the same state.
+		// onFetchComplete skips its score section for the same state (screenState).
 		if(!state.equals("preview"))
 		{
 		mainPanel.add(headerTitle);
@@ -352,7 +353,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				.append(", ")
 				.append(matchData.venueCity).toString());
 		// The timer is created only once per refresh cycle: timerPending is cleared here and set
-		// again only by the refresh command. First tick after 30 s, then every 60 s.
+		// again by the refresh command or when a tick cancels the timer. First tick after 30 s, then every 60 s.
 		if (timerPending && ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch"))) {
 			Logger.log("MATCHSTATE------111111--timer------->>>>>>"+matchData.state);
 					if(!autoRefresh)
@@ -365,7 +366,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		}
 		// Everything in this block writes to fields that exist only when the constructor's state
 		// was not preview.
-		if (!matchData.state.equals("preview")) {
+		if (!screenState.equals("preview")) {
 
 			if(matchData.state.equals("preview"))
 			{
@@ -409,13 +410,13 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			if(matchData.type.equals("TEST"))
 			{
-				// For TEST matches, a batTeamScore over 6 characters is split on " & " and element 1
-				// is shown; shorter values are shown whole.
+				// For TEST matches, a batTeamScore over 6 characters is split on " & " and its last
+				// element is shown; shorter values are shown whole.
 				if(matchData.batTeamScore.length()>6)
 				{
 					String teamNum[];
 					teamNum = AlertUtil.split(matchData.batTeamScore, " & ");
-					matchSubtitle.setText(teamNum[1]);
+					matchSubtitle.setText(teamNum[teamNum.length-1]);
 				}
 				else
 				{
@@ -571,6 +572,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			// Requires refreshTimer to have been created, which only happens for live match states
 			// in onFetchComplete.
 			refreshTimer.cancel();
+			timerPending = true;
 		}
 	}
 
@@ -655,6 +657,9 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		else if (e.getSource().equals(exitCommand)) {
 			autoRefresh = true;
 			menuScreen.dismiss();
+			// A tick while the menu was open cancelled the timer: fetch again, which schedules a new one.
+			if (timerPending && ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch")))
+				setAutoRefresh(true);
 			
 		} 
 		else if (e.getSource().equals(refreshCommand))
@@ -691,6 +696,8 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		else if (e.getSource().equals(secondaryLink)) {
 			autoRefresh = true;
 			modeMenu.dismiss();
+			if (timerPending && ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch")))
+				setAutoRefresh(true);
 			
 		}
 		if (e.getSource().equals(clickLink)) {
@@ -758,9 +765,13 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	MatchInfo matchData;
 
 	/**
-	 * True until a timer is scheduled; the refresh command sets it again to allow one new timer.
+	 * True until a timer is scheduled; the refresh command, or a tick that cancels the timer, sets it
+	 * again to allow one new timer.
 	 */
 	private boolean timerPending = true;
+
+	/** The state the screen was built for: the score block exists only when it is not preview. */
+	private String screenState;
 	
 	private Label headerTitle;
 

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import org.junit.Test;
 
 /**
@@ -88,6 +89,54 @@ public class CommentaryTest {
         app.select("Home");
         openCommentary();
         app.menu("Home");
+        app.waitForScreen(HomeScreen.class);
+    }
+
+    @Test
+    public void aMatchStartedSinceHomeShowsItsCommentary() throws IOException {
+        app.waitForScreen(HomeScreen.class);
+        app.waitForText("260/9");
+        rewrite("livematches.json", "\"mchState\": \"inprogress\"", "\"mchState\": \"preview\"");
+        app.leftSoftKey();
+        app.select("Refresh");
+        app.waitFor("the home screen in preview", () -> "preview".equals(((HomeScreen) app.currentScreen()).state));
+        rewrite("livematches.json", "\"mchState\": \"preview\"", "\"mchState\": \"inprogress\"");
+        openCommentary(); // built for a preview, fetched in progress
+        assertNull(app.popupText(), app.popup());
+        app.menu("Home");
+        app.waitForScreen(HomeScreen.class);
+    }
+
+    @Test
+    public void testMatchScoreOfOneInningsShowsWhole() throws IOException {
+        File file = new File(app.feedDir(), COMMENTARY);
+        byte[] served = Files.readAllBytes(file.toPath());
+        try {
+            Files.write(file.toPath(), new String(served, StandardCharsets.UTF_8).replace("\"type\": \"ODI\"", "\"type\": \"TEST\"")
+                    .replaceFirst("\"batteamscore\": \"[^\"]*\"", "\"batteamscore\": \"412/8 d\"").getBytes(StandardCharsets.UTF_8));
+            openCommentary();
+            app.waitForText("NZ\n412/8 d\n");
+        } finally {
+            Files.write(file.toPath(), served);
+        }
+        app.menu("Home");
+        app.waitForScreen(HomeScreen.class);
+    }
+
+    @Test
+    public void aTickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() {
+        CommentaryScreen screen = openCommentary();
+        app.leftSoftKey();
+        app.waitForText("Exit");
+        new RefreshTask(screen).run(); // the timer's tick while the menu is open
+        app.select("Exit");
+        app.waitFor("polling again after the menu", () -> HomeJobsTest.running((Timer) HomeJobsTest.field(screen, "refreshTimer")));
+        app.menu("Share the app");
+        app.waitFor("the share pop-up", () -> app.popup() != null && app.popup().focused instanceof ButtonItem);
+        new RefreshTask(screen).run();
+        app.shareAndCancel();
+        app.waitFor("polling again after the share pop-up", () -> HomeJobsTest.running((Timer) HomeJobsTest.field(screen, "refreshTimer")));
+        app.rightSoftKey();
         app.waitForScreen(HomeScreen.class);
     }
 
