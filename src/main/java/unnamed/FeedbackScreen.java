@@ -177,6 +177,8 @@ public final class FeedbackScreen extends Screen implements CommandListener {
       catch (IOException e) 
       {
           e.printStackTrace();
+          AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+          return;
       }
       finally 
       {
@@ -202,8 +204,8 @@ public final class FeedbackScreen extends Screen implements CommandListener {
           }
       }
     
-      // Reached whether or not the request raised an IOException, since that is caught above.
-      // Other exceptions skip the thank-you.
+      // Reached only when the request went through: an IOException shows the network alert above
+      // and keeps the form. Other exceptions skip the thank-you.
       AlertUtil.show("Thank you for your valuable feedback");
       new HomeScreen((CricBuzz)midlet);
     }

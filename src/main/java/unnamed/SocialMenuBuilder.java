@@ -79,8 +79,8 @@ final class SocialMenuBuilder extends Thread {
         socialPanel.append(screen.twitterButtonCell);
         socialPanel.append(screen.cancelButtonCell);
         screen.socialMenu.append(socialPanel);
-        // Both x and y are taken from the display width: half of it minus 30. A 240-pixel-wide
-        // display gives 90 and 90.
-        screen.socialMenu.setBounds(Display.get().getWidth() / 2 - 30, Display.get().getWidth() / 2 - 30, 10, 10, true, true);
+        // Both top and bottom margins are taken from the display height: half of it minus 30. A
+        // 320-pixel-high display gives 130 and 130.
+        screen.socialMenu.setBounds(Display.get().getHeight() / 2 - 30, Display.get().getHeight() / 2 - 30, 10, 10, true, true);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -38,6 +39,34 @@ public class FeedbackTest {
         assertEquals(posts.toString(), 1, posts.size());
         assertTrue(posts.get(0), posts.get(0).startsWith("FEEDBACK query=name=Ann%20Lee&email=ann%40x%2eexample"
                 + "&subj=Score%20%26%20more&msg=Great%20app%21&devId=") && posts.get(0).endsWith(" body=Great%20app%21"));
+    }
+
+    @Test
+    public void feedbackThatCannotBeSentShowsTheNetworkAlertAndKeepsTheForm() throws Exception {
+        String url = Config.feedbackUrl;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Config.feedbackUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/feedback?";
+        }
+        try {
+            menu("Feedback");
+            FeedbackScreen form = app.waitForScreen(FeedbackScreen.class);
+            for (int field = 0; field < 4; field++) {
+                InputField input = (InputField) form.children.get(2 * field + 1);
+                for (int i = 0; i < 10 && form.focused != input; i++) {
+                    app.down();
+                }
+                app.type("Text " + field);
+            }
+            app.select("Send");
+            app.waitForText("Insufficient Network coverage to process your request. Please try again later.");
+            app.fire(); // OK
+            assertSame(form, app.currentScreen());
+            assertEquals("Text 3", ((InputField) form.children.get(7)).text);
+        } finally {
+            Config.feedbackUrl = url;
+        }
+        app.rightSoftKey(); // Back
+        app.waitForScreen(HomeScreen.class);
     }
 
     @Test
