@@ -117,8 +117,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 */
 	public static boolean refreshEnabled = true;
 	/**
-	 * Guards onFetchComplete so that only one Timer is scheduled. It goes back to true only when
-	 * the timer command is chosen.
+	 * Guards onFetchComplete so that only one Timer is scheduled. It goes back to true when
+	 * the timer command is chosen or a tick cancels the timer.
 	 */
 	private boolean autoRefreshPending = true;
 	private Timer refreshTimer;
@@ -992,6 +992,12 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		} else if (commandEvent.getSource().equals(refreshCommand)) {
 			refreshEnabled = true;
 			inningsTabsFirst.dispose();
+			// A tick while the menu was open cancelled the timer: fetch again, which schedules a new one.
+			if (autoRefreshPending && (matchInfo.state.equals("inprogress")
+					| matchInfo.state.equals("innings break")
+					|| matchInfo.state.equals("lunch"))) {
+				setAutoRefresh(true);
+			}
 		} else if (commandEvent.getSource().equals(timerCommand)) {
 			inningsTabsFirst.dispose();
 			// For live states the running timer is cancelled first. autoRefreshPending is then
@@ -1031,6 +1037,11 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		} else if (commandEvent.getSource().equals(backToLiveCommand)) {
 			refreshEnabled = true;
 			inningsTabsSecond.dispose();
+			if (autoRefreshPending && (matchInfo.state.equals("inprogress")
+					| matchInfo.state.equals("innings break")
+					|| matchInfo.state.equals("lunch"))) {
+				setAutoRefresh(true);
+			}
 		}
 		// Returns without action when no click URL has been set or it is empty.
 		if (commandEvent.getSource().equals(adBanner)) {
@@ -1130,6 +1141,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			System.out
 					.println("timer-------scorecard------cancel-------->" + autorefresh);
 			refreshTimer.cancel();
+			autoRefreshPending = true;
 		}
 	}
 

@@ -84,8 +84,8 @@ final class ShareMenuBuilder extends Thread {
         socialPanel.append(screen.twitterButton);
         socialPanel.append(screen.cancelButton);
         screen.socialMenu.append(socialPanel);
-        // x and y both come from the display width: half of it minus 30. A 240-wide display gives
-        // 90 and 90.
-        screen.socialMenu.setBounds(Display.get().getWidth() / 2 - 30, Display.get().getWidth() / 2 - 30, 10, 10, true, true);
+        // Top and bottom margins both come from the display height: half of it minus 30. A
+        // 320-high display gives 130 and 130.
+        screen.socialMenu.setBounds(Display.get().getHeight() / 2 - 30, Display.get().getHeight() / 2 - 30, 10, 10, true, true);
     }
 }
