@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 import org.junit.Test;
 
 /**
@@ -126,16 +125,7 @@ public class CommentaryTest {
     @Test
     public void aTickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() {
         CommentaryScreen screen = openCommentary();
-        app.leftSoftKey();
-        app.waitForText("Exit");
-        new RefreshTask(screen).run(); // the timer's tick while the menu is open
-        app.select("Exit");
-        app.waitFor("polling again after the menu", () -> HomeJobsTest.running((Timer) HomeJobsTest.field(screen, "refreshTimer")));
-        app.menu("Share the app");
-        app.waitFor("the share pop-up", () -> app.popup() != null && app.popup().focused instanceof ButtonItem);
-        new RefreshTask(screen).run();
-        app.shareAndCancel();
-        app.waitFor("polling again after the share pop-up", () -> HomeJobsTest.running((Timer) HomeJobsTest.field(screen, "refreshTimer")));
+        HomeJobsTest.tickWhileMenuOrShareIsOpenKeepsPolling(app, screen, "Exit", new RefreshTask(screen));
         app.rightSoftKey();
         app.waitForScreen(HomeScreen.class);
     }

@@ -124,16 +124,24 @@ public class HomeJobsTest {
     @Test
     public void j06ATickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() throws Exception {
         HomeScreen home = home();
+        tickWhileMenuOrShareIsOpenKeepsPolling(app, home, "Exit Menu", new PollTask(home));
+    }
+
+    /**
+     * Runs tick (the timer's task) while the menu is open, closes it with exit, then does the same
+     * with the share pop-up and its Cancel: each time the screen polls again.
+     */
+    static void tickWhileMenuOrShareIsOpenKeepsPolling(AppHarness app, Screen screen, String exit, Runnable tick) {
         app.leftSoftKey();
-        app.waitForText("Exit Menu");
-        new PollTask(home).run(); // the timer's tick while the menu is open
-        app.select("Exit Menu");
-        app.waitFor("polling again after the menu", () -> running(pollTimer(home)));
+        app.waitForText(exit);
+        tick.run();
+        app.select(exit);
+        app.waitFor("polling again after the menu", () -> running((Timer) field(screen, "refreshTimer")));
         app.menu("Share the app");
         app.waitFor("the share pop-up", () -> app.popup() != null && app.popup().focused instanceof ButtonItem);
-        new PollTask(home).run();
+        tick.run();
         app.shareAndCancel();
-        app.waitFor("polling again after the share pop-up", () -> running(pollTimer(home)));
+        app.waitFor("polling again after the share pop-up", () -> running((Timer) field(screen, "refreshTimer")));
     }
 
     @Test

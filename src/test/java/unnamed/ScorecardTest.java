@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Timer;
 import org.junit.Test;
 
 /**
@@ -115,16 +114,7 @@ public class ScorecardTest {
     public void aTickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() {
         ScoreCardScreen screen = openScorecard();
         app.waitFor("the timer", () -> HomeJobsTest.field(screen, "refreshTimer") != null);
-        app.leftSoftKey();
-        app.waitForText("Exit");
-        new RefreshTask2(screen).run(); // the timer's tick while the menu is open
-        app.select("Exit");
-        app.waitFor("polling again after the menu", () -> HomeJobsTest.running((Timer) HomeJobsTest.field(screen, "refreshTimer")));
-        app.menu("Share the app");
-        app.waitFor("the share pop-up", () -> app.popup() != null && app.popup().focused instanceof ButtonItem);
-        new RefreshTask2(screen).run();
-        app.shareAndCancel();
-        app.waitFor("polling again after the share pop-up", () -> HomeJobsTest.running((Timer) HomeJobsTest.field(screen, "refreshTimer")));
+        HomeJobsTest.tickWhileMenuOrShareIsOpenKeepsPolling(app, screen, "Exit", new RefreshTask2(screen));
         app.menu("Home");
         app.waitForScreen(HomeScreen.class);
     }
