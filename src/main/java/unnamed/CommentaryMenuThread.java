@@ -19,10 +19,10 @@ final class CommentaryMenuThread extends Thread {
             this.target.inningsTabsFirst = new Menu();
             this.target.inningsTabsFirst.setScrollable(true);
             this.target.inningsTabsFirst.setLayout(new Layout(2));
-            this.target.inningsTabsFirst.getStyle().setColor(16382457);
+            this.target.inningsTabsFirst.getStyle().setBgColor(16382457);
             Style style;
             final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
-            (style = this.target.inningsTabsFirst.getStyle()).setColorScheme(scheme);
+            (style = this.target.inningsTabsFirst.getStyle()).setBorder(scheme);
             this.target.timerCommand = new ButtonBar("Refresh");
             this.target.homeCommand = new ButtonBar("Commentary");
             this.target.seriesCommand = new ButtonBar("Home");
@@ -36,10 +36,10 @@ final class CommentaryMenuThread extends Thread {
                 this.target.scoreCells[i] = new ListItem();
                 this.target.scoreCells[i].setItemType(1);
                 if (CricBuzz.screenWidth > 240) {
-                    this.target.scoreCells[i].getStyle().setImage(Images.get("DlgLine1"));
+                    this.target.scoreCells[i].getStyle().setBgImage(Images.get("DlgLine1"));
                 }
                 else {
-                    this.target.scoreCells[i].getStyle().setImage(Images.get("DlgLine"));
+                    this.target.scoreCells[i].getStyle().setBgImage(Images.get("DlgLine"));
                 }
             }
             // Refresh and its separator appear only when the match state is exactly "inprogress".

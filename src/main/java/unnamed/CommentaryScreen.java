@@ -84,7 +84,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		menuLink = new Command("Menu");
 		addCommand(menuLink);
 		getTitleStyle().setFgColor(0xffffff);
-		getTitleStyle().setBackground(new Border(0x505050, 0x060606, false));
+		getTitleStyle().setBgPainter(new Border(0x505050, 0x060606, false));
 		backLink = new Command("Back");
 		addCommand(backLink);
 		setCommandListener((CommandListener) this);
@@ -99,7 +99,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		Logger.log("-----------------------111111111111");
 		commentaryTitle = new InfoLabel("Commentary");
 		commentaryTitle.getStyle()
-		.setBackground(new Border(0xf5f5f5, 0xd1d1d1, false));
+		.setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
 		summaryLine.setAlignment(1);
 		partnershipLine.setAlignment(1);
 		
@@ -131,11 +131,11 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		
 		battingPanel.setWidth(CricBuzz.screenWidth);
 		battingPanel.setHeight(30);
-		battingPanel.getStyle().setBackground(new Border(0xcccccc, 0xcccccc, false));
+		battingPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 		
 		bowlingPanel.setWidth(CricBuzz.screenWidth);
 		bowlingPanel.setHeight(30);
-		bowlingPanel.getStyle().setBackground(new Border(0xcccccc, 0xcccccc, false));
+		bowlingPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
 		Logger.log("-----------------------4444444444");
 		// Above 240 the name columns take screenWidth/2-5, otherwise screenWidth/2-35: 320 gives
@@ -383,7 +383,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			{
 				headerTitle.setText(matchData.summary.trim());
 				headerTitle.getStyle()
-				.setBackground(new Border(0xf5f5f5, 0xd1d1d1, false));
+				.setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
 			}
 			else
 			{
@@ -391,7 +391,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				if(!matchData.status.equals(""))
 				{
 				headerTitle.getStyle()
-				.setBackground(new Border(0xf5f5f5, 0xd1d1d1, false));
+				.setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
 				}
 				else
 				{

@@ -19,10 +19,10 @@ final class HomeMenuThread2 extends Thread {
         this.target.homeMenu = new Menu();
         this.target.homeMenu.setScrollable(true);
         this.target.homeMenu.setLayout(new Layout(2));
-        this.target.homeMenu.getStyle().setColor(16382457);
+        this.target.homeMenu.getStyle().setBgColor(16382457);
         Style style;
         final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
-        (style = this.target.homeMenu.getStyle()).setColorScheme(scheme);
+        (style = this.target.homeMenu.getStyle()).setBorder(scheme);
         this.target.homeButton = new ButtonBar("Home");
         this.target.newsButton = new ButtonBar("News");
         this.target.exitButton = new ButtonBar("Exit");
@@ -32,10 +32,10 @@ final class HomeMenuThread2 extends Thread {
             this.target.menuItems[i].setItemType(1);
             // Screens wider than 240 get the DlgLine1 separator image; all others get DlgLine.
             if (CricBuzz.screenWidth > 240) {
-                this.target.menuItems[i].getStyle().setImage(Strings.get("DlgLine1"));
+                this.target.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine1"));
             }
             else {
-                this.target.menuItems[i].getStyle().setImage(Strings.get("DlgLine"));
+                this.target.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine"));
             }
         }
         this.target.homeMenu.append(this.target.homeButton);

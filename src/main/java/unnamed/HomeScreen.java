@@ -56,7 +56,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     private static void styleButton(Label label) {
         label.setFocusable(false);
         label.setEnabled(false);
-        label.getStyle().setColorScheme(ColorScheme.defaultStyle());
+        label.getStyle().setBorder(ColorScheme.defaultStyle());
         label.getStyle().setAlign(0);
         label.setAlignment(4);
     }
@@ -163,7 +163,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         ti.start();
         new HomeSetup(midlet, this);
         setCommandListener(this);
-        getRootItem().setLayoutData(LayoutData.of(0, 1, 8));
+        getRootItem().setFont(LayoutData.of(0, 1, 8));
         adBanner.setListener(this);
         team1Item.getStyle().setAlign(0);
         team1NameLabel.getStyle().setAlign(0);
@@ -181,13 +181,13 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
 
         styleButton(statusLabel);
         statusLabel.getStyle().setFgColor(0x0166ff);
-        statusLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 0));
+        statusLabel.getStyle().setFont(LayoutData.of(0, 1, 0));
         styleButton(tossLabel);
         tossLabel.getStyle().setFgColor(0x000000);
-        tossLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 8));
+        tossLabel.getStyle().setFont(LayoutData.of(0, 1, 8));
         styleButton(timeLabel);
         timeLabel.getStyle().setFgColor(0x000000);
-        timeLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 8));
+        timeLabel.getStyle().setFont(LayoutData.of(0, 1, 8));
 
         // Narrow screens, 240 wide or less, limit each score to one line.
         if (CricBuzz.screenWidth <= 240) {
@@ -207,10 +207,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         addCommand(nextMatchCommand);
         titleLabel.setFocusable(false);
         titleLabel.setEnabled(false);
-        titleLabel.getStyle().setLayoutData(LayoutData.of(0, 1, 8));
-        titleLabel.getStyle().setColorScheme(ColorScheme.defaultStyle());
+        titleLabel.getStyle().setFont(LayoutData.of(0, 1, 8));
+        titleLabel.getStyle().setBorder(ColorScheme.defaultStyle());
         titleLabel.getStyle().setAlign(0);
-        titleLabel.getStyle().setBorder(new Border(0xf5f5f5, 0xd1d1d1, false));
+        titleLabel.getStyle().setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
         titleLabel.setAlignment(1);
         titleLabel.getStyle().setFgColor(0);
 
@@ -599,7 +599,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 // New row panels and cells are built on every load, filled from the current match.
                 batterRowPanel = new Panel(new DefaultLayout());
                 batterRowColumns = new Panel(new Layout(1));
-                batterRowPanel.getStyle().setBorder(new Border(0xeaeaea, 0xebebeb, false));
+                batterRowPanel.getStyle().setBgPainter(new Border(0xeaeaea, 0xebebeb, false));
                 batterRowPanel.clear();
                 batterRowColumns.clear();
                 if (CricBuzz.screenWidth > 240) {
@@ -652,7 +652,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             for (int i = 0; i < 2; i++) {
                 bowlerRowPanel = new Panel(new DefaultLayout());
                 bowlerRowColumns = new Panel(new Layout(1));
-                bowlerRowPanel.getStyle().setBorder(new Border(0xeaeaea, 0xebebeb, false));
+                bowlerRowPanel.getStyle().setBgPainter(new Border(0xeaeaea, 0xebebeb, false));
                 bowlerRowPanel.clear();
                 bowlerRowColumns.clear();
                 if (CricBuzz.screenWidth > 240) {
@@ -682,7 +682,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             if ((state.equals("nextlive")) || (state.equals("preview")) || (state.equals("Result")) || state.equals("start")) {
                 Logger.log("am in if ----------->>>>>>>>>>>>>>>>>>" + state);
                 if (bottomPanel != null) {
-                    bottomPanel.getStyle().setBorder(new Border(0xf9f9f9, 0xf9f9f9, false));
+                    bottomPanel.getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
                 }
                 if (bowlingHeaderPanel != null) {
                     matchPanel.remove(bowlingHeaderPanel);
@@ -701,14 +701,14 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             } else {
                 Logger.log("am in else ----------->>>>>>>>>>>>>>>>>>" + state);
                 if (bowlingHeaderPanel != null) {
-                    bowlingHeaderPanel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+                    bowlingHeaderPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
                 }
 
                 if (battingHeaderPanel != null) {
-                    battingHeaderPanel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+                    battingHeaderPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
                 }
                 if (bottomPanel != null) {
-                    bottomPanel.getStyle().setBorder(new Border(0xebebeb, 0xebebeb, false));
+                    bottomPanel.getStyle().setBgPainter(new Border(0xebebeb, 0xebebeb, false));
                 }
             }
             // Live matches are polled for fresh scores

@@ -7,10 +7,10 @@ final class InfoItem extends Label {
     public InfoItem(final String string) {
         setText(string);
         setWrap(false);
-        getStyle().setTextAlign(0);
+        getStyle().setAlign(0);
         setSelectable(false);
-        getStyle().setForegroundColor(0x000000);
-        getStyle().setColorScheme(ColorScheme.create());
-        getStyle().setBackground(Gradient.create(0, 1, 8));
+        getStyle().setFgColor(0x000000);
+        getStyle().setBorder(ColorScheme.create());
+        getStyle().setFont(Gradient.create(0, 1, 8));
     }
 }

@@ -198,8 +198,8 @@ public final class MatchListScreen extends Screen implements CommandListener
 		matchList.setCyclic(true);
 		matchList.setSpacing(0);
 		matchList.setWidth(CricBuzz.screenWidth);
-		matchList.getPadding().setPadding(ColorScheme.of(10, 10));
-		matchList.getMargin().setPadding(ColorScheme.of(10, 10));
+		matchList.getPadding().setBorder(ColorScheme.of(10, 10));
+		matchList.getMargin().setBorder(ColorScheme.of(10, 10));
 		append(matchList);
 		relayout();
 	}

@@ -21,10 +21,10 @@ final class MatchMenuBuilder extends Thread {
         screen.matchMenu = new Menu();
         screen.matchMenu.setCyclic(true);
         screen.matchMenu.setLayout(new Layout(2));
-        screen.matchMenu.getStyle().setBackgroundColor(0xf9f9f9);
+        screen.matchMenu.getStyle().setBgColor(0xf9f9f9);
         
         ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
-        screen.matchMenu.getStyle().setColorScheme(selbacColSch);
+        screen.matchMenu.getStyle().setBorder(selbacColSch);
 
         screen.commentaryButton = new ButtonBar("Commentary");
         screen.scorecardButton = new ButtonBar("Scorecard");
@@ -46,9 +46,9 @@ final class MatchMenuBuilder extends Thread {
             screen.adButtons[i].setKind(1);
             // Screens wider than 240 pixels use the "DlgLine1" font; 240 and below use "DlgLine".
             if (CricBuzz.screenWidth > 240)
-                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine1"));
+                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine1"));
             else
-                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine"));
+                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine"));
         }
 
         // state must be non-null, because equals on a null field throws NullPointerException.

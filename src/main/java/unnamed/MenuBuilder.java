@@ -14,7 +14,7 @@ final class MenuBuilder extends Thread {
 		screen.menuScreen.setLayout(new Layout(2));
 		screen.menuScreen.getStyle().setBgColor(0x00f9f9f9);
 		ColorScheme col = ColorScheme.create(14427686,11241865,11241865,14427686);
-		screen.menuScreen.getStyle().setColorScheme(col);
+		screen.menuScreen.getStyle().setBorder(col);
 		
 		screen.refreshCommand = new ButtonBar("Refresh");
 		screen.scorecardCommand = new ButtonBar("Scorecard");
@@ -30,11 +30,11 @@ final class MenuBuilder extends Thread {
 			screen.dialogLines[r].setItemType(1);
 			if(CricBuzz.screenWidth>240)
 			{
-				screen.dialogLines[r].getStyle().setImage(Strings.get("DlgLine1"));
+				screen.dialogLines[r].getStyle().setBgImage(Strings.get("DlgLine1"));
 			}
 			else
 			{
-				screen.dialogLines[r].getStyle().setImage(Strings.get("DlgLine"));
+				screen.dialogLines[r].getStyle().setBgImage(Strings.get("DlgLine"));
 			}
 			
 		}

@@ -59,17 +59,17 @@ public final class NewsDetailsScreen
         setCommandListener(this);
         clickLink.setListener(this);
         setLayout(new Layout(2));
-        getStyle().setBorder(new Border(0xf9f9f9, 0xf9f9f9, false));
+        getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
         // The appends fix the order on screen: banner, headline, image, story.
         append(clickLink);
         headlineLabel = new Label();
         styleButton(headlineLabel);
-        headlineLabel.getStyle().setBackground(Gradient.create(0, 1, 16));
+        headlineLabel.getStyle().setFont(Gradient.create(0, 1, 16));
         append(headlineLabel);
         imageLabel = new ListItem();
         imageLabel.setAlignment(4);
         imageLabel.setSelectable(false);
-        imageLabel.getStyle().setTextAlign(0);
+        imageLabel.getStyle().setAlign(0);
         append(imageLabel);
         storyLabel = new Label();
         styleButton(storyLabel);
@@ -138,11 +138,11 @@ public final class NewsDetailsScreen
     }
 
     private static void styleButton(Label label) {
-        label.getStyle().setForegroundColor(0x000000);
+        label.getStyle().setFgColor(0x000000);
         label.setSelectable(false);
         label.setWrap(false);
-        label.getStyle().setTextAlign(0);
-        label.getStyle().setColorScheme(ColorScheme.create());
+        label.getStyle().setAlign(0);
+        label.getStyle().setBorder(ColorScheme.create());
     }
 
     /**

@@ -43,9 +43,9 @@ public final class NewsListScreen
         this.midlet = midlet;
         AlertUtil.enter("NewsPage");
         setLayout(new Layout(2));
-        getStyle().setBorder(new Border(0xf9f9f9, 0xf9f9f9, false));
-        getBodyStyle().setBorder(new Border(0x5d8bf7, 0x3a6ee6, false));
-        getBodyStyle().setForegroundColor(0xffffff);
+        getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
+        getBodyStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
+        getBodyStyle().setFgColor(0xffffff);
         setScrollable(false);
         addCommand(menuBar);
         setCommandListener(this);
@@ -53,13 +53,13 @@ public final class NewsListScreen
         setEnabled(false);
         setLayout(new Layout(2));
         clickLink.setListener(this);
-        latestNewsLabel.getStyle().setBackground(Gradient.create(0, 1, 0));
-        latestNewsLabel.getStyle().setForegroundColor(0xffffff);
-        latestNewsLabel.getStyle().setTextAlign(0);
+        latestNewsLabel.getStyle().setFont(Gradient.create(0, 1, 0));
+        latestNewsLabel.getStyle().setFgColor(0xffffff);
+        latestNewsLabel.getStyle().setAlign(0);
         latestNewsLabel.setAlignment(4);
-        spacerLabel.getStyle().setBackground(Gradient.create(0, 1, 0));
-        spacerLabel.getStyle().setForegroundColor(0xffffff);
-        spacerLabel.getStyle().setTextAlign(0);
+        spacerLabel.getStyle().setFont(Gradient.create(0, 1, 0));
+        spacerLabel.getStyle().setFgColor(0xffffff);
+        spacerLabel.getStyle().setAlign(0);
         spacerLabel.setAlignment(4);
         NewsFeedLoader nf = new NewsFeedLoader();
         nf.setup(this, midlet);
@@ -81,7 +81,7 @@ public final class NewsListScreen
         latestNewsForm.add("Center", latestNewsLabel);
         latestNewsForm.add("East", spacerLabel);
         latestNewsForm.setWidth(CricBuzz.screenWidth);
-        latestNewsForm.getStyle().setBorder(new Border(0x5d8bf7, 0x3a6ee6, false));
+        latestNewsForm.getStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
         append(latestNewsForm);
         // The banner sits between the header row and the list.
         append(clickLink);

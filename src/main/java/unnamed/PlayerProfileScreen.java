@@ -85,8 +85,8 @@ public final class PlayerProfileScreen extends Screen
          backCommand = new Command("Back");
          this.addCommand(menuCommand);
          this.addCommand(backCommand);
-        getScreenStyle().setForeground(0xffffff);
-		getScreenStyle().setTheme(new Theme(0x505050, 0x060606, false));
+        getScreenStyle().setFgColor(0xffffff);
+		getScreenStyle().setBgPainter(new Theme(0x505050, 0x060606, false));
 		setCommandListener(this);
 		banner.addListener(this);
         
@@ -96,11 +96,11 @@ public final class PlayerProfileScreen extends Screen
         new Command("Player Info");
 		
 		//summary uses html
-		summaryLabel.getStyle().setForeground(0);
+		summaryLabel.getStyle().setFgColor(0);
 	    summaryLabel.setWrapped(false);
 	    summaryLabel.setScrollable(false);
 	    summaryLabel.getStyle().setPadding(0);
-	    summaryLabel.getStyle().setColorScheme(ColorScheme.defaults());
+	    summaryLabel.getStyle().setBorder(ColorScheme.defaults());
 		
 		try{
 			PlayerFetcher pd = new PlayerFetcher();

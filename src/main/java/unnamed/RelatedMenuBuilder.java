@@ -21,9 +21,9 @@ final class RelatedMenuBuilder extends Thread {
         screen.actionMenu = new Menu();
         screen.actionMenu.setCyclic(true);
         screen.actionMenu.setLayout(new Layout(2));
-        screen.actionMenu.getStyle().setBackgroundColor(0xf9f9f9);
+        screen.actionMenu.getStyle().setBgColor(0xf9f9f9);
         ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
-        screen.actionMenu.getStyle().setColorScheme(selbacColSch);
+        screen.actionMenu.getStyle().setBorder(selbacColSch);
 
         screen.relatedCommand = new ButtonBar("Related");
         screen.aboutCommand = new ButtonBar("Share the app");
@@ -38,9 +38,9 @@ final class RelatedMenuBuilder extends Thread {
             screen.adButtons[i] = new ListItem();
             screen.adButtons[i].setKind(1);
             if (CricBuzz.screenWidth > 240) {
-                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine1"));
+                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine1"));
             } else {
-                screen.adButtons[i].getStyle().setFontName(FontNames.get("DlgLine"));
+                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine"));
             }
 
         }

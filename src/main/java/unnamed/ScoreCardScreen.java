@@ -146,7 +146,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		addCommand(menuButton);
 		setCommandListener((CommandListener) this);
 		getTitleStyle().setFgColor(16777215);
-		getTitleStyle().setBackground(new Border(5263440, 394758, false));
+		getTitleStyle().setBgPainter(new Border(5263440, 394758, false));
 		backButton = new Command("Back");
 		addCommand(backButton);
 		setLayout(new Layout(2));
@@ -227,11 +227,11 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 		battingLayout.setWidth(CricBuzz.screenWidth);
 		battingLayout.setHeight(30);
-		battingLayout.getStyle().setBackground(new Border(13421772, 13421772, false));
+		battingLayout.getStyle().setBgPainter(new Border(13421772, 13421772, false));
 
 		bowlingLayout.setWidth(CricBuzz.screenWidth);
 		bowlingLayout.setHeight(30);
-		bowlingLayout.getStyle().setBackground(new Border(13421772, 13421772, false));
+		bowlingLayout.getStyle().setBgPainter(new Border(13421772, 13421772, false));
 
 		if (CricBuzz.screenWidth >= 320) {
 			runsLabel.setWidth(40);
@@ -375,12 +375,12 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			// removed from the screen.
 			if (scoreCardScreen.matchInfo.note.length() > 0) {
 				scoreCardScreen.resultLabel.setText(scoreCardScreen.matchInfo.note.trim());
-				scoreCardScreen.resultLabel.getStyle().setBackground(new Border(16119285, 13750737, false));
+				scoreCardScreen.resultLabel.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 			} else {
 				scoreCardScreen.resultLabel.setText(scoreCardScreen.matchInfo.status.trim());
 
 				if (!scoreCardScreen.matchInfo.status.equals("")) {
-					scoreCardScreen.resultLabel.getStyle().setBackground(new Border(16119285, 13750737, false));
+					scoreCardScreen.resultLabel.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 				} else {
 					scoreCardScreen.resultLabel.getStyle().setPadding(0);
 					scoreCardScreen.remove(scoreCardScreen.resultLabel);
@@ -766,7 +766,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		fowLayout = new Panel(new Layout(2));
 		fowLayout.removeAll();
 		fowTitle = new InfoLabel("Fall of Wickets");
-		fowTitle.getStyle().setBackground(new Border(16119285, 13750737, false));
+		fowTitle.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 		fowLayout.add(fowTitle);
 		for (int i = 0; i < vector.size(); i++) {
 			InningsInfo innings = (InningsInfo) vector.elementAt(i);
@@ -817,7 +817,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		powerplayLayout = new Panel(new Layout(2));
 		powerplayLayout.removeAll();
 		powerplayTitle = new InfoLabel("Powerplays");
-		powerplayTitle.getStyle().setBackground(new Border(16119285, 13750737, false));
+		powerplayTitle.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 		powerplayLayout.add(powerplayTitle);
 		for (int i = 0; i < pplayVector.size(); i++) {
 			InningsInfo innings = (InningsInfo) pplayVector.elementAt(i);

@@ -22,12 +22,12 @@ final class ShareDialogThread extends Thread
         newsListScreen.bottomMenu = new Menu();
         newsListScreen.bottomMenu.setCyclic(false);
         newsListScreen.bottomMenu.setLayout(new Layout(1));
-        newsListScreen.bottomMenu.getStyle().setBackground(0xcccccc);
+        newsListScreen.bottomMenu.getStyle().setBgColor(0xcccccc);
         ColorScheme colorscheme = ColorScheme.of(14427686, 0xab8989, 0xab8989, 14427686);
-        newsListScreen.bottomMenu.getStyle().setColorScheme(colorscheme);
+        newsListScreen.bottomMenu.getStyle().setBorder(colorscheme);
         Panel panel = new Panel(new Layout(1));
-        panel.getStyle().setColorScheme(ColorScheme.defaults());
-        panel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+        panel.getStyle().setBorder(ColorScheme.defaults());
+        panel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
         panel.getContentStyle().setPadding(0);
         // The third button carries the "cancel" label but is stored in relatedCommand, so the
         // listener must look for it under that field name.
@@ -45,26 +45,26 @@ final class ShareDialogThread extends Thread
         newsListScreen.facebookButton.setAlignment(4);
         newsListScreen.twitterButton.setAlignment(4);
         newsListScreen.relatedCommand.setAlignment(4);
-        newsListScreen.facebookButton.getStyle().setColorScheme(ColorScheme.defaults());
-        newsListScreen.twitterButton.getStyle().setColorScheme(ColorScheme.defaults());
-        newsListScreen.relatedCommand.getStyle().setColorScheme(ColorScheme.defaults());
+        newsListScreen.facebookButton.getStyle().setBorder(ColorScheme.defaults());
+        newsListScreen.twitterButton.getStyle().setBorder(ColorScheme.defaults());
+        newsListScreen.relatedCommand.getStyle().setBorder(ColorScheme.defaults());
         // Each button is a quarter of the screen width plus 15 pixels. A 240-pixel screen gives 75
         // per button, or 225 for all three.
         newsListScreen.facebookButton.setWidth(15 + CricBuzz.screenWidth / 4);
         newsListScreen.twitterButton.setWidth(15 + CricBuzz.screenWidth / 4);
         newsListScreen.relatedCommand.setWidth(15 + CricBuzz.screenWidth / 4);
-        newsListScreen.facebookButton.getContentStyle().setColorScheme(ColorScheme.padding(10, 10));
-        newsListScreen.twitterButton.getContentStyle().setColorScheme(ColorScheme.padding(10, 10));
-        newsListScreen.relatedCommand.getContentStyle().setColorScheme(ColorScheme.padding(10, 10));
-        newsListScreen.facebookButton.getBackgroundStyle().setColorScheme(ColorScheme.padding(10, 10));
-        newsListScreen.twitterButton.getBackgroundStyle().setColorScheme(ColorScheme.padding(10, 10));
-        newsListScreen.relatedCommand.getBackgroundStyle().setColorScheme(ColorScheme.padding(10, 10));
-        newsListScreen.facebookButton.getContentStyle().setBackground(14414837);
-        newsListScreen.twitterButton.getContentStyle().setBackground(14414837);
-        newsListScreen.relatedCommand.getContentStyle().setBackground(16434353);
-        newsListScreen.facebookButton.getBackgroundStyle().setBackground(14414837);
-        newsListScreen.twitterButton.getBackgroundStyle().setBackground(14414837);
-        newsListScreen.relatedCommand.getBackgroundStyle().setBackground(16434353);
+        newsListScreen.facebookButton.getContentStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.twitterButton.getContentStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.relatedCommand.getContentStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getBackgroundStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.twitterButton.getBackgroundStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.relatedCommand.getBackgroundStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getContentStyle().setBgColor(14414837);
+        newsListScreen.twitterButton.getContentStyle().setBgColor(14414837);
+        newsListScreen.relatedCommand.getContentStyle().setBgColor(16434353);
+        newsListScreen.facebookButton.getBackgroundStyle().setBgColor(14414837);
+        newsListScreen.twitterButton.getBackgroundStyle().setBgColor(14414837);
+        newsListScreen.relatedCommand.getBackgroundStyle().setBgColor(16434353);
         panel.add(newsListScreen.facebookButton);
         panel.add(newsListScreen.twitterButton);
         panel.add(newsListScreen.relatedCommand);

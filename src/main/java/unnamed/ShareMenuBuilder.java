@@ -23,15 +23,15 @@ final class ShareMenuBuilder extends Thread {
         // Not cyclic, so focus stops at the first and last of the three buttons.
         screen.socialMenu.setCyclic(false);
         screen.socialMenu.setLayout(new Layout(1));
-        screen.socialMenu.getStyle().setBackgroundColor(0xcccccc);
+        screen.socialMenu.getStyle().setBgColor(0xcccccc);
         ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
-        screen.socialMenu.getStyle().setColorScheme(selbacColSch);
+        screen.socialMenu.getStyle().setBorder(selbacColSch);
 
         Panel socialPanel = new Panel(new Layout(1));
-        socialPanel.getStyle().setColorScheme(ColorScheme.create());
-        socialPanel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+        socialPanel.getStyle().setBorder(ColorScheme.create());
+        socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
-        socialPanel.getNormalStyle().setTextAlign(0);
+        socialPanel.getNormalStyle().setAlign(0);
         screen.facebookButton = new ButtonItem(FontNames.get("facebook"));
         screen.twitterButton = new ButtonItem(FontNames.get("twitter"));
         screen.cancelButton = new ButtonItem(FontNames.get("cancel"));
@@ -48,13 +48,13 @@ final class ShareMenuBuilder extends Thread {
         screen.twitterButton.setAlignment(4);
         screen.cancelButton.setAlignment(4);
 
-        screen.facebookButton.getStyle().setTextAlign(0);
-        screen.twitterButton.getStyle().setTextAlign(0);
-        screen.cancelButton.getStyle().setTextAlign(0);
+        screen.facebookButton.getStyle().setAlign(0);
+        screen.twitterButton.getStyle().setAlign(0);
+        screen.cancelButton.getStyle().setAlign(0);
 
-        screen.facebookButton.getStyle().setColorScheme(ColorScheme.create());
-        screen.twitterButton.getStyle().setColorScheme(ColorScheme.create());
-        screen.cancelButton.getStyle().setColorScheme(ColorScheme.create());
+        screen.facebookButton.getStyle().setBorder(ColorScheme.create());
+        screen.twitterButton.getStyle().setBorder(ColorScheme.create());
+        screen.cancelButton.getStyle().setBorder(ColorScheme.create());
 
         // A quarter of the screen width plus 15, using integer division: 320 gives 95 and 240
         // gives 75.
@@ -62,23 +62,23 @@ final class ShareMenuBuilder extends Thread {
         screen.twitterButton.setWidth((CricBuzz.screenWidth / 4) + 15);
         screen.cancelButton.setWidth((CricBuzz.screenWidth / 4) + 15);
 
-        screen.facebookButton.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.twitterButton.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.cancelButton.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.facebookButton.getNormalStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButton.getNormalStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButton.getNormalStyle().setBorder(ColorScheme.create(10, 10));
 
-        screen.facebookButton.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.twitterButton.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.cancelButton.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.facebookButton.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButton.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButton.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
 
         // Focused and normal backgrounds match, so focus does not change the colour. Cancel uses a
         // separate tint.
-        screen.facebookButton.getNormalStyle().setBackgroundColor(0xdbf3f5);
-        screen.twitterButton.getNormalStyle().setBackgroundColor(0xdbf3f5);
-        screen.cancelButton.getNormalStyle().setBackgroundColor(0xfac4b1);
+        screen.facebookButton.getNormalStyle().setBgColor(0xdbf3f5);
+        screen.twitterButton.getNormalStyle().setBgColor(0xdbf3f5);
+        screen.cancelButton.getNormalStyle().setBgColor(0xfac4b1);
 
-        screen.facebookButton.getFocusedStyle().setBackgroundColor(0xdbf3f5);
-        screen.twitterButton.getFocusedStyle().setBackgroundColor(0xdbf3f5);
-        screen.cancelButton.getFocusedStyle().setBackgroundColor(0xfac4b1);
+        screen.facebookButton.getFocusedStyle().setBgColor(0xdbf3f5);
+        screen.twitterButton.getFocusedStyle().setBgColor(0xdbf3f5);
+        screen.cancelButton.getFocusedStyle().setBgColor(0xfac4b1);
 
         socialPanel.append(screen.facebookButton);
         socialPanel.append(screen.twitterButton);

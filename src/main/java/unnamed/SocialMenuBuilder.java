@@ -21,23 +21,23 @@ final class SocialMenuBuilder extends Thread {
         // Not cyclic, unlike the match menu, so focus stops at the first and last button.
         screen.socialMenu.setCyclic(false);
         screen.socialMenu.setLayout(new Layout(1));
-        screen.socialMenu.getStyle().setBackgroundColor(0xcccccc);
+        screen.socialMenu.getStyle().setBgColor(0xcccccc);
         ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
-        screen.socialMenu.getStyle().setColorScheme(selbacColSch);
+        screen.socialMenu.getStyle().setBorder(selbacColSch);
 
         Panel socialPanel = new Panel(new Layout(1));
-        socialPanel.getStyle().setColorScheme(ColorScheme.create());
-        socialPanel.getStyle().setBorder(new Border(0xcccccc, 0xcccccc, false));
+        socialPanel.getStyle().setBorder(ColorScheme.create());
+        socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
-        socialPanel.getNormalStyle().setTextAlign(0);
+        socialPanel.getNormalStyle().setAlign(0);
         // Button text comes from FontNames.get under these keys, not from literals.
         screen.facebookButtonCell = new ButtonItem(FontNames.get("facebook"));
         screen.twitterButtonCell = new ButtonItem(FontNames.get("twitter"));
         screen.cancelButtonCell = new ButtonItem(FontNames.get("cancel"));
 
-        screen.facebookButtonCell.getStyle().setTextAlign(0);
-        screen.twitterButtonCell.getStyle().setTextAlign(0);
-        screen.cancelButtonCell.getStyle().setTextAlign(0);
+        screen.facebookButtonCell.getStyle().setAlign(0);
+        screen.twitterButtonCell.getStyle().setAlign(0);
+        screen.cancelButtonCell.getStyle().setAlign(0);
 
         screen.facebookButtonCell.setListener(listener);
         screen.twitterButtonCell.setListener(listener);
@@ -47,9 +47,9 @@ final class SocialMenuBuilder extends Thread {
         screen.twitterButtonCell.setAlignment(4);
         screen.cancelButtonCell.setAlignment(4);
 
-        screen.facebookButtonCell.getStyle().setColorScheme(ColorScheme.create());
-        screen.twitterButtonCell.getStyle().setColorScheme(ColorScheme.create());
-        screen.cancelButtonCell.getStyle().setColorScheme(ColorScheme.create());
+        screen.facebookButtonCell.getStyle().setBorder(ColorScheme.create());
+        screen.twitterButtonCell.getStyle().setBorder(ColorScheme.create());
+        screen.cancelButtonCell.getStyle().setBorder(ColorScheme.create());
 
         // Width is a quarter of the screen plus 15, using integer division: 240 gives 75, 176
         // gives 59.
@@ -57,23 +57,23 @@ final class SocialMenuBuilder extends Thread {
         screen.twitterButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
         screen.cancelButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
 
-        screen.facebookButtonCell.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.twitterButtonCell.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.cancelButtonCell.getNormalStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.facebookButtonCell.getNormalStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButtonCell.getNormalStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButtonCell.getNormalStyle().setBorder(ColorScheme.create(10, 10));
 
-        screen.facebookButtonCell.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.twitterButtonCell.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
-        screen.cancelButtonCell.getFocusedStyle().setColorScheme(ColorScheme.create(10, 10));
+        screen.facebookButtonCell.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButtonCell.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButtonCell.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
 
         // Normal and focused backgrounds use the same colours, so focus does not change the
         // background. Cancel has a different tint from the two share buttons.
-        screen.facebookButtonCell.getNormalStyle().setBackgroundColor(0xdbf3f5);
-        screen.twitterButtonCell.getNormalStyle().setBackgroundColor(0xdbf3f5);
-        screen.cancelButtonCell.getNormalStyle().setBackgroundColor(0xfac4b1);
+        screen.facebookButtonCell.getNormalStyle().setBgColor(0xdbf3f5);
+        screen.twitterButtonCell.getNormalStyle().setBgColor(0xdbf3f5);
+        screen.cancelButtonCell.getNormalStyle().setBgColor(0xfac4b1);
 
-        screen.facebookButtonCell.getFocusedStyle().setBackgroundColor(0xdbf3f5);
-        screen.twitterButtonCell.getFocusedStyle().setBackgroundColor(0xdbf3f5);
-        screen.cancelButtonCell.getFocusedStyle().setBackgroundColor(0xfac4b1);
+        screen.facebookButtonCell.getFocusedStyle().setBgColor(0xdbf3f5);
+        screen.twitterButtonCell.getFocusedStyle().setBgColor(0xdbf3f5);
+        screen.cancelButtonCell.getFocusedStyle().setBgColor(0xfac4b1);
 
         socialPanel.append(screen.facebookButtonCell);
         socialPanel.append(screen.twitterButtonCell);

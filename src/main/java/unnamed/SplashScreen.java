@@ -32,10 +32,10 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         this.setLayout(new Layout(2));
         // Widths from 241 to 319 get no splash image.
         if (CricBuzz.screenWidth >= 320) {
-            this.getStyle().setImage(Strings.get("Splash1"));
+            this.getStyle().setBgImage(Strings.get("Splash1"));
         }
         else if (CricBuzz.screenWidth <= 240) {
-            this.getStyle().setImage(Strings.get("Splash"));
+            this.getStyle().setBgImage(Strings.get("Splash"));
         }
         // These suffixes must be set before appendWidth or onFinished runs. For example, width 240
         // gives "&width=240" and "?width=240".
@@ -44,9 +44,9 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         this.logoBanner.getStyle().setMargin(0);
         this.logoBanner.getFocusStyle().setMargin(0);
         this.logoBanner.getPressStyle().setMargin(0);
-        this.logoBanner.getStyle().setColorScheme(ColorScheme.create());
-        this.logoBanner.getFocusStyle().setColorScheme(ColorScheme.create());
-        this.logoBanner.getPressStyle().setColorScheme(ColorScheme.create());
+        this.logoBanner.getStyle().setBorder(ColorScheme.create());
+        this.logoBanner.getFocusStyle().setBorder(ColorScheme.create());
+        this.logoBanner.getPressStyle().setBorder(ColorScheme.create());
         // The spacer fills all but the bottom 60 pixels, pushing the version text and logo down.
         this.spacer.setHeight(CricBuzz.screenHeight - 60);
         this.append(this.spacer);

@@ -42,40 +42,10 @@ public class Style
 		changed();
 	}
 
-	public void setColorScheme(ColorScheme border)
-	{
-		setBorder(border);
-	}
-
-	public void setColors(ColorScheme border)
-	{
-		setBorder(border);
-	}
-
-	public void setPadding(ColorScheme border)
-	{
-		setBorder(border);
-	}
-
-	public void setBorder(Border painter)
+	public void setBgPainter(Border painter)
 	{
 		this.painter = painter;
 		changed();
-	}
-
-	public void setBackground(Border painter)
-	{
-		setBorder(painter);
-	}
-
-	public void setBgPainter(Border painter)
-	{
-		setBorder(painter);
-	}
-
-	public void setTheme(Theme theme)
-	{
-		setBorder(theme);
 	}
 
 	public void setBgTransparency(int transparency)
@@ -90,16 +60,6 @@ public class Style
 		changed();
 	}
 
-	public void setForegroundColor(int color)
-	{
-		setFgColor(color);
-	}
-
-	public void setForeground(int color)
-	{
-		setFgColor(color);
-	}
-
 	/** Also makes the background opaque: a colour given is a colour shown. */
 	public void setBgColor(int color)
 	{
@@ -108,35 +68,10 @@ public class Style
 		changed();
 	}
 
-	public void setBackgroundColor(int color)
-	{
-		setBgColor(color);
-	}
-
-	public void setBackground(int color)
-	{
-		setBgColor(color);
-	}
-
-	public void setColor(int color)
-	{
-		setBgColor(color);
-	}
-
 	public void setFont(Font font)
 	{
 		this.font = font;
 		changed();
-	}
-
-	public void setBackground(Font font)
-	{
-		setFont(font);
-	}
-
-	public void setLayoutData(Font font)
-	{
-		setFont(font);
 	}
 
 	public void setBgImage(TextUtil image)
@@ -145,31 +80,11 @@ public class Style
 		changed();
 	}
 
-	public void setImage(TextUtil image)
-	{
-		setBgImage(image);
-	}
-
-	public void setText(TextUtil image)
-	{
-		setBgImage(image);
-	}
-
-	public void setFontName(TextUtil image)
-	{
-		setBgImage(image);
-	}
-
 	/** Text alignment used when the widget sets none: 1 left, 3 right, 4 centre. */
 	public void setAlign(int align)
 	{
 		this.align = align;
 		changed();
-	}
-
-	public void setTextAlign(int align)
-	{
-		setAlign(align);
 	}
 
 	public void setPadding(int top, int bottom, int left, int right)

@@ -126,7 +126,7 @@ public class ToolkitTest {
         Panel panel = new Panel(new RegionLayout());
         panel.setWidth(200);
         panel.setHeight(100);
-        panel.getStyle().setBorder(new Border(0x808080, 0x808080, false));
+        panel.getStyle().setBgPainter(new Border(0x808080, 0x808080, false));
         ListItem north = new ListItem("N"), south = new ListItem("S"), west = new ListItem("W"), east = new ListItem("E");
         north.setHeight(20);
         south.setHeight(10);
