@@ -50,7 +50,7 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
        
       this.add(outerPanel);     
       ListItem spacer = new ListItem();
-      spacer.setPreferredHeight(1);
+      spacer.setHeight(1);
       
       // The separator image uses the same 240-pixel screen-width threshold as the column widths in
       // getItemComponent.
@@ -85,7 +85,7 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
       else
           this.subtitleField.setText(boxData.subtitle);
       
-      if(Display.getInstance().getDisplayWidth()<=240){
+      if(Display.getInstance().getWidth()<=240){
           if(boxData.summary.toString().length()<23)
             detailBox.setText(boxData.summary);
           else

@@ -12,7 +12,7 @@ public class BackHandler implements CommandListener {
     public BackHandler(Screen screen, Screen previous) {
         this.previous = previous;
         screen.addCommand(backCommand);
-        screen.setCommandListener(this);
+        screen.setListener(this);
     }
 
     public void onCommand(CommandEvent evt) {

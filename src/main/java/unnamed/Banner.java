@@ -13,9 +13,4 @@ public class Banner extends ButtonItem
 	{
 		setText(text);
 	}
-
-	public void setMode(int alignment)
-	{
-		setAlignment(alignment);
-	}
 }

@@ -42,7 +42,7 @@ public class ButtonItem extends ListItem
 		super(label);
 		setLabel("Button");
 		setFocusable(true);
-		setImage(image);
+		setIcon(image);
 		pressedImage = image;
 		releasedImage = image;
 	}

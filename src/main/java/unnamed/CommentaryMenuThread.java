@@ -17,7 +17,7 @@ final class CommentaryMenuThread extends Thread {
         
         public final void run() {
             this.target.inningsTabsFirst = new Menu();
-            this.target.inningsTabsFirst.setScrollable(true);
+            this.target.inningsTabsFirst.setCyclic(true);
             this.target.inningsTabsFirst.setLayout(new Layout(2));
             this.target.inningsTabsFirst.getStyle().setBgColor(16382457);
             Style style;
@@ -34,7 +34,7 @@ final class CommentaryMenuThread extends Thread {
             // follows Refresh.
             for (int i = 0; i < this.target.scoreCells.length; i = (short)(i + 1)) {
                 this.target.scoreCells[i] = new ListItem();
-                this.target.scoreCells[i].setItemType(1);
+                this.target.scoreCells[i].setHeight(1);
                 if (CricBuzz.screenWidth > 240) {
                     this.target.scoreCells[i].getStyle().setBgImage(Images.get("DlgLine1"));
                 }
@@ -45,20 +45,20 @@ final class CommentaryMenuThread extends Thread {
             // Refresh and its separator appear only when the match state is exactly "inprogress".
             // matchInfo and its state must be non-null here.
             if (this.target.matchInfo.state.equals("inprogress")) {
-                this.target.inningsTabsFirst.append(this.target.timerCommand);
-                this.target.inningsTabsFirst.append(this.target.scoreCells[5]);
+                this.target.inningsTabsFirst.add(this.target.timerCommand);
+                this.target.inningsTabsFirst.add(this.target.scoreCells[5]);
             }
-            this.target.inningsTabsFirst.append(this.target.homeCommand);
-            this.target.inningsTabsFirst.append(this.target.scoreCells[0]);
-            this.target.inningsTabsFirst.append(this.target.seriesCommand);
-            this.target.inningsTabsFirst.append(this.target.scoreCells[1]);
-            this.target.inningsTabsFirst.append(this.target.commentaryCommand);
-            this.target.inningsTabsFirst.append(this.target.scoreCells[2]);
-            this.target.inningsTabsFirst.append(this.target.newsCommand);
-            this.target.inningsTabsFirst.append(this.target.scoreCells[3]);
-            this.target.inningsTabsFirst.append(this.target.photosCommand);
-            this.target.inningsTabsFirst.append(this.target.scoreCells[4]);
-            this.target.inningsTabsFirst.append(this.target.refreshCommand);
+            this.target.inningsTabsFirst.add(this.target.homeCommand);
+            this.target.inningsTabsFirst.add(this.target.scoreCells[0]);
+            this.target.inningsTabsFirst.add(this.target.seriesCommand);
+            this.target.inningsTabsFirst.add(this.target.scoreCells[1]);
+            this.target.inningsTabsFirst.add(this.target.commentaryCommand);
+            this.target.inningsTabsFirst.add(this.target.scoreCells[2]);
+            this.target.inningsTabsFirst.add(this.target.newsCommand);
+            this.target.inningsTabsFirst.add(this.target.scoreCells[3]);
+            this.target.inningsTabsFirst.add(this.target.photosCommand);
+            this.target.inningsTabsFirst.add(this.target.scoreCells[4]);
+            this.target.inningsTabsFirst.add(this.target.refreshCommand);
             this.target.timerCommand.addListener((CommandListener)this.listener);
             this.target.homeCommand.addListener((CommandListener)this.listener);
             this.target.seriesCommand.addListener((CommandListener)this.listener);

@@ -87,7 +87,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		getTitleStyle().setBgPainter(new Border(0x505050, 0x060606, false));
 		backLink = new Command("Back");
 		addCommand(backLink);
-		setCommandListener((CommandListener) this);
+		setListener((CommandListener) this);
 		clickLink.addListener((CommandListener) this);
 		Logger.log(matchDir);
 		new Command("3nd Innings");
@@ -289,7 +289,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		mainPanel.add(commentaryTitle);
 		// Layout runs once before the commentary rows are added and again after the panels are
 		// attached to the screen.
-		relayout();
+		show();
 		// Rows alternate background: even rows are transparent, odd rows get 0xe1e1e1.
 		for (int i = 0; i < commentaryLines.length; i++) {
 			commentaryLines[i] = new Label(" ");
@@ -307,7 +307,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		}
 		add(mainPanel);
 		add(spacer);
-		relayout();
+		show();
 		try {
 			MatchDetailLoader deta = new MatchDetailLoader();
 			deta.setup(this, midlet);
@@ -577,7 +577,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	}
 
 	public final void onAdLoaded() {
-		relayout();
+		show();
 	}
 
 	public final void addBatsman(ScoreLine bs) {
@@ -626,7 +626,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		if (e.getSource().equals(menuLink)) {
 			autoRefresh = false;
 				new MenuBuilder(this, this).start();
-				relayout();
+				show();
 		}
 		if (e.getSource().equals(scorecardCommand)) {
 			menuScreen.dismiss();
@@ -746,7 +746,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		} catch (Exception e) {
 			System.out.println("::::"+e);
 		}
-		relayout();
+		show();
 	}
 
 	public final void setAd(String img, String url) {

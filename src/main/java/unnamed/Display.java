@@ -43,24 +43,9 @@ public class Display
 		return instance;
 	}
 
-	public static Display get()
-	{
-		return getInstance();
-	}
-
-	public static Display getDisplay()
-	{
-		return getInstance();
-	}
-
 	public int getWidth()
 	{
 		return canvas != null ? canvas.getWidth() : 240;
-	}
-
-	public int getDisplayWidth()
-	{
-		return getWidth();
 	}
 
 	public int getHeight()

@@ -56,11 +56,11 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 		      this.addCommand(textField);
 		      this.addCommand(backButton = new Command("Back"));
 		
-		      this.setCommandListener((CommandListener)this);
+		      this.setListener((CommandListener)this);
 		      this.getTitleStyle().setFgColor(16777215);
 		      this.getTitleStyle().setBgColor(5263440);
 		      final FeedbackScreen feedbackScreen;
-		        (feedbackScreen = this).setCommandListener((CommandListener)this);
+		        (feedbackScreen = this).setListener((CommandListener)this);
 		      try
 		      {
 		    	 // getProperty returns null when the property is undefined. deviceId then stays
@@ -79,7 +79,7 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 		      emailField.setAlignment(1);
 		      subjectField.setAlignment(1);
 		      messageField.setAlignment(1);
-		      messageInput.setPreferredHeight(100);
+		      messageInput.setHeight(100);
 		      sendButton = new Banner("Send");
 		      // baseUrl is joined directly to "name=", so it must already end with the query
 		      // separator.
@@ -87,7 +87,7 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 		      sendButton.getStyle().setFont(FontFactory.create(0, 1, 0));
 		      sendButton.getSelectedStyle().setFont(FontFactory.create(0, 1, 0));
 		      sendButton.getPressedStyle().setFont(FontFactory.create(0, 1, 0));
-		      sendButton.addActionListener((CommandListener)feedbackScreen);
+		      sendButton.setListener((CommandListener)feedbackScreen);
 	          feedbackScreen.add(nameField);
 	          feedbackScreen.add(nameInput);
 	          feedbackScreen.add(emailField);

@@ -34,7 +34,7 @@ final class HomeMenuThread extends Thread
 		for(int i = 0; i < newsListScreen.adButtons.length; i++)
 		{
 			newsListScreen.adButtons[i] = new ListItem();
-			newsListScreen.adButtons[i].setType(1);
+			newsListScreen.adButtons[i].setHeight(1);
 			if(CricBuzz.screenWidth > 240)
 				newsListScreen.adButtons[i].getStyle().setBgImage(Strings.get("DlgLine1"));
 			else

@@ -17,7 +17,7 @@ final class HomeMenuThread2 extends Thread {
     
     public final void run() {
         this.target.homeMenu = new Menu();
-        this.target.homeMenu.setScrollable(true);
+        this.target.homeMenu.setCyclic(true);
         this.target.homeMenu.setLayout(new Layout(2));
         this.target.homeMenu.getStyle().setBgColor(16382457);
         Style style;
@@ -29,7 +29,7 @@ final class HomeMenuThread2 extends Thread {
         // The short cast only matters past 32767 entries; menuItems holds 3.
         for (int i = 0; i < this.target.menuItems.length; i = (short)(i + 1)) {
             this.target.menuItems[i] = new ListItem();
-            this.target.menuItems[i].setItemType(1);
+            this.target.menuItems[i].setHeight(1);
             // Screens wider than 240 get the DlgLine1 separator image; all others get DlgLine.
             if (CricBuzz.screenWidth > 240) {
                 this.target.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine1"));
@@ -38,12 +38,12 @@ final class HomeMenuThread2 extends Thread {
                 this.target.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine"));
             }
         }
-        this.target.homeMenu.append(this.target.homeButton);
+        this.target.homeMenu.add(this.target.homeButton);
         // Only separators 0 and 1 are appended, one after Home and one after News.
-        this.target.homeMenu.append(this.target.menuItems[0]);
-        this.target.homeMenu.append(this.target.newsButton);
-        this.target.homeMenu.append(this.target.menuItems[1]);
-        this.target.homeMenu.append(this.target.exitButton);
+        this.target.homeMenu.add(this.target.menuItems[0]);
+        this.target.homeMenu.add(this.target.newsButton);
+        this.target.homeMenu.add(this.target.menuItems[1]);
+        this.target.homeMenu.add(this.target.exitButton);
         this.target.homeButton.addListener(this.listener);
         this.target.newsButton.addListener(this.listener);
         this.target.exitButton.addListener(this.listener);

@@ -162,8 +162,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         Ticker ti = new Ticker(this, "ScoreApp");
         ti.start();
         new HomeSetup(midlet, this);
-        setCommandListener(this);
-        getRootItem().setFont(LayoutData.of(0, 1, 8));
+        setListener(this);
+        getTitleStyle().setFont(LayoutData.of(0, 1, 8));
         adBanner.setListener(this);
         team1Item.getStyle().setAlign(0);
         team1NameLabel.getStyle().setAlign(0);
@@ -227,8 +227,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         AlertUtil.clear();
         // The append order sets the vertical order: ad, title, team header, match tables, bottom
         // panel.
-        append(adBanner);
-        append(titleLabel);
+        add(adBanner);
+        add(titleLabel);
         subtitleLabel.setWidth(CricBuzz.screenWidth);
         subtitleLabel.setHeight(30);
         if (CricBuzz.screenWidth > 240) {
@@ -270,7 +270,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         summaryRow.add(subtitleLabel);
         headerPanel.add(topRow);
         headerPanel.add(summaryRow);
-        append(headerPanel);
+        add(headerPanel);
         if (CricBuzz.screenWidth > 240) {
             // The title column plus four stat columns of width/8 fill the row. On a 360 screen
             // that is 175 + 4 × 45 = 355.
@@ -280,10 +280,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             battingTitleLabel.setWidth((CricBuzz.screenWidth / 2) - 35);
             bowlingTitleLabel.setWidth((CricBuzz.screenWidth / 2) - 35);
         }
-        append(matchPanel);
+        add(matchPanel);
         bottomPanel.add(new SpacerPanel(""));
         bottomPanel.add(new SpacerPanel(""));
-        append(bottomPanel);
+        add(bottomPanel);
     }
 
     public final void loadMatch() {
@@ -330,8 +330,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 team1Image = Picture.loadImage(Config.flagsUrl + team1Id + "_50.png").scale(35, 35);
                 team2Image = Picture.loadImage(Config.flagsUrl + team2Id + "_50.png").scale(35, 35);
             }
-            team1Item.setImage(team1Image);
-            team2Item.setImage(team2Image);
+            team1Item.setIcon(team1Image);
+            team2Item.setIcon(team2Image);
 
             matchTitle = ((MatchInfo) matchList.elementAt(whichMatch)).team1Name;
             String matchNO = ((MatchInfo) matchList.elementAt(whichMatch)).matchNumber;
@@ -570,9 +570,9 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             bowlerRunsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerRuns);
             bowlerWicketsCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerWickets);
             bowlerOversCells[1] = new PlainField(((MatchInfo) matchList.elementAt(whichMatch)).nsBowlerOvers);
-            battingHeaderPanel.clear();
+            battingHeaderPanel.removeAll();
             battingHeaderPanel.addAt("West", battingTitleLabel);
-            battingHeaderColumns.clear();
+            battingHeaderColumns.removeAll();
             // The header order R, B, 4s, 6s must match the order cells are added to each batter
             // row below.
             battingHeaderColumns.add(battingRunsHeaderLabel);
@@ -600,8 +600,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 batterRowPanel = new Panel(new DefaultLayout());
                 batterRowColumns = new Panel(new Layout(1));
                 batterRowPanel.getStyle().setBgPainter(new Border(0xeaeaea, 0xebebeb, false));
-                batterRowPanel.clear();
-                batterRowColumns.clear();
+                batterRowPanel.removeAll();
+                batterRowColumns.removeAll();
                 if (CricBuzz.screenWidth > 240) {
                     batterNameCells[i].setWidth((CricBuzz.screenWidth / 2) - 5);
                     batterRunsCells[i].setWidth((CricBuzz.screenWidth / 8));
@@ -623,10 +623,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 batterRowPanel.addAt("Center", batterRowColumns);
                 matchPanel.add(batterRowPanel);
             }
-            bowlingHeaderPanel.clear();
+            bowlingHeaderPanel.removeAll();
             System.out.println("444444444");
             bowlingHeaderPanel.addAt("West", bowlingTitleLabel);
-            bowlingHeaderColumns.clear();
+            bowlingHeaderColumns.removeAll();
             // The header order O, M, R, W must match the order cells are added to each bowler row
             // below.
             bowlingHeaderColumns.add(oversHeaderLabel);
@@ -653,8 +653,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 bowlerRowPanel = new Panel(new DefaultLayout());
                 bowlerRowColumns = new Panel(new Layout(1));
                 bowlerRowPanel.getStyle().setBgPainter(new Border(0xeaeaea, 0xebebeb, false));
-                bowlerRowPanel.clear();
-                bowlerRowColumns.clear();
+                bowlerRowPanel.removeAll();
+                bowlerRowColumns.removeAll();
                 if (CricBuzz.screenWidth > 240) {
                     bowlerNameCells[i].setWidth((CricBuzz.screenWidth / 2) - 5);
                     bowlerMaidensCells[i].setWidth((CricBuzz.screenWidth / 8));
@@ -749,7 +749,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 refreshEnabled = false;
             }
         }
-        relayout();
+        show();
         // The ad is fetched only on the first load of this screen; later reloads do not fetch it
         // again.
         if (adShownCount == 0) {
@@ -764,7 +764,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             }
             adShownCount++;
         }
-        relayout();
+        show();
     }
 
     /**
@@ -776,7 +776,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         System.out.println("Vect size-------1---->" + matchList.size());
         if (status == true) {
             try {
-                matchPanel.clear();
+                matchPanel.removeAll();
                 if (matchList.size() > 0) {
                     matchList.removeAllElements();
                 }
@@ -1102,8 +1102,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     public final void setAd(String image, String url) {
         int width = CricBuzz.screenWidth;
         Picture scaledImg = Picture.fromUrl(image);
-        adBanner.setImage(scaledImg);
-        adBanner.setMode(4);
+        adBanner.setIcon(scaledImg);
+        adBanner.setAlignment(4);
         clickUrl = url;
     }
 
@@ -1111,7 +1111,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
      * Lays the screen out again once the ad has loaded.
      */
     public final void onAdLoaded() {
-        relayout();
+        show();
     }
 
     public final void onFocusGained(FocusTarget focusTarget) {

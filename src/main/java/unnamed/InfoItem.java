@@ -8,7 +8,7 @@ final class InfoItem extends Label {
         setText(string);
         setWrap(false);
         getStyle().setAlign(0);
-        setSelectable(false);
+        setFocusable(false);
         getStyle().setFgColor(0x000000);
         getStyle().setBorder(ColorScheme.create());
         getStyle().setFont(Gradient.create(0, 1, 8));

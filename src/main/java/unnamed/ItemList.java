@@ -35,14 +35,6 @@ public class ItemList extends Widget {
         repaint();
     }
 
-    public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-    }
-
-    public void setCircular(boolean circular) {
-        setCyclic(circular);
-    }
-
     public void setSpacing(int spacing) {
         this.spacing = spacing;
         repaint();
@@ -60,14 +52,6 @@ public class ItemList extends Widget {
 
     /** Rows always take the full width of the list. */
     public void setAlignment(int alignment) {
-    }
-
-    public Style getPadding() {
-        return getStyle();
-    }
-
-    public Style getMargin() {
-        return getSelectedStyle();
     }
 
     public int getSelectedIndex() {

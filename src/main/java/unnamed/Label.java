@@ -27,11 +27,6 @@ public class Label extends ListItem
 	{
 	}
 
-	public void setWrapped(boolean wrap)
-	{
-		setWrap(wrap);
-	}
-
 	public void setTickerEnabled(boolean enabled)
 	{
 		setWrap(!enabled);

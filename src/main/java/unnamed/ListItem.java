@@ -51,36 +51,10 @@ public class ListItem extends Widget
 		repaint();
 	}
 
-	public void setImage(TextUtil image)
-	{
-		setIcon(image);
-	}
-
 	public void setMaxLines(int maxLines)
 	{
 		this.maxLines = maxLines;
 		repaint();
-	}
-
-	/** Separator rows: the argument is the row height (1 pixel). */
-	public void setItemType(int height)
-	{
-		setPreferredHeight(height);
-	}
-
-	public void setType(int height)
-	{
-		setPreferredHeight(height);
-	}
-
-	public void setKind(int height)
-	{
-		setPreferredHeight(height);
-	}
-
-	public void setSelectable(boolean selectable)
-	{
-		setFocusable(selectable);
 	}
 
 	/** The item's name (not its text). */

@@ -43,7 +43,7 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
 
       this.add(northPanel);
       ListItem spacer = new ListItem();
-      spacer.setPreferredHeight(1);
+      spacer.setHeight(1);
       
       if(CricBuzz.screenWidth>240)
       {

@@ -46,9 +46,9 @@ public final class MatchListScreen extends Screen implements CommandListener
 		Ticker ticker = new Ticker(this, "Schedule");
 		ticker.start();
 		addCommand(menuCommand);
-		setCommandListener(this);
+		setListener(this);
 		new MatchListSetup(this, sourceScreen);
-		setFullScreen(false);
+		setCyclic(false);
 		if(type.equals("team"))
 			showTeamMatches();
 		else if(type.equals("schedule"))
@@ -73,9 +73,9 @@ public final class MatchListScreen extends Screen implements CommandListener
 		Ticker ticker = new Ticker(this, "Schedule");
 		ticker.start();
 		addCommand(menuCommand);
-		setCommandListener(this);
+		setListener(this);
 		new MatchListSetup(this, sourceScreen);
-		setFullScreen(false);
+		setCyclic(false);
 		System.out.println("---------------------->2");
 		showTodayMatches();
 	}
@@ -117,7 +117,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		else
 		{
 			createMatchList();
-			relayout();
+			show();
 			loadMatchImages(filteredMatches);
 		}
 	}
@@ -145,7 +145,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		else
 		{
 			createMatchList();
-			relayout();
+			show();
 			loadMatchImages(filteredMatches);
 		}
 	}
@@ -177,7 +177,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 			else
 			{
 				createMatchList();
-				relayout();
+				show();
 				loadMatchImages(filteredMatches);
 			}
 		}
@@ -198,10 +198,10 @@ public final class MatchListScreen extends Screen implements CommandListener
 		matchList.setCyclic(true);
 		matchList.setSpacing(0);
 		matchList.setWidth(CricBuzz.screenWidth);
-		matchList.getPadding().setBorder(ColorScheme.of(10, 10));
-		matchList.getMargin().setBorder(ColorScheme.of(10, 10));
-		append(matchList);
-		relayout();
+		matchList.getStyle().setBorder(ColorScheme.of(10, 10));
+		matchList.getSelectedStyle().setBorder(ColorScheme.of(10, 10));
+		add(matchList);
+		show();
 	}
 	
 	/**
@@ -220,7 +220,7 @@ public final class MatchListScreen extends Screen implements CommandListener
     		{
     			((MatchSummary)filterVector.elementAt(i)).team1Flag =  TextUtil.loadImage(Config.flagsUrl + ((MatchSummary)filterVector.elementAt(i)).team1Id + "_50.png");
     			((MatchSummary)filterVector.elementAt(i)).team2Flag =  TextUtil.loadImage(Config.flagsUrl + ((MatchSummary)filterVector.elementAt(i)).team2Id + "_50.png");
-    			relayout();
+    			show();
     		}
 	   	}
 	   	catch(Exception e)

@@ -43,7 +43,7 @@ final class MatchMenuBuilder extends Thread {
         // must hold at least 11 elements or appending throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < screen.adButtons.length; ++i) {
             screen.adButtons[i] = new ListItem();
-            screen.adButtons[i].setKind(1);
+            screen.adButtons[i].setHeight(1);
             // Screens wider than 240 pixels use the "DlgLine1" font; 240 and below use "DlgLine".
             if (CricBuzz.screenWidth > 240)
                 screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine1"));
@@ -54,8 +54,8 @@ final class MatchMenuBuilder extends Thread {
         // state must be non-null, because equals on a null field throws NullPointerException.
         // "inprogress" and "rain" put Refresh at the top.
         if ((screen.state.equals("inprogress")) || (screen.state.equals("rain"))) {
-            screen.matchMenu.append(screen.refreshButton);
-            screen.matchMenu.append(screen.adButtons[7]);
+            screen.matchMenu.add(screen.refreshButton);
+            screen.matchMenu.add(screen.adButtons[7]);
         }
         // The menu was created empty above, so nothing is appended for these states and Commentary
         // and Scorecard stay out of the menu.
@@ -65,36 +65,36 @@ final class MatchMenuBuilder extends Thread {
             screen.matchMenu.remove(screen.scorecardButton);
             screen.matchMenu.remove(screen.adButtons[6]);
         } else if (screen.state.equals("preview")) {
-            screen.matchMenu.append(screen.refreshButton);
-            screen.matchMenu.append(screen.adButtons[7]);
-            screen.matchMenu.append(screen.commentaryButton);
-            screen.matchMenu.append(screen.adButtons[0]);
+            screen.matchMenu.add(screen.refreshButton);
+            screen.matchMenu.add(screen.adButtons[7]);
+            screen.matchMenu.add(screen.commentaryButton);
+            screen.matchMenu.add(screen.adButtons[0]);
         } else {
-            screen.matchMenu.append(screen.commentaryButton);
-            screen.matchMenu.append(screen.adButtons[0]);
-            screen.matchMenu.append(screen.scorecardButton);
-            screen.matchMenu.append(screen.adButtons[6]);
+            screen.matchMenu.add(screen.commentaryButton);
+            screen.matchMenu.add(screen.adButtons[0]);
+            screen.matchMenu.add(screen.scorecardButton);
+            screen.matchMenu.add(screen.adButtons[6]);
         }
         // Each button is followed by its own ad slot, and the slot indexes are not in order (9, 8,
         // 1, 2, 3, 4, 10, 5). When moving a button, move its slot with it. Exit App is last and
         // has no slot after it.
-        screen.matchMenu.append(screen.nextButton);
-        screen.matchMenu.append(screen.adButtons[9]);
-        screen.matchMenu.append(screen.previousButton);
-        screen.matchMenu.append(screen.adButtons[8]);
-        screen.matchMenu.append(screen.newsButton);
-        screen.matchMenu.append(screen.adButtons[1]);
-        screen.matchMenu.append(screen.scheduleButton);
-        screen.matchMenu.append(screen.adButtons[2]);
-        screen.matchMenu.append(screen.aboutButton);
-        screen.matchMenu.append(screen.adButtons[3]);
-        screen.matchMenu.append(screen.shareButton);
-        screen.matchMenu.append(screen.adButtons[4]);
-        screen.matchMenu.append(screen.feedbackButton);
-        screen.matchMenu.append(screen.adButtons[10]);
-        screen.matchMenu.append(screen.exitMenuButton);
-        screen.matchMenu.append(screen.adButtons[5]);
-        screen.matchMenu.append(screen.exitButton);
+        screen.matchMenu.add(screen.nextButton);
+        screen.matchMenu.add(screen.adButtons[9]);
+        screen.matchMenu.add(screen.previousButton);
+        screen.matchMenu.add(screen.adButtons[8]);
+        screen.matchMenu.add(screen.newsButton);
+        screen.matchMenu.add(screen.adButtons[1]);
+        screen.matchMenu.add(screen.scheduleButton);
+        screen.matchMenu.add(screen.adButtons[2]);
+        screen.matchMenu.add(screen.aboutButton);
+        screen.matchMenu.add(screen.adButtons[3]);
+        screen.matchMenu.add(screen.shareButton);
+        screen.matchMenu.add(screen.adButtons[4]);
+        screen.matchMenu.add(screen.feedbackButton);
+        screen.matchMenu.add(screen.adButtons[10]);
+        screen.matchMenu.add(screen.exitMenuButton);
+        screen.matchMenu.add(screen.adButtons[5]);
+        screen.matchMenu.add(screen.exitButton);
 
         // Only the twelve buttons get the listener; the ad slots get none.
         screen.commentaryButton.setListener(listener);

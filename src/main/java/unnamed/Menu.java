@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pop-up over the current screen. setBounds(top, bottom, left, right, includeTitle, modal) shows
  * it inside those margins (shrunk to its content and centred vertically) and blocks the calling
- * thread until dismiss()/dispose(); called on the key-event thread it returns at once. Keys go to
+ * thread until dismiss(); called on the key-event thread it returns at once. Keys go to
  * the top pop-up; its buttons send their events to their own listeners. Soft keys close a
  * non-modal pop-up (the loading dialog and message alerts) and are ignored by modal ones.
  */
@@ -13,11 +13,6 @@ public class Menu extends Screen
 	boolean modal;
 	/** Set by dismiss(); AlertUtil uses it to skip showing a dialog that is already done with. */
 	boolean dismissed;
-
-	public void setCyclic(boolean cyclic)
-	{
-		setScrollable(cyclic);
-	}
 
 	public void setBounds(int top, int bottom, int left, int right, boolean includeTitle, boolean modal)
 	{
@@ -43,11 +38,6 @@ public class Menu extends Screen
 		}
 	}
 
-	public void setMargins(int top, int bottom, int left, int right, boolean includeTitle, boolean modal)
-	{
-		setBounds(top, bottom, left, right, includeTitle, modal);
-	}
-
 	/** Shows the pop-up without waiting. */
 	void open()
 	{
@@ -65,11 +55,6 @@ public class Menu extends Screen
 		{
 			notifyAll();
 		}
-	}
-
-	public void dispose()
-	{
-		dismiss();
 	}
 
 	void placeView(int width, int height)

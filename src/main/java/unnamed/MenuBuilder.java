@@ -27,7 +27,7 @@ final class MenuBuilder extends Thread {
 		// Schedule and Share; Exit gets none.
 		for (int r = 0; r < screen.dialogLines.length; r++) {
 			screen.dialogLines[r] = new ListItem();
-			screen.dialogLines[r].setItemType(1);
+			screen.dialogLines[r].setHeight(1);
 			if(CricBuzz.screenWidth>240)
 			{
 				screen.dialogLines[r].getStyle().setBgImage(Strings.get("DlgLine1"));
@@ -41,24 +41,24 @@ final class MenuBuilder extends Thread {
 		// Refresh is offered only for "inprogress", although the timer also runs in innings break
 		// and lunch.
 		if (screen.matchData.state.equals("inprogress")) {
-			screen.menuScreen.append(screen.refreshCommand);
-			screen.menuScreen.append(screen.dialogLines[5]);
+			screen.menuScreen.add(screen.refreshCommand);
+			screen.menuScreen.add(screen.dialogLines[5]);
 		}
 		// Scorecard is hidden for preview matches, matching the screen, which shows no score block
 		// then.
 		if (!screen.matchData.state.equals("preview")) {
-			screen.menuScreen.append(screen.scorecardCommand);
-			screen.menuScreen.append(screen.dialogLines[0]);
+			screen.menuScreen.add(screen.scorecardCommand);
+			screen.menuScreen.add(screen.dialogLines[0]);
 		}
-		screen.menuScreen.append(screen.homeCommand);
-		screen.menuScreen.append(screen.dialogLines[1]);
-		screen.menuScreen.append(screen.newsCommand);
-		screen.menuScreen.append(screen.dialogLines[2]);
-		screen.menuScreen.append(screen.scheduleCommand);
-		screen.menuScreen.append(screen.dialogLines[3]);
-		screen.menuScreen.append(screen.shareCommand);
-		screen.menuScreen.append(screen.dialogLines[4]);
-		screen.menuScreen.append(screen.exitCommand);
+		screen.menuScreen.add(screen.homeCommand);
+		screen.menuScreen.add(screen.dialogLines[1]);
+		screen.menuScreen.add(screen.newsCommand);
+		screen.menuScreen.add(screen.dialogLines[2]);
+		screen.menuScreen.add(screen.scheduleCommand);
+		screen.menuScreen.add(screen.dialogLines[3]);
+		screen.menuScreen.add(screen.shareCommand);
+		screen.menuScreen.add(screen.dialogLines[4]);
+		screen.menuScreen.add(screen.exitCommand);
 		screen.refreshCommand.addListener((CommandListener) listener);
 		screen.scorecardCommand.addListener((CommandListener) listener);
 		screen.homeCommand.addListener((CommandListener) listener);

@@ -20,7 +20,7 @@ final class MenuBuilderThread extends Thread
 	public final void run()
 	{
 		screen.mainScreen = new Menu();
-		screen.mainScreen.setFullScreen(true);
+		screen.mainScreen.setCyclic(true);
 		screen.mainScreen.setLayout(new Layout(2));
 		screen.mainScreen.getStyle().setBgColor(0xf9f9f9);
 		ColorScheme colors = ColorScheme.of(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
@@ -40,14 +40,14 @@ final class MenuBuilderThread extends Thread
 			else
 				screen.menuEntries[i].getHandler().setBgImage(Strings.get("DlgLine"));
 		}
-		screen.mainScreen.append(screen.homeItem);
-		screen.mainScreen.append(screen.menuEntries[0]);
-		screen.mainScreen.append(screen.newsItem);
-		screen.mainScreen.append(screen.menuEntries[1]);
-		screen.mainScreen.append(screen.exitItem);
+		screen.mainScreen.add(screen.homeItem);
+		screen.mainScreen.add(screen.menuEntries[0]);
+		screen.mainScreen.add(screen.newsItem);
+		screen.mainScreen.add(screen.menuEntries[1]);
+		screen.mainScreen.add(screen.exitItem);
 		screen.homeItem.setListener(listener);
 		screen.newsItem.setListener(listener);
 		screen.exitItem.setListener(listener);
-		screen.mainScreen.setMargins(30, 30, 20, 20, true, true);
+		screen.mainScreen.setBounds(30, 30, 20, 20, true, true);
 	}
 }

@@ -11,13 +11,13 @@ public final class NavButton extends ButtonItem {
         // Only the width depends on screen size: 70 pixels above 240, otherwise 57. The height
         // stays 30.
         if (CricBuzz.screenWidth > 240) {
-             setPreferredHeight(30);
+             setHeight(30);
             setPreferredWidth(70);
            
         } 
         else
         {
-        	 setPreferredHeight(30);
+        	 setHeight(30);
              setPreferredWidth(57);
            
         }

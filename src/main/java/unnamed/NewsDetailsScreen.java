@@ -56,29 +56,29 @@ public final class NewsDetailsScreen
         new Ticker(this, "").start();
         addCommand(menuBar);
         new NavigationHelper(this, parent);
-        setCommandListener(this);
+        setListener(this);
         clickLink.setListener(this);
         setLayout(new Layout(2));
         getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
         // The appends fix the order on screen: banner, headline, image, story.
-        append(clickLink);
+        add(clickLink);
         headlineLabel = new Label();
         styleButton(headlineLabel);
         headlineLabel.getStyle().setFont(Gradient.create(0, 1, 16));
-        append(headlineLabel);
+        add(headlineLabel);
         imageLabel = new ListItem();
         imageLabel.setAlignment(4);
-        imageLabel.setSelectable(false);
+        imageLabel.setFocusable(false);
         imageLabel.getStyle().setAlign(0);
-        append(imageLabel);
+        add(imageLabel);
         storyLabel = new Label();
         styleButton(storyLabel);
-        topForm.append(storyLabel);
-        append(topForm);
+        topForm.add(storyLabel);
+        add(topForm);
         // Two empty TextItems pad the end of the story.
-        this.storyForm.append(new TextItem(""));
-        this.storyForm.append(new TextItem(""));
-        append(storyForm);
+        this.storyForm.add(new TextItem(""));
+        this.storyForm.add(new TextItem(""));
+        add(storyForm);
         try {
             loadUrl(currentUrl);
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class NewsDetailsScreen
     }
 
     public final void handleKey(int keycode) {
-        int action = Display.get().getGameAction(keycode);
+        int action = Display.getInstance().getGameAction(keycode);
 
         // game action 5 opens the next story, 2 the previous one
         if (action == 5) {
@@ -139,7 +139,7 @@ public final class NewsDetailsScreen
 
     private static void styleButton(Label label) {
         label.getStyle().setFgColor(0x000000);
-        label.setSelectable(false);
+        label.setFocusable(false);
         label.setWrap(false);
         label.getStyle().setAlign(0);
         label.getStyle().setBorder(ColorScheme.create());
@@ -167,7 +167,7 @@ public final class NewsDetailsScreen
     public final void onFinished() {
         try {
             headlineLabel.setText(currentItem.headline);
-            imageLabel.setImage(TextUtil.loadImage(Config.newsDetailImageUrl + currentItem.imagePath));
+            imageLabel.setIcon(TextUtil.loadImage(Config.newsDetailImageUrl + currentItem.imagePath));
             System.out.println("Story====================" + currentItem.story);
             // "<br/>" becomes a newline before HtmlParser sees the text.
             String _story = replaceAll(currentItem.story, "<br/>", "\n");
@@ -337,7 +337,7 @@ public final class NewsDetailsScreen
 
         int sw = CricBuzz.screenWidth;
 
-        clickLink.setImage(TextUtil.loadBannerImage(imageUrl));
+        clickLink.setIcon(TextUtil.loadBannerImage(imageUrl));
         clickLink.setAlignment(4);
 
         clickUrl = actionUrl;

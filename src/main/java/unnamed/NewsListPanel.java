@@ -45,7 +45,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
       spacer.getSelectedStyle().setBgTransparency(0);
       spacer.setIcon(Strings.get("BlackLine"));
       relatedField.getStyle().setFont(FontFactory.create(0, 0, 8));
-      thumbnailField.setPreferredHeight(50);
+      thumbnailField.setHeight(50);
       thumbnailField.setPreferredWidth(60);
       thumbnailField.getStyle().setBgTransparency(0);
       
@@ -77,18 +77,18 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
       // screens give the full width and a height of 60.
       if(CricBuzz.screenWidth>240)
         {
-         headlineField.setPreferredHeight(45);
+         headlineField.setHeight(45);
          headlineField.setPreferredWidth(CricBuzz.screenWidth-60);
          headlineField.setText(HtmlParser.toPlainText(data.headline).trim());
-         headlineField.setPreferredHeight(45);
+         headlineField.setHeight(45);
          headlineField.setPreferredWidth(CricBuzz.screenWidth-60);
       }
       else
         {
-         headlineField.setPreferredHeight(60);
+         headlineField.setHeight(60);
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
          headlineField.setText(HtmlParser.toPlainText(data.headline).trim());
-         headlineField.setPreferredHeight(60);
+         headlineField.setHeight(60);
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
         }
       

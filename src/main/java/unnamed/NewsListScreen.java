@@ -44,11 +44,11 @@ public final class NewsListScreen
         AlertUtil.enter("NewsPage");
         setLayout(new Layout(2));
         getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
-        getBodyStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
-        getBodyStyle().setFgColor(0xffffff);
-        setScrollable(false);
+        getTitleStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
+        getTitleStyle().setFgColor(0xffffff);
+        setCyclic(false);
         addCommand(menuBar);
-        setCommandListener(this);
+        setListener(this);
         new NavigationHelper(midlet, this, parentToBeEntered);
         setEnabled(false);
         setLayout(new Layout(2));
@@ -78,21 +78,21 @@ public final class NewsListScreen
         // The header row has "Latest News" in the centre and a blank label on the east, at full
         // screen width.
         Panel latestNewsForm = new Panel(new BorderLayout());
-        latestNewsForm.add("Center", latestNewsLabel);
-        latestNewsForm.add("East", spacerLabel);
+        latestNewsForm.addAt("Center", latestNewsLabel);
+        latestNewsForm.addAt("East", spacerLabel);
         latestNewsForm.setWidth(CricBuzz.screenWidth);
         latestNewsForm.getStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
-        append(latestNewsForm);
+        add(latestNewsForm);
         // The banner sits between the header row and the list.
-        append(clickLink);
+        add(clickLink);
         newsList = new NewsList(new NewsListModel(this));
         newsList.setRenderer(new NewsListPanel());
         newsList.setSpacing(0);
         // Circular, so selection wraps from the last item to the first.
-        newsList.setCircular(true);
+        newsList.setCyclic(true);
         newsList.setSelectionMode(0);
         newsList.setListener(this);
-        append(newsList);
+        add(newsList);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class NewsListScreen
 
         int sw = CricBuzz.screenWidth;
 
-        clickLink.setImage(TextUtil.loadBannerImage(imageUrl));
+        clickLink.setIcon(TextUtil.loadBannerImage(imageUrl));
         clickLink.setAlignment(4);
 
         clickUrl = actionUrl;

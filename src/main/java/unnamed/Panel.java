@@ -59,19 +59,9 @@ public class Panel extends Widget
 		insert(child, -1, null);
 	}
 
-	public void append(Widget child)
-	{
-		add(child);
-	}
-
 	public void addAt(String region, Widget child)
 	{
 		insert(child, -1, region);
-	}
-
-	public void add(String region, Widget child)
-	{
-		addAt(region, child);
 	}
 
 	public void remove(Widget child)
@@ -93,11 +83,6 @@ public class Panel extends Widget
 			children.removeAllElements();
 		}
 		repaint();
-	}
-
-	public void clear()
-	{
-		removeAll();
 	}
 
 	int contentWidth()

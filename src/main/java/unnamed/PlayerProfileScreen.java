@@ -85,9 +85,9 @@ public final class PlayerProfileScreen extends Screen
          backCommand = new Command("Back");
          this.addCommand(menuCommand);
          this.addCommand(backCommand);
-        getScreenStyle().setFgColor(0xffffff);
-		getScreenStyle().setBgPainter(new Theme(0x505050, 0x060606, false));
-		setCommandListener(this);
+        getTitleStyle().setFgColor(0xffffff);
+		getTitleStyle().setBgPainter(new Theme(0x505050, 0x060606, false));
+		setListener(this);
 		banner.addListener(this);
         
         new Command("Batting");
@@ -97,8 +97,8 @@ public final class PlayerProfileScreen extends Screen
 		
 		//summary uses html
 		summaryLabel.getStyle().setFgColor(0);
-	    summaryLabel.setWrapped(false);
-	    summaryLabel.setScrollable(false);
+	    summaryLabel.setWrap(false);
+	    summaryLabel.setCyclic(false);
 	    summaryLabel.getStyle().setPadding(0);
 	    summaryLabel.getStyle().setBorder(ColorScheme.defaults());
 		
@@ -144,7 +144,7 @@ public final class PlayerProfileScreen extends Screen
      * knownAs and place are shown only when non-empty, and both must be non-null.
      */
     private void buildLayout() {
-		this.clear();
+		this.removeAll();
 		this.add(banner);
 		
     	if(header == null)
@@ -205,7 +205,7 @@ public final class PlayerProfileScreen extends Screen
 		{
 		   menu.dismiss();
 		   
-		   this.clear();
+		   this.removeAll();
            this.add(banner);
 
             // Career view: each row holds a label and a date value. The row fields are reassigned
@@ -263,7 +263,7 @@ public final class PlayerProfileScreen extends Screen
     	   
         	menu.dismiss();
 
-        	this.clear();
+        	this.removeAll();
             this.add(banner);
         	
             this.add(new StyledTextBox("Batting Career"));
@@ -366,7 +366,7 @@ public final class PlayerProfileScreen extends Screen
     	   
     	menu.dismiss();
 
-    	this.clear();
+    	this.removeAll();
     	this.add(banner);
     	this.add(new StyledTextBox("Bowling Career"));
 
@@ -478,7 +478,7 @@ this.show();
  else if(evt.getSource().equals(profileCommand)) 
  {
 	 menu.dismiss();
-	 this.clear();
+	 this.removeAll();
      this.add(banner);
 
 	   // Line-break tags become newlines before the text is handed to the HTML parser.
@@ -531,7 +531,7 @@ this.show();
      */
     public final void setAd(String content,String tempUrl) {
         int adWidth = CricBuzz.screenWidth;
-     	banner.setImage(TextUtil.loadImage(content));
+     	banner.setIcon(TextUtil.loadImage(content));
      	banner.setAlignment(4);
      	clickUrl = tempUrl;
     

@@ -37,7 +37,7 @@ final class ProfileMenuThread extends Thread
 		for(int i = 0; i < playerProfileScreen.menuItems.length; i++)
 		{
 			playerProfileScreen.menuItems[i] = new ListItem();
-			playerProfileScreen.menuItems[i].setType(1);
+			playerProfileScreen.menuItems[i].setHeight(1);
 			if(CricBuzz.screenWidth > 240)
 				playerProfileScreen.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine1"));
 			else

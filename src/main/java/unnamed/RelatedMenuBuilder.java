@@ -36,7 +36,7 @@ final class RelatedMenuBuilder extends Thread {
         for (int i = 0; i < screen.adButtons.length; i++) {
 
             screen.adButtons[i] = new ListItem();
-            screen.adButtons[i].setKind(1);
+            screen.adButtons[i].setHeight(1);
             if (CricBuzz.screenWidth > 240) {
                 screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine1"));
             } else {
@@ -48,17 +48,17 @@ final class RelatedMenuBuilder extends Thread {
         // Related is listed only once onRelatedLink has put a link into newsItems. The button
         // is still created and given the listener either way.
         if (screen.newsItems.size() > 0) {
-            screen.actionMenu.append(screen.relatedCommand);
-            screen.actionMenu.append(screen.adButtons[4]);
+            screen.actionMenu.add(screen.relatedCommand);
+            screen.actionMenu.add(screen.adButtons[4]);
         }
-        screen.actionMenu.append(screen.aboutCommand);
-        screen.actionMenu.append(screen.adButtons[0]);
-        screen.actionMenu.append(screen.homeCommand);
-        screen.actionMenu.append(screen.adButtons[1]);
-        screen.actionMenu.append(screen.scheduleCommand);
-        screen.actionMenu.append(screen.adButtons[2]);
+        screen.actionMenu.add(screen.aboutCommand);
+        screen.actionMenu.add(screen.adButtons[0]);
+        screen.actionMenu.add(screen.homeCommand);
+        screen.actionMenu.add(screen.adButtons[1]);
+        screen.actionMenu.add(screen.scheduleCommand);
+        screen.actionMenu.add(screen.adButtons[2]);
         // Exit comes last with no slot after it.
-        screen.actionMenu.append(screen.exitCommand);
+        screen.actionMenu.add(screen.exitCommand);
         screen.relatedCommand.setListener(listener);
         screen.homeCommand.setListener(listener);
         screen.scheduleCommand.setListener(listener);

@@ -29,16 +29,16 @@ public final class RelatedNewsScreen extends Screen implements CommandListener
         this.addCommand(this.backCommand);
         new NavBar(this, parentScreen);
         this.setLayout(new Layout(2));
-        this.setCommandListener(this);
+        this.setListener(this);
         // links is sized once from relatedItems, and onCommand indexes it by relatedItems.size().
         // If relatedItems grows after construction, links[i] throws.
         this.links = new Banner[relatedItems.size()];
         for (int i = 0; i < relatedItems.size(); ++i) {
             this.links[i] = new Banner(((Link)relatedItems.elementAt(i)).headline);
             this.links[i].addListener(this);
-            this.append(this.links[i]);
+            this.add(this.links[i]);
         }
-        this.relayout();
+        this.show();
     }
 
     public final void onCommand(final CommandEvent commandEvent) {
@@ -50,7 +50,7 @@ public final class RelatedNewsScreen extends Screen implements CommandListener
         }
         // Back only re-lays out the stored parent screen.
         if (commandEvent.getSource().equals(this.backCommand)) {
-            this.parentScreen.relayout();
+            this.parentScreen.show();
         }
     }
 }

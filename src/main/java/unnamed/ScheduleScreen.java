@@ -65,9 +65,9 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         AlertUtil.showProgress("Schedule");
         ticker.start();
         this.addCommand(this.menuCommand);
-        this.setCommandListener(this);
+        this.setListener(this);
         new NavBar(midlet, this, screen);
-        this.setScrollable(false);
+        this.setCyclic(false);
         this.linkBanner1.addListener(this);
         this.linkBanner2.addListener(this);
         this.linkBanner3.addListener(this);
@@ -116,11 +116,11 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         Log.print("teamVector size = " + this.teamVector.size());
         Log.print("matchVector size = " + this.matchVector.size());
         Log.print("seriesVector size = " + this.seriesVector.size());
-        this.append(this.linkBanner1);
-        this.append(this.seriesButton);
-        this.append(this.matchesButton);
-        this.append(this.teamsButton);
-        this.relayout();
+        this.add(this.linkBanner1);
+        this.add(this.seriesButton);
+        this.add(this.matchesButton);
+        this.add(this.teamsButton);
+        this.show();
     }
 
     public final void onCommand(final CommandEvent event) {
@@ -135,10 +135,10 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 final Ticker ticker;
                 (ticker = new Ticker(this.scheduleScreen, "Schedule")).start();
                 this.scheduleScreen.addCommand(this.menuCommand);
-                this.scheduleScreen.setCommandListener(this);
+                this.scheduleScreen.setListener(this);
                 new NavBar(this.scheduleScreen, this);
                 this.scheduleScreen.setHeader(this.linkBanner4);
-                this.scheduleScreen.append(this.linkBanner4);
+                this.scheduleScreen.add(this.linkBanner4);
                 if (this.seriesNames.size() == 0) {
                     this.currentSeries = ((MatchSummary) this.matchVector.elementAt(0)).seriesName;
                     this.seriesNames.addElement(this.currentSeries);
@@ -161,9 +161,9 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 for (int i = 0; i < this.seriesNames.size(); ++i) {
                     System.out.println("------str--------------->" + this.seriesNames.elementAt(i).toString());
                     (this.matchButtons[i] = new Banner(this.seriesNames.elementAt(i).toString())).addListener(this);
-                    this.scheduleScreen.append(this.matchButtons[i]);
+                    this.scheduleScreen.add(this.matchButtons[i]);
                 }
-                this.scheduleScreen.relayout();
+                this.scheduleScreen.show();
             }
             else {
                 AlertUtil.showMessage("No Games Scheduled");
@@ -341,19 +341,19 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         Ticker ticker;
         (ticker = new Ticker(this.teamsScreen, "Teams")).start();
         this.teamsScreen.addCommand(this.menuCommand);
-        this.teamsScreen.setCommandListener(this);
+        this.teamsScreen.setListener(this);
         new NavBar(this.teamsScreen, this);
         this.teamsScreen.setHeader(this.linkBanner2);
-        this.teamsScreen.append(this.linkBanner2);
+        this.teamsScreen.add(this.linkBanner2);
         this.teamButtons = new Banner[this.teamVector.size()];
         for (int i = 0; i < this.teamButtons.length; ++i) {
             System.out.println("in looppppppppppp");
             this.teamButtons[i] = new Banner(((MatchSummary) this.teamVector
                     .elementAt(i)).teamName);
             this.teamButtons[i].addListener(this);
-            this.teamsScreen.append(this.teamButtons[i]);
+            this.teamsScreen.add(this.teamButtons[i]);
         }
-        this.teamsScreen.relayout();
+        this.teamsScreen.show();
     }
 
     /**
@@ -365,18 +365,18 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         Ticker ticker;
         (ticker = new Ticker(this.seriesScreen, "Series")).start();
         this.seriesScreen.addCommand(this.menuCommand);
-        this.seriesScreen.setCommandListener(this);
+        this.seriesScreen.setListener(this);
         new NavBar(this.seriesScreen, this);
         this.seriesScreen.setHeader(this.linkBanner3);
-        this.seriesScreen.append(this.linkBanner3);
+        this.seriesScreen.add(this.linkBanner3);
         this.seriesButtons = new Banner[this.seriesVector.size()];
         for (int i = 0; i < this.seriesButtons.length; ++i) {
             this.seriesButtons[i] = new Banner(((MatchSummary) this.seriesVector
                     .elementAt(i)).seriesTitle);
             this.seriesButtons[i].addListener(this);
-            this.seriesScreen.append(this.seriesButtons[i]);
+            this.seriesScreen.add(this.seriesButtons[i]);
         }
-        this.seriesScreen.relayout();
+        this.seriesScreen.show();
     }
 
     /**
@@ -385,10 +385,10 @@ public final class ScheduleScreen extends Screen implements CommandListener,
      */
     public final void setAd(final String imageUrl, final String clickUrl) {
         int width = CricBuzz.screenWidth;
-        this.linkBanner1.setImage(TextUtil.loadImage(imageUrl));
-        this.linkBanner2.setImage(TextUtil.loadImage(imageUrl));
-        this.linkBanner3.setImage(TextUtil.loadImage(imageUrl));
-        this.linkBanner4.setImage(TextUtil.loadImage(imageUrl));
+        this.linkBanner1.setIcon(TextUtil.loadImage(imageUrl));
+        this.linkBanner2.setIcon(TextUtil.loadImage(imageUrl));
+        this.linkBanner3.setIcon(TextUtil.loadImage(imageUrl));
+        this.linkBanner4.setIcon(TextUtil.loadImage(imageUrl));
         this.linkBanner1.setAlignment(4);
         this.linkBanner2.setAlignment(4);
         this.linkBanner3.setAlignment(4);

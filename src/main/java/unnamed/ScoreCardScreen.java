@@ -144,14 +144,14 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		ticker.init();
 
 		addCommand(menuButton);
-		setCommandListener((CommandListener) this);
+		setListener((CommandListener) this);
 		getTitleStyle().setFgColor(16777215);
 		getTitleStyle().setBgPainter(new Border(5263440, 394758, false));
 		backButton = new Command("Back");
 		addCommand(backButton);
 		setLayout(new Layout(2));
 
-		adBanner.addActionListener((CommandListener) this);
+		adBanner.setListener((CommandListener) this);
 
 		// A failed scorecard or ad fetch is only logged, so the screen is still built and shown
 		// without that data.
@@ -181,10 +181,10 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		innings2Button = new NavButton(" ");
 		innings3Button = new NavButton(" ");
 		innings4Button = new NavButton(" ");
-		innings1Button.addActionListener((CommandListener) this);
-		innings2Button.addActionListener((CommandListener) this);
-		innings3Button.addActionListener((CommandListener) this);
-		innings4Button.addActionListener((CommandListener) this);
+		innings1Button.setListener((CommandListener) this);
+		innings2Button.setListener((CommandListener) this);
+		innings3Button.setListener((CommandListener) this);
+		innings4Button.setListener((CommandListener) this);
 
 		Label label = resultLabel;
 		label.setFocusable(false);
@@ -333,7 +333,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 */
 	public final void updateMatch(int inningsCount, InningsInfo matchInfo, Hashtable playerNames, String string[], String string1[],
 			Vector vector1, InningsInfo innings1) {
-		AlertUtil.dialog.dispose();
+		AlertUtil.dialog.dismiss();
 
 		ScoreCardScreen scoreCardScreen = this;
 		scoreCardScreen.matchInfo = matchInfo;
@@ -642,7 +642,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			scoreCardScreen2.battingList2View.setScrollVisible(true);
 			scoreCardScreen2.battingList2View.setWidth(CricBuzz.screenWidth);
 			scoreCardScreen2.battingList2View.setAlignment(0);
-			scoreCardScreen2.battingList2View.addActionListener((CommandListener) scoreCardScreen2);
+			scoreCardScreen2.battingList2View.setListener((CommandListener) scoreCardScreen2);
 			scoreCardScreen2.contentLayout.add(scoreCardScreen2.battingList2View);
 
 			scoreCardScreen = this;
@@ -714,7 +714,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			bowlingListView.setScrollVisible(true);
 			bowlingListView.setWidth(CricBuzz.screenWidth);
 			bowlingListView.setAlignment(0);
-			bowlingListView.addActionListener((CommandListener) scoreCardScreen3);
+			bowlingListView.setListener((CommandListener) scoreCardScreen3);
 			contentLayout.add(bowlingListView);
 			System.out.println("33333333333333322221");
 
@@ -796,8 +796,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			fowLayout.add(fowRow);
 			// The border and padding are set only inside the loop, so a panel with no rows keeps
 			// just its title with no border.
-			fowLayout.getUnselectedStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
-			fowLayout.getUnselectedStyle().setPadding(30);
+			fowLayout.getStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
+			fowLayout.getStyle().setPadding(30);
 			fowScore.getStyle().setFont(Fonts.create(32, 0, 8));
 			fowPlayer.getStyle().setFont(Fonts.create(32, 0, 8));
 			fowOvers.getStyle().setFont(Fonts.create(32, 0, 8));
@@ -874,8 +874,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			Logger.log("FOW!22222222222 = " + powerplayText);
 			powerplayItem.setText(powerplayText);
 			powerplayLayout.add(powerplayItem);
-			powerplayLayout.getUnselectedStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
-			powerplayLayout.getUnselectedStyle().setPadding(30);
+			powerplayLayout.getStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
+			powerplayLayout.getStyle().setPadding(30);
 
 		}
 		contentLayout.add(powerplayLayout);
@@ -968,22 +968,22 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		// Every menu entry from here on first disposes inningsTabsFirst, so that menu must exist
 		// whenever these commands can fire.
 		if (commandEvent.getSource().equals(homeCommand)) {
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 
 			new CommentaryScreen(midlet,
 					this, matchDir, "Home", matchInfo.state);
 
 		} else if (commandEvent.getSource().equals(seriesCommand)) {
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 			new HomeScreen(midlet);
 		} else if (commandEvent.getSource().equals(commentaryCommand)) {
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 			new NewsListScreen(midlet, this);
 		} else if (commandEvent.getSource().equals(newsCommand)) {
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 			new ScheduleScreen(midlet, this);
 		} else if (commandEvent.getSource().equals(photosCommand)) {
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 			scoreCardScreen = this;
 			SharePromptThread sharePromptThread = new SharePromptThread(
 					scoreCardScreen, scoreCardScreen);
@@ -991,7 +991,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			sharePromptThread.start();
 		} else if (commandEvent.getSource().equals(refreshCommand)) {
 			refreshEnabled = true;
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 			// A tick while the menu was open cancelled the timer: fetch again, which schedules a new one.
 			if (autoRefreshPending && (matchInfo.state.equals("inprogress")
 					| matchInfo.state.equals("innings break")
@@ -999,7 +999,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 				setAutoRefresh(true);
 			}
 		} else if (commandEvent.getSource().equals(timerCommand)) {
-			inningsTabsFirst.dispose();
+			inningsTabsFirst.dismiss();
 			// For live states the running timer is cancelled first. autoRefreshPending is then
 			// reset so that the next onFetchComplete can schedule exactly one new timer, and
 			// setAutoRefresh(true) fetches at once.
@@ -1036,7 +1036,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			}
 		} else if (commandEvent.getSource().equals(backToLiveCommand)) {
 			refreshEnabled = true;
-			inningsTabsSecond.dispose();
+			inningsTabsSecond.dismiss();
 			if (autoRefreshPending && (matchInfo.state.equals("inprogress")
 					| matchInfo.state.equals("innings break")
 					|| matchInfo.state.equals("lunch"))) {

@@ -38,7 +38,7 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		this.add(innerPanel);
 
 		ListItem spacer = new ListItem();
-		spacer.setPreferredHeight(1);
+		spacer.setHeight(1);
 		spacer.getStyle().setBgImage(ImageStore.get("line"));
 		this.add(spacer);
 

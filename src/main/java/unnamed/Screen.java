@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Graphics;
  * the screen's listeners (no listener twice) as a CommandEvent whose source is the Command.
  * Keys: UP/LEFT and DOWN/RIGHT move the focus over the focusable items (scrolling when the next
  * one is out of view), after the focused item has had the chance to use the key; FIRE goes to
- * the focused item, a pointer press to the item under it (which takes the focus). show() and
- * relayout() make the screen current (see show() for a screen the user has left).
+ * the focused item, a pointer press to the item under it (which takes the focus). show() makes
+ * the screen current (see show() for a screen the user has left).
  */
 public class Screen extends Panel
 {
@@ -35,7 +35,7 @@ public class Screen extends Panel
 
 	/**
 	 * A screen that has been current and was left comes back only on a key (e.g. Back); a
-	 * loader's late show or relayout on it only repaints, never pulling it over the screen
+	 * loader's late show on it only repaints, never pulling it over the screen
 	 * the user went on to.
 	 */
 	public void show()
@@ -50,21 +50,11 @@ public class Screen extends Panel
 		display.setCurrent(this);
 	}
 
-	public void relayout()
-	{
-		show();
-	}
-
 	public void addCommand(Command command)
 	{
 		if(!commands.contains(command))
 			commands.addElement(command);
 		repaint();
-	}
-
-	public void setCommandListener(CommandListener listener)
-	{
-		commandListeners.add(listener);
 	}
 
 	/** Sends a command to the screen's listeners. */
@@ -78,30 +68,10 @@ public class Screen extends Panel
 		return titleStyle;
 	}
 
-	public Style getBodyStyle()
-	{
-		return getTitleStyle();
-	}
-
-	public Style getScreenStyle()
-	{
-		return getTitleStyle();
-	}
-
-	public Style getRootItem()
-	{
-		return getTitleStyle();
-	}
-
 	public void setTitle(String title)
 	{
 		this.title = title;
 		repaint();
-	}
-
-	public void setFullScreen(boolean cyclic)
-	{
-		setScrollable(cyclic);
 	}
 
 	/** Puts the widget first. */

@@ -28,7 +28,7 @@ final class ShareDialogThread extends Thread
         Panel panel = new Panel(new Layout(1));
         panel.getStyle().setBorder(ColorScheme.defaults());
         panel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
-        panel.getContentStyle().setPadding(0);
+        panel.getSelectedStyle().setPadding(0);
         // The third button carries the "cancel" label but is stored in relatedCommand, so the
         // listener must look for it under that field name.
         newsListScreen.facebookButton = new ButtonItem(Strings.get("facebook"));
@@ -53,24 +53,24 @@ final class ShareDialogThread extends Thread
         newsListScreen.facebookButton.setWidth(15 + CricBuzz.screenWidth / 4);
         newsListScreen.twitterButton.setWidth(15 + CricBuzz.screenWidth / 4);
         newsListScreen.relatedCommand.setWidth(15 + CricBuzz.screenWidth / 4);
-        newsListScreen.facebookButton.getContentStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.twitterButton.getContentStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.relatedCommand.getContentStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.facebookButton.getBackgroundStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.twitterButton.getBackgroundStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.relatedCommand.getBackgroundStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.facebookButton.getContentStyle().setBgColor(14414837);
-        newsListScreen.twitterButton.getContentStyle().setBgColor(14414837);
-        newsListScreen.relatedCommand.getContentStyle().setBgColor(16434353);
-        newsListScreen.facebookButton.getBackgroundStyle().setBgColor(14414837);
-        newsListScreen.twitterButton.getBackgroundStyle().setBgColor(14414837);
-        newsListScreen.relatedCommand.getBackgroundStyle().setBgColor(16434353);
+        newsListScreen.facebookButton.getSelectedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.twitterButton.getSelectedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.relatedCommand.getSelectedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getPressedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.twitterButton.getPressedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.relatedCommand.getPressedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getSelectedStyle().setBgColor(14414837);
+        newsListScreen.twitterButton.getSelectedStyle().setBgColor(14414837);
+        newsListScreen.relatedCommand.getSelectedStyle().setBgColor(16434353);
+        newsListScreen.facebookButton.getPressedStyle().setBgColor(14414837);
+        newsListScreen.twitterButton.getPressedStyle().setBgColor(14414837);
+        newsListScreen.relatedCommand.getPressedStyle().setBgColor(16434353);
         panel.add(newsListScreen.facebookButton);
         panel.add(newsListScreen.twitterButton);
         panel.add(newsListScreen.relatedCommand);
         newsListScreen.bottomMenu.add(panel);
         // The first two arguments are both half the display height less 30. A 320-pixel-tall
         // display gives 130 for each.
-        newsListScreen.bottomMenu.setBounds(Display.getDisplay().getHeight() / 2 - 30, Display.getDisplay().getHeight() / 2 - 30, 10, 10, true, true);
+        newsListScreen.bottomMenu.setBounds(Display.getInstance().getHeight() / 2 - 30, Display.getInstance().getHeight() / 2 - 30, 10, 10, true, true);
     }
 }

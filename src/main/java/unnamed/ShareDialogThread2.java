@@ -20,7 +20,7 @@ final class ShareDialogThread2 extends Thread {
         // Each run replaces modeMenu and the three link fields on target, so only the instances
         // from the latest run are held there.
         this.target.modeMenu = new Menu();
-        this.target.modeMenu.setScrollable(false);
+        this.target.modeMenu.setCyclic(false);
         this.target.modeMenu.setLayout(new Layout(1));
         this.target.modeMenu.getStyle().setBgColor(13421772);
         Style style;
@@ -29,7 +29,7 @@ final class ShareDialogThread2 extends Thread {
         final Panel panel;
         (panel = new Panel(new Layout(1))).getStyle().setBorder(ColorScheme.create());
         panel.getStyle().setBgPainter(new Border(13421772, 13421772, false));
-        panel.getFocusStyle().setMargin(0);
+        panel.getSelectedStyle().setMargin(0);
         this.target.facebookLink = new ButtonItem(Images.get("facebook"));
         this.target.twitterLink = new ButtonItem(Images.get("twitter"));
         this.target.secondaryLink = new ButtonItem(Images.get("cancel"));
@@ -51,22 +51,22 @@ final class ShareDialogThread2 extends Thread {
         this.target.facebookLink.setWidth(CricBuzz.screenWidth / 4 + 15);
         this.target.twitterLink.setWidth(CricBuzz.screenWidth / 4 + 15);
         this.target.secondaryLink.setWidth(CricBuzz.screenWidth / 4 + 15);
-        this.target.facebookLink.getFocusStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.twitterLink.getFocusStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.secondaryLink.getFocusStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.facebookLink.getPressStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.twitterLink.getPressStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.secondaryLink.getPressStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.facebookLink.getFocusStyle().setBgColor(14414837);
-        this.target.twitterLink.getFocusStyle().setBgColor(14414837);
-        this.target.secondaryLink.getFocusStyle().setBgColor(16434353);
-        this.target.facebookLink.getPressStyle().setBgColor(14414837);
-        this.target.twitterLink.getPressStyle().setBgColor(14414837);
-        this.target.secondaryLink.getPressStyle().setBgColor(16434353);
-        panel.append(this.target.facebookLink);
-        panel.append(this.target.twitterLink);
-        panel.append(this.target.secondaryLink);
-        this.target.modeMenu.append(panel);
+        this.target.facebookLink.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.twitterLink.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.secondaryLink.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.facebookLink.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.twitterLink.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.secondaryLink.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.facebookLink.getSelectedStyle().setBgColor(14414837);
+        this.target.twitterLink.getSelectedStyle().setBgColor(14414837);
+        this.target.secondaryLink.getSelectedStyle().setBgColor(16434353);
+        this.target.facebookLink.getPressedStyle().setBgColor(14414837);
+        this.target.twitterLink.getPressedStyle().setBgColor(14414837);
+        this.target.secondaryLink.getPressedStyle().setBgColor(16434353);
+        panel.add(this.target.facebookLink);
+        panel.add(this.target.twitterLink);
+        panel.add(this.target.secondaryLink);
+        this.target.modeMenu.add(panel);
         // Both position arguments come from the display height. For example, height 320 gives
         // 320/2-30 = 130 for each.
         this.target.modeMenu.setBounds(Display.getInstance().getHeight() / 2 - 30, Display.getInstance().getHeight() / 2 - 30, 10, 10, true, true);

@@ -31,7 +31,7 @@ final class ShareMenuBuilder extends Thread {
         socialPanel.getStyle().setBorder(ColorScheme.create());
         socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
-        socialPanel.getNormalStyle().setAlign(0);
+        socialPanel.getSelectedStyle().setAlign(0);
         screen.facebookButton = new ButtonItem(FontNames.get("facebook"));
         screen.twitterButton = new ButtonItem(FontNames.get("twitter"));
         screen.cancelButton = new ButtonItem(FontNames.get("cancel"));
@@ -62,30 +62,30 @@ final class ShareMenuBuilder extends Thread {
         screen.twitterButton.setWidth((CricBuzz.screenWidth / 4) + 15);
         screen.cancelButton.setWidth((CricBuzz.screenWidth / 4) + 15);
 
-        screen.facebookButton.getNormalStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButton.getNormalStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButton.getNormalStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButton.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButton.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButton.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
 
-        screen.facebookButton.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButton.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButton.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButton.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButton.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButton.getPressedStyle().setBorder(ColorScheme.create(10, 10));
 
         // Focused and normal backgrounds match, so focus does not change the colour. Cancel uses a
         // separate tint.
-        screen.facebookButton.getNormalStyle().setBgColor(0xdbf3f5);
-        screen.twitterButton.getNormalStyle().setBgColor(0xdbf3f5);
-        screen.cancelButton.getNormalStyle().setBgColor(0xfac4b1);
+        screen.facebookButton.getSelectedStyle().setBgColor(0xdbf3f5);
+        screen.twitterButton.getSelectedStyle().setBgColor(0xdbf3f5);
+        screen.cancelButton.getSelectedStyle().setBgColor(0xfac4b1);
 
-        screen.facebookButton.getFocusedStyle().setBgColor(0xdbf3f5);
-        screen.twitterButton.getFocusedStyle().setBgColor(0xdbf3f5);
-        screen.cancelButton.getFocusedStyle().setBgColor(0xfac4b1);
+        screen.facebookButton.getPressedStyle().setBgColor(0xdbf3f5);
+        screen.twitterButton.getPressedStyle().setBgColor(0xdbf3f5);
+        screen.cancelButton.getPressedStyle().setBgColor(0xfac4b1);
 
-        socialPanel.append(screen.facebookButton);
-        socialPanel.append(screen.twitterButton);
-        socialPanel.append(screen.cancelButton);
-        screen.socialMenu.append(socialPanel);
+        socialPanel.add(screen.facebookButton);
+        socialPanel.add(screen.twitterButton);
+        socialPanel.add(screen.cancelButton);
+        screen.socialMenu.add(socialPanel);
         // Top and bottom margins both come from the display height: half of it minus 30. A
         // 320-high display gives 130 and 130.
-        screen.socialMenu.setBounds(Display.get().getHeight() / 2 - 30, Display.get().getHeight() / 2 - 30, 10, 10, true, true);
+        screen.socialMenu.setBounds(Display.getInstance().getHeight() / 2 - 30, Display.getInstance().getHeight() / 2 - 30, 10, 10, true, true);
     }
 }

@@ -18,7 +18,7 @@ final class SharePromptThread extends Thread {
     public final void run() {
         // Each run replaces inningsTabsSecond and the three button fields on target.
         target.inningsTabsSecond = new Menu();
-        target.inningsTabsSecond.setScrollable(false);
+        target.inningsTabsSecond.setCyclic(false);
         target.inningsTabsSecond.setLayout(new Layout(1));
         target.inningsTabsSecond.getStyle().setBgColor(13421772);
         Style style;
@@ -27,7 +27,7 @@ final class SharePromptThread extends Thread {
         final Panel panel;
         (panel = new Panel(new Layout(1))).getStyle().setBorder(ColorScheme.create());
         panel.getStyle().setBgPainter(new Border(13421772, 13421772, false));
-        panel.getFocusStyle().setMargin(0);
+        panel.getSelectedStyle().setMargin(0);
         target.facebookCommand = new ButtonItem(Images.get("facebook"));
         target.twitterCommand = new ButtonItem(Images.get("twitter"));
         target.backToLiveCommand = new ButtonItem(Images.get("cancel"));
@@ -48,22 +48,22 @@ final class SharePromptThread extends Thread {
         target.facebookCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
         target.twitterCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
         target.backToLiveCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
-        target.facebookCommand.getFocusStyle().setBorder(ColorScheme.create(10, 10));
-        target.twitterCommand.getFocusStyle().setBorder(ColorScheme.create(10, 10));
-        target.backToLiveCommand.getFocusStyle().setBorder(ColorScheme.create(10, 10));
-        target.facebookCommand.getPressStyle().setBorder(ColorScheme.create(10, 10));
-        target.twitterCommand.getPressStyle().setBorder(ColorScheme.create(10, 10));
-        target.backToLiveCommand.getPressStyle().setBorder(ColorScheme.create(10, 10));
-        target.facebookCommand.getFocusStyle().setBgColor(14414837);
-        target.twitterCommand.getFocusStyle().setBgColor(14414837);
-        target.backToLiveCommand.getFocusStyle().setBgColor(16434353);
-        target.facebookCommand.getPressStyle().setBgColor(14414837);
-        target.twitterCommand.getPressStyle().setBgColor(14414837);
-        target.backToLiveCommand.getPressStyle().setBgColor(16434353);
-        panel.append(target.facebookCommand);
-        panel.append(target.twitterCommand);
-        panel.append(target.backToLiveCommand);
-        target.inningsTabsSecond.append(panel);
+        target.facebookCommand.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        target.twitterCommand.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        target.backToLiveCommand.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        target.facebookCommand.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        target.twitterCommand.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        target.backToLiveCommand.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        target.facebookCommand.getSelectedStyle().setBgColor(14414837);
+        target.twitterCommand.getSelectedStyle().setBgColor(14414837);
+        target.backToLiveCommand.getSelectedStyle().setBgColor(16434353);
+        target.facebookCommand.getPressedStyle().setBgColor(14414837);
+        target.twitterCommand.getPressedStyle().setBgColor(14414837);
+        target.backToLiveCommand.getPressedStyle().setBgColor(16434353);
+        panel.add(target.facebookCommand);
+        panel.add(target.twitterCommand);
+        panel.add(target.backToLiveCommand);
+        target.inningsTabsSecond.add(panel);
         // Both position arguments come from the display height. For example, height 320 gives 130
         // for each.
         target.inningsTabsSecond.setBounds(Display.getInstance().getHeight() / 2 - 30, Display.getInstance().getHeight() / 2 - 30, 10, 10, true, true);

@@ -29,7 +29,7 @@ final class SocialMenuBuilder extends Thread {
         socialPanel.getStyle().setBorder(ColorScheme.create());
         socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
-        socialPanel.getNormalStyle().setAlign(0);
+        socialPanel.getSelectedStyle().setAlign(0);
         // Button text comes from FontNames.get under these keys, not from literals.
         screen.facebookButtonCell = new ButtonItem(FontNames.get("facebook"));
         screen.twitterButtonCell = new ButtonItem(FontNames.get("twitter"));
@@ -57,30 +57,30 @@ final class SocialMenuBuilder extends Thread {
         screen.twitterButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
         screen.cancelButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
 
-        screen.facebookButtonCell.getNormalStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButtonCell.getNormalStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButtonCell.getNormalStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButtonCell.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButtonCell.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButtonCell.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
 
-        screen.facebookButtonCell.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButtonCell.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButtonCell.getFocusedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButtonCell.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.twitterButtonCell.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.cancelButtonCell.getPressedStyle().setBorder(ColorScheme.create(10, 10));
 
         // Normal and focused backgrounds use the same colours, so focus does not change the
         // background. Cancel has a different tint from the two share buttons.
-        screen.facebookButtonCell.getNormalStyle().setBgColor(0xdbf3f5);
-        screen.twitterButtonCell.getNormalStyle().setBgColor(0xdbf3f5);
-        screen.cancelButtonCell.getNormalStyle().setBgColor(0xfac4b1);
+        screen.facebookButtonCell.getSelectedStyle().setBgColor(0xdbf3f5);
+        screen.twitterButtonCell.getSelectedStyle().setBgColor(0xdbf3f5);
+        screen.cancelButtonCell.getSelectedStyle().setBgColor(0xfac4b1);
 
-        screen.facebookButtonCell.getFocusedStyle().setBgColor(0xdbf3f5);
-        screen.twitterButtonCell.getFocusedStyle().setBgColor(0xdbf3f5);
-        screen.cancelButtonCell.getFocusedStyle().setBgColor(0xfac4b1);
+        screen.facebookButtonCell.getPressedStyle().setBgColor(0xdbf3f5);
+        screen.twitterButtonCell.getPressedStyle().setBgColor(0xdbf3f5);
+        screen.cancelButtonCell.getPressedStyle().setBgColor(0xfac4b1);
 
-        socialPanel.append(screen.facebookButtonCell);
-        socialPanel.append(screen.twitterButtonCell);
-        socialPanel.append(screen.cancelButtonCell);
-        screen.socialMenu.append(socialPanel);
+        socialPanel.add(screen.facebookButtonCell);
+        socialPanel.add(screen.twitterButtonCell);
+        socialPanel.add(screen.cancelButtonCell);
+        screen.socialMenu.add(socialPanel);
         // Both top and bottom margins are taken from the display height: half of it minus 30. A
         // 320-pixel-high display gives 130 and 130.
-        screen.socialMenu.setBounds(Display.get().getHeight() / 2 - 30, Display.get().getHeight() / 2 - 30, 10, 10, true, true);
+        screen.socialMenu.setBounds(Display.getInstance().getHeight() / 2 - 30, Display.getInstance().getHeight() / 2 - 30, 10, 10, true, true);
     }
 }

@@ -9,7 +9,7 @@ public final class SpacerPanel extends ButtonItem {
     public SpacerPanel(final String s) {
         setText(s);
         setFocusable(true);
-        setPreferredHeight(1);
+        setHeight(1);
         getStyle().setBgTransparency(0);
         getSelectedStyle().setBgTransparency(0);
         getPressedStyle().setBgTransparency(0);

@@ -42,20 +42,20 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         SplashScreen.widthAmpSuffix = "&width=" + CricBuzz.screenWidth;
         SplashScreen.widthQuerySuffix = "?width=" + CricBuzz.screenWidth;
         this.logoBanner.getStyle().setMargin(0);
-        this.logoBanner.getFocusStyle().setMargin(0);
-        this.logoBanner.getPressStyle().setMargin(0);
+        this.logoBanner.getSelectedStyle().setMargin(0);
+        this.logoBanner.getPressedStyle().setMargin(0);
         this.logoBanner.getStyle().setBorder(ColorScheme.create());
-        this.logoBanner.getFocusStyle().setBorder(ColorScheme.create());
-        this.logoBanner.getPressStyle().setBorder(ColorScheme.create());
+        this.logoBanner.getSelectedStyle().setBorder(ColorScheme.create());
+        this.logoBanner.getPressedStyle().setBorder(ColorScheme.create());
         // The spacer fills all but the bottom 60 pixels, pushing the version text and logo down.
         this.spacer.setHeight(CricBuzz.screenHeight - 60);
-        this.append(this.spacer);
-        this.append(this.versionItem);
-        this.append(this.logoBanner);
+        this.add(this.spacer);
+        this.add(this.versionItem);
+        this.add(this.logoBanner);
         this.versionItem.getStyle().setMargin(0);
         this.versionItem.getStyle().setPadding(0);
         this.versionItem.setAlignment(4);
-        this.relayout();
+        this.show();
         final RetryTask retryTask = new RetryTask(this);
         final Timer timer;
         (timer = new Timer()).schedule(retryTask, 500L, 8000L);
@@ -96,7 +96,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
     }
     
     public final void reloadPage() {
-        this.relayout();
+        this.show();
     }
     
     public final void openScoreCards() {
@@ -128,7 +128,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
                 System.out.println("No image");
             }
             else {
-                this.logoBanner.setImage(TextUtil.loadImage(imageUrl));
+                this.logoBanner.setIcon(TextUtil.loadImage(imageUrl));
             }
             this.logoBanner.setAlignment(4);
         }

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Graphics;
  *   returning true means the widget used it (the screen then does not move focus). FIRE is
  *   game action 8, UP 1, DOWN 6, LEFT 2, RIGHT 5. Releases go to onKeyReleased(keyCode).
  * - Focus: isFocusable(); hasFocus() tells whether the screen's focused widget is this one.
- * - Events: setListener/addActionListener register CommandListeners; fireEvent() sends them a
+ * - Events: setListener registers CommandListeners; fireEvent() sends them a
  *   CommandEvent whose source is this widget.
  * - Changes: call repaint() after any change; the whole screen is laid out again on each paint.
  * Threads: Panel children change and the screen paints under Display.LOCK.
@@ -43,49 +43,14 @@ public class Widget
 		return style;
 	}
 
-	public Style getUnselectedStyle()
-	{
-		return style;
-	}
-
 	public Style getSelectedStyle()
 	{
 		return selectedStyle;
 	}
 
-	public Style getFocusStyle()
-	{
-		return getSelectedStyle();
-	}
-
-	public Style getNormalStyle()
-	{
-		return getSelectedStyle();
-	}
-
-	public Style getContentStyle()
-	{
-		return getSelectedStyle();
-	}
-
 	public Style getPressedStyle()
 	{
 		return pressedStyle;
-	}
-
-	public Style getPressStyle()
-	{
-		return getPressedStyle();
-	}
-
-	public Style getFocusedStyle()
-	{
-		return getPressedStyle();
-	}
-
-	public Style getBackgroundStyle()
-	{
-		return getPressedStyle();
 	}
 
 	public void setWidth(int width)
@@ -106,11 +71,6 @@ public class Widget
 		repaint();
 	}
 
-	public void setPreferredHeight(int height)
-	{
-		setHeight(height);
-	}
-
 	public void setFocusable(boolean focusable)
 	{
 		this.focusable = focusable;
@@ -128,10 +88,10 @@ public class Widget
 		return enabled;
 	}
 
-	/** On screens and menus: focus wraps from the last item to the first and back. */
-	public void setScrollable(boolean scrollable)
+	/** On screens, menus and lists: focus wraps from the last item to the first and back. */
+	public void setCyclic(boolean cyclic)
 	{
-		cyclic = scrollable;
+		this.cyclic = cyclic;
 	}
 
 	protected boolean isFocusable()
@@ -142,11 +102,6 @@ public class Widget
 	public void setListener(CommandListener listener)
 	{
 		commandListeners.add(listener);
-	}
-
-	public void addActionListener(CommandListener listener)
-	{
-		setListener(listener);
 	}
 
 	/** Sends a CommandEvent with this widget as its source to the registered listeners. */

@@ -74,7 +74,7 @@ public class ToolkitTest {
         assertTrue(screen.scrollY > 0);
         app.down();
         assertSame("focus wraps only on a cyclic screen", last, screen.focused);
-        screen.setScrollable(true);
+        screen.setCyclic(true);
         app.down();
         assertSame(first, screen.focused);
         assertEquals(0, screen.scrollY);
@@ -216,7 +216,7 @@ public class ToolkitTest {
         Screen next = new Screen();
         new BackHandler(next, left);
         next.show();
-        Thread loader = new Thread(left::relayout);
+        Thread loader = new Thread(left::show);
         loader.start();
         loader.join();
         assertSame(next, app.currentScreen());
