@@ -42,7 +42,7 @@ public final class AdFetcher {
         StringBuffer sb = new StringBuffer();
         InputStream is = null;
         Connection conn = null;
-        Log.print(strUrl);
+        Log.log(strUrl);
         try {
 
             conn = (HttpConnection) Connector.open(strUrl);
@@ -57,11 +57,11 @@ public final class AdFetcher {
         } catch (SecurityException se) {
                     AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
             // Asks the midlet to exit, but parsing still runs on whatever was read.
-            midlet.notifyDestroyed();            Log.print("security exception:" + se);
+            midlet.notifyDestroyed();            Log.log("security exception:" + se);
         } catch (NullPointerException ne) {
-            Log.print("null pointer excception:" + ne);
+            Log.log("null pointer excception:" + ne);
         } catch (IOException ie) {
-            Log.print("io exception:" + ie);
+            Log.log("io exception:" + ie);
         }
 
         // A null conn or is from a failed open ends up in the general catch.
@@ -69,11 +69,11 @@ public final class AdFetcher {
             conn.close();
             is.close();
         } catch (ConnectionNotFoundException cee) {
-            Log.print("Error in PageAdParser Connection close:" + cee);
+            Log.log("Error in PageAdParser Connection close:" + cee);
             AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
             cee.printStackTrace();
         } catch (Exception cee) {
-            Log.print("Error in PageAdParser Connection close:" + cee);
+            Log.log("Error in PageAdParser Connection close:" + cee);
         }
 
 
@@ -116,10 +116,10 @@ public final class AdFetcher {
 
 
         } catch (JsonException je) {
-            Log.print("Json Data error:" + je);
+            Log.log("Json Data error:" + je);
             je.printStackTrace();
         } catch (NullPointerException ne) {
-            Log.print("null error:" + ne);
+            Log.log("null error:" + ne);
         }
     }
 }

@@ -2,23 +2,13 @@ package unnamed;
 
 /**
  * The loading dialog and message alerts, both non-blocking pop-ups over the current screen, and
- * split. dialog, progressDialog and currentScreen are one loading dialog: setScreenName (or
- * enter/prepare/showProgress) readies it for a new load, show() (or clear/hide/hideProgress/
- * showLoading) shows it unless it was dismissed since, and dismiss() closes it; switching to
- * another screen closes it too. A message alert shows its text with an OK button.
+ * split. dialog is the loading dialog: setScreenName readies it for a new load, show() shows it
+ * unless it was dismissed since, and dismiss() closes it; switching to another screen closes it
+ * too. A message alert shows its text with an OK button.
  */
 public class AlertUtil
 {
-	static Menu dialog;
-	static Menu progressDialog;
-	static Menu currentScreen;
-
-	static
-	{
-		dialog = popup("Loading...");
-		progressDialog = dialog;
-		currentScreen = dialog;
-	}
+	static Menu dialog = popup("Loading...");
 
 	private static Menu popup(String message)
 	{
@@ -40,21 +30,6 @@ public class AlertUtil
 		}
 	}
 
-	public static void enter(String name)
-	{
-		setScreenName(name);
-	}
-
-	public static void prepare(String name)
-	{
-		setScreenName(name);
-	}
-
-	public static void showProgress(String name)
-	{
-		setScreenName(name);
-	}
-
 	public static void show()
 	{
 		synchronized(Display.LOCK)
@@ -62,26 +37,6 @@ public class AlertUtil
 			if(!dialog.dismissed)
 				dialog.open();
 		}
-	}
-
-	public static void clear()
-	{
-		show();
-	}
-
-	public static void hide()
-	{
-		show();
-	}
-
-	public static void hideProgress()
-	{
-		show();
-	}
-
-	public static void showLoading()
-	{
-		show();
 	}
 
 	/** Closes the loading dialog and shows the message until OK (or a soft key). */
@@ -100,26 +55,6 @@ public class AlertUtil
 		});
 		alert.add(ok);
 		alert.open();
-	}
-
-	public static void showAlert(String message)
-	{
-		show(message);
-	}
-
-	public static void showError(String message)
-	{
-		show(message);
-	}
-
-	public static void showInfo(String message)
-	{
-		show(message);
-	}
-
-	public static void showMessage(String message)
-	{
-		show(message);
 	}
 
 	/** Splits text at every occurrence of separator, e.g. ("a & b", " & ") gives {"a", "b"}. */

@@ -56,11 +56,11 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
       // getItemComponent.
       if(CricBuzz.screenWidth>240)
       {
-        spacer.getStyle().setBgImage(ImageStore.get("DlgLine1"));
+        spacer.getStyle().setBgImage(Images.get("DlgLine1"));
       }
       else
       {
-          spacer.getStyle().setBgImage(ImageStore.get("DlgLine"));
+          spacer.getStyle().setBgImage(Images.get("DlgLine"));
       }
       this.add(spacer);
       // defaultView is the focus component for every row, so focused and unfocused rows are drawn

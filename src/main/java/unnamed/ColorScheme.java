@@ -28,45 +28,10 @@ public class ColorScheme
 		return make(0, 0, 0, null);
 	}
 
-	public static ColorScheme emptyBorder()
-	{
-		return empty();
-	}
-
-	public static ColorScheme create()
-	{
-		return empty();
-	}
-
-	public static ColorScheme defaults()
-	{
-		return empty();
-	}
-
-	public static ColorScheme defaultStyle()
-	{
-		return empty();
-	}
-
 	/** Rounded grey outline with the given corner arcs. */
 	public static ColorScheme rounded(int arcWidth, int arcHeight)
 	{
 		return roundedWithColor(arcWidth, arcHeight, 0x888888);
-	}
-
-	public static ColorScheme create(int arcWidth, int arcHeight)
-	{
-		return rounded(arcWidth, arcHeight);
-	}
-
-	public static ColorScheme of(int arcWidth, int arcHeight)
-	{
-		return rounded(arcWidth, arcHeight);
-	}
-
-	public static ColorScheme padding(int arcWidth, int arcHeight)
-	{
-		return rounded(arcWidth, arcHeight);
 	}
 
 	public static ColorScheme roundedWithColor(int arcWidth, int arcHeight, int color)
@@ -83,11 +48,6 @@ public class ColorScheme
 	public static ColorScheme create(int outerLight, int innerLight, int innerDark, int outerDark)
 	{
 		return make(2, 0, 0, new int[] {outerLight, innerLight, innerDark, outerDark});
-	}
-
-	public static ColorScheme of(int outerLight, int innerLight, int innerDark, int outerDark)
-	{
-		return create(outerLight, innerLight, innerDark, outerDark);
 	}
 
 	void paint(Graphics g, int x, int y, int w, int h)

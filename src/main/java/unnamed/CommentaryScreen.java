@@ -89,14 +89,14 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		addCommand(backLink);
 		setListener((CommandListener) this);
 		clickLink.addListener((CommandListener) this);
-		Logger.log(matchDir);
+		Log.log(matchDir);
 		new Command("3nd Innings");
 		new Command("4st Innings");
 		new Command("2nd Innings");
 		new Command("1st Innings");
 		new Command("Commentary");
 		new Command("Match Info");
-		Logger.log("-----------------------111111111111");
+		Log.log("-----------------------111111111111");
 		commentaryTitle = new InfoLabel("Commentary");
 		commentaryTitle.getStyle()
 		.setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
@@ -106,7 +106,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		
 		topPanel.setWidth(CricBuzz.screenWidth);
 		topPanel.setHeight(30);
-		Logger.log("-----------------------22222222222");
+		Log.log("-----------------------22222222222");
 		if(CricBuzz.screenWidth>240)
 		{
 			batsmanName.getStyle().setFont(FontFactory.create(0,1,0));
@@ -127,7 +127,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		styleLabel(secondaryLabel);
 		styleLabel(lastWicketLine);
 		lastWicketLine.getStyle().setBgColor(0x00f9f9f9);
-		Logger.log("-----------------------33333333333");
+		Log.log("-----------------------33333333333");
 		
 		battingPanel.setWidth(CricBuzz.screenWidth);
 		battingPanel.setHeight(30);
@@ -137,7 +137,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		bowlingPanel.setHeight(30);
 		bowlingPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
-		Logger.log("-----------------------4444444444");
+		Log.log("-----------------------4444444444");
 		// Above 240 the name columns take screenWidth/2-5, otherwise screenWidth/2-35: 320 gives
 		// 155, 240 gives 85.
 		if(CricBuzz.screenWidth>240)
@@ -150,7 +150,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			battingHeader.setWidth(CricBuzz.screenWidth/2-35);
 			bowlingHeader.setWidth(CricBuzz.screenWidth/2-35);
 		}
-		Logger.log("-----------------------555555555");
+		Log.log("-----------------------555555555");
 		
 		spacer.add(new SpacerPanel(""));
 		spacer.add(new SpacerPanel(""));
@@ -163,7 +163,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			System.out.println("splash error"+e);
 		}
 		AlertUtil.show();
-		Logger.log("----------------------6666666");
+		Log.log("----------------------6666666");
 		add(clickLink);
 		// In preview state the score block is never added and the quick score arrays stay null;
 		// onFetchComplete skips its score section for the same state (screenState).
@@ -200,7 +200,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		bowlingStatsPanel.add(maidensHeader);
 		bowlingStatsPanel.add(runsHeader);
 		bowlingStatsPanel.add(wicketsHeader);
-		Logger.log("----------------------7777777777");
+		Log.log("----------------------7777777777");
 		if(CricBuzz.screenWidth>240)
 		{
 			wicketsHeader.setWidth(CricBuzz.screenWidth/8);
@@ -223,7 +223,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		batsmanPanel.add(oversLabel);
 		topPanel.addAt("Center", batsmanPanel);
 		topPanel.addAt("East", runRateLabel);
-		Logger.log("----------------------88888888888");
+		Log.log("----------------------88888888888");
 		lowerPanel.addAt("West", rightLogo);
 		batsmanStatsPanel.add(partnerName);
 		batsmanStatsPanel.add(lastWicketLabel);
@@ -231,32 +231,32 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		
 		lowerPanel.addAt("Center", batsmanStatsPanel);
 		
-		Logger.log("-----------------------111111111111");
+		Log.log("-----------------------111111111111");
 		
 		// Two batting rows are built whatever the data; rows with no entry stay blank.
 		for (int i = 0; i < 2; i++) {
-			Logger.log("--------"+i+"---------------for11111111");
+			Log.log("--------"+i+"---------------for11111111");
 			Panel one = new Panel(new BorderLayout());
 			Panel two = new Panel(new Layout(1));
-			Logger.log("-----------------------for22222222");
+			Log.log("-----------------------for22222222");
 			quickBatterName[i] = new PlainField("");
 			quickBatterBalls[i] = new PlainField("");
 			quickBatterFours[i] = new PlainField("");
 			quickBatterSixes[i] = new PlainField("");
 			quickBatterStrikeRate[i] = new PlainField("");
-			Logger.log("-----------------------for3333333333");
+			Log.log("-----------------------for3333333333");
 			one.addAt("West", quickBatterName[i]);
-			Logger.log("-----------------------for4444444");
+			Log.log("-----------------------for4444444");
 			two.add(quickBatterBalls[i]);
 			two.add(quickBatterFours[i]);
 			two.add(quickBatterSixes[i]);
 			two.add(quickBatterStrikeRate[i]);
-			Logger.log("-----------------------for4444444");
+			Log.log("-----------------------for4444444");
 			one.addAt("Center", two);
 			mainPanel.add(one);
 		}
 	
-		Logger.log("-----------------------222222222222");
+		Log.log("-----------------------222222222222");
 		mainPanel.add(lowerPanel);
 		mainPanel.add(bowlingPanel);
 
@@ -279,12 +279,12 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			one.addAt("Center", two);
 			mainPanel.add(one);
 		}
-		Logger.log("-----------------------fi");
+		Log.log("-----------------------fi");
 		mainPanel.add(summaryLine);
 		mainPanel.add(partnershipLine);
 		mainPanel.add(lastWicketLine);
 		}
-		Logger.log("-----------------------fi111111");
+		Log.log("-----------------------fi111111");
 		commentaryTitle.getStyle().setFont(FontFactory.create(0, 0, 0));
 		mainPanel.add(commentaryTitle);
 		// Layout runs once before the commentary rows are added and again after the panels are
@@ -313,7 +313,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			deta.setup(this, midlet);
 			deta.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
 		} catch (Exception e) {
-			Logger.log("Error in QuickScoreCommentry:" + e);
+			Log.log("Error in QuickScoreCommentry:" + e);
 		}
 
 	}
@@ -355,7 +355,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		// The timer is created only once per refresh cycle: timerPending is cleared here and set
 		// again by the refresh command or when a tick cancels the timer. First tick after 30 s, then every 60 s.
 		if (timerPending && ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch"))) {
-			Logger.log("MATCHSTATE------111111--timer------->>>>>>"+matchData.state);
+			Log.log("MATCHSTATE------111111--timer------->>>>>>"+matchData.state);
 					if(!autoRefresh)
 					{
 						autoRefresh = true;
@@ -581,11 +581,11 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	}
 
 	public final void addBatsman(ScoreLine bs) {
-		Logger.log("itemParsedBatting........");
+		Log.log("itemParsedBatting........");
 		try {
 			quickBattingList.addElement(bs);//---- adds batting score
 		} catch (Exception e) {
-			Logger.log(new StringBuffer().append(e).toString());
+			Log.log(new StringBuffer().append(e).toString());
 		}
 	}
 
@@ -600,7 +600,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		try {
 			commentaryList.addElement(ci);
 		} catch (Exception e) {
-			Logger.log(new StringBuffer().append(e).toString());
+			Log.log(new StringBuffer().append(e).toString());
 		}
 	}
 
@@ -727,7 +727,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	 * previous text.
 	 */
 	private void updateCommentary() {
-		Logger.log(new StringBuffer()
+		Log.log(new StringBuffer()
 		.append(" cmmntry size = ").append(commentaryList.size())
 		.toString());
 		try {

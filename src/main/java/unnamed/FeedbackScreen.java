@@ -151,7 +151,7 @@ public final class FeedbackScreen extends Screen implements CommandListener {
       // The encoded message is also written as the POST body, converted with the platform default
       // charset.
       String message = CricBuzz.urlEncode(messageInput.getText());
-      Log.debug("message-----------"+message);
+      Log.log("message-----------"+message);
       try 
       {
           connection = (HttpConnection)Connector.open(requestUrl);
@@ -171,13 +171,13 @@ public final class FeedbackScreen extends Screen implements CommandListener {
           {
               inputString.append((char)read);
           }
-          Log.debug("-------------"+inputString.toString());
+          Log.log("-------------"+inputString.toString());
           
       }
       catch (IOException e) 
       {
           e.printStackTrace();
-          AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+          AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
           return;
       }
       finally 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The toolkit's font: wraps a javax.microedition.lcdui.Font. Made by FontFactory and its synonyms.
+ * The toolkit's font: wraps a javax.microedition.lcdui.Font. Made by FontFactory.
  */
 public class Font
 {

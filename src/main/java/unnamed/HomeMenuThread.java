@@ -23,7 +23,7 @@ final class HomeMenuThread extends Thread
 		newsListScreen.topMenu.setCyclic(true);
 		newsListScreen.topMenu.setLayout(new Layout(2));
 		newsListScreen.topMenu.getStyle().setBgColor(0xf9f9f9);
-		ColorScheme colorscheme = ColorScheme.of(14427686, 0xab8989, 0xab8989, 14427686);
+		ColorScheme colorscheme = ColorScheme.create(14427686, 0xab8989, 0xab8989, 14427686);
 		newsListScreen.topMenu.getStyle().setBorder(colorscheme);
 		newsListScreen.homeCommand = new ButtonBar("Home");
 		newsListScreen.scheduleCommand = new ButtonBar("Schedule");
@@ -36,9 +36,9 @@ final class HomeMenuThread extends Thread
 			newsListScreen.adButtons[i] = new ListItem();
 			newsListScreen.adButtons[i].setHeight(1);
 			if(CricBuzz.screenWidth > 240)
-				newsListScreen.adButtons[i].getStyle().setBgImage(Strings.get("DlgLine1"));
+				newsListScreen.adButtons[i].getStyle().setBgImage(Images.get("DlgLine1"));
 			else
-				newsListScreen.adButtons[i].getStyle().setBgImage(Strings.get("DlgLine"));
+				newsListScreen.adButtons[i].getStyle().setBgImage(Images.get("DlgLine"));
 		}
 
 		newsListScreen.topMenu.add(newsListScreen.homeCommand);

@@ -32,10 +32,10 @@ final class HomeMenuThread2 extends Thread {
             this.target.menuItems[i].setHeight(1);
             // Screens wider than 240 get the DlgLine1 separator image; all others get DlgLine.
             if (CricBuzz.screenWidth > 240) {
-                this.target.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine1"));
+                this.target.menuItems[i].getStyle().setBgImage(Images.get("DlgLine1"));
             }
             else {
-                this.target.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine"));
+                this.target.menuItems[i].getStyle().setBgImage(Images.get("DlgLine"));
             }
         }
         this.target.homeMenu.add(this.target.homeButton);

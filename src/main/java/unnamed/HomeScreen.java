@@ -56,7 +56,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     private static void styleButton(Label label) {
         label.setFocusable(false);
         label.setEnabled(false);
-        label.getStyle().setBorder(ColorScheme.defaultStyle());
+        label.getStyle().setBorder(ColorScheme.empty());
         label.getStyle().setAlign(0);
         label.setAlignment(4);
     }
@@ -163,7 +163,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         ti.start();
         new HomeSetup(midlet, this);
         setListener(this);
-        getTitleStyle().setFont(LayoutData.of(0, 1, 8));
+        getTitleStyle().setFont(FontFactory.create(0, 1, 8));
         adBanner.setListener(this);
         team1Item.getStyle().setAlign(0);
         team1NameLabel.getStyle().setAlign(0);
@@ -181,13 +181,13 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
 
         styleButton(statusLabel);
         statusLabel.getStyle().setFgColor(0x0166ff);
-        statusLabel.getStyle().setFont(LayoutData.of(0, 1, 0));
+        statusLabel.getStyle().setFont(FontFactory.create(0, 1, 0));
         styleButton(tossLabel);
         tossLabel.getStyle().setFgColor(0x000000);
-        tossLabel.getStyle().setFont(LayoutData.of(0, 1, 8));
+        tossLabel.getStyle().setFont(FontFactory.create(0, 1, 8));
         styleButton(timeLabel);
         timeLabel.getStyle().setFgColor(0x000000);
-        timeLabel.getStyle().setFont(LayoutData.of(0, 1, 8));
+        timeLabel.getStyle().setFont(FontFactory.create(0, 1, 8));
 
         // Narrow screens, 240 wide or less, limit each score to one line.
         if (CricBuzz.screenWidth <= 240) {
@@ -207,8 +207,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         addCommand(nextMatchCommand);
         titleLabel.setFocusable(false);
         titleLabel.setEnabled(false);
-        titleLabel.getStyle().setFont(LayoutData.of(0, 1, 8));
-        titleLabel.getStyle().setBorder(ColorScheme.defaultStyle());
+        titleLabel.getStyle().setFont(FontFactory.create(0, 1, 8));
+        titleLabel.getStyle().setBorder(ColorScheme.empty());
         titleLabel.getStyle().setAlign(0);
         titleLabel.getStyle().setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
         titleLabel.setAlignment(1);
@@ -224,7 +224,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         } catch (Exception ex) {
             System.out.println("splash error" + ex);
         }
-        AlertUtil.clear();
+        AlertUtil.show();
         // The append order sets the vertical order: ad, title, team header, match tables, bottom
         // panel.
         add(adBanner);
@@ -300,7 +300,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             subtitleLabel.setWidth(CricBuzz.screenWidth);
             subtitleLabel.setHeight(30);
             subtitleLabel.setFocusable(false);
-            Logger.log("whichMatch------------------->" + whichMatch);
+            Log.log("whichMatch------------------->" + whichMatch);
             System.out.println("Vect size------333333----->" + matchList.size());
             // Every field below comes from the entry at matchIndex. An index past the end throws
             // into the catch, which still makes the polling decision.
@@ -318,7 +318,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             } else {
                 team1Id = ((MatchInfo) matchList.elementAt(whichMatch)).team1Id;
                 team2Id = ((MatchInfo) matchList.elementAt(whichMatch)).team2Id;
-                Logger.log("IdId-----------" + team1Id + "----" + team2Id);
+                Log.log("IdId-----------" + team1Id + "----" + team2Id);
             }
             seriesLabel.setText(seriesName);
             if (CricBuzz.screenWidth > 240) {
@@ -337,11 +337,11 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             String matchNO = ((MatchInfo) matchList.elementAt(whichMatch)).matchNumber;
             team1Name = (String) teamNames.get(team1Id);
             team2Name = (String) teamNames.get(team2Id);
-            Logger.log("================Length===" + team2Id + "----------" + team1Id);
+            Log.log("================Length===" + team2Id + "----------" + team1Id);
             team1NameLabel.setText(team1Name);
             team2NameLabel.setText(team2Name);
-            Logger.log("Name1-------------->" + team1Name);
-            Logger.log("Name2-------------->" + team2Name);
+            Log.log("Name1-------------->" + team1Name);
+            Log.log("Name2-------------->" + team2Name);
             dateRaw = ((MatchInfo) matchList.elementAt(whichMatch)).endDate;
             // This drops the last five characters of dateTime. A value shorter than five
             // characters throws and ends in the catch below.
@@ -362,7 +362,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             battingTeam = ((MatchInfo) matchList.elementAt(whichMatch)).tossDecision;
             gmtTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTimeGmt;
             istTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTime;
-            Logger.log("---------------->>>>>" + battingTeam + ">>>>>>>>>" + state);
+            Log.log("---------------->>>>>" + battingTeam + ">>>>>>>>>" + state);
             // Test matches never show a score beside the badges. For other formats, a score longer
             // than six characters is split on " & " and the label left blank, and a missing score
             // shows only spaces.
@@ -376,7 +376,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     if (((String) teamNames.get(team1Key)).length() > 6) {
                         String str = (String) teamNames.get(team1Key);
                         String[] keys = AlertUtil.split(str, " & ");
-                        Logger.log("Score----->>>>" + keys[0] + "," + keys[keys.length - 1]);
+                        Log.log("Score----->>>>" + keys[0] + "," + keys[keys.length - 1]);
                         team1ScoreLabel.setText(" ");
 
                     } else {
@@ -450,7 +450,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     detailText = city + ", " + country;
                 }
             } else {
-                Logger.log("state-------------------->" + state + "---" + status);
+                Log.log("state-------------------->" + state + "---" + status);
                 if (status.equals("")) {
                     statusLabel.setText(status);
                 } else {
@@ -676,11 +676,11 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 bowlerRowPanel.addAt("Center", bowlerRowColumns);
                 matchPanel.add(bowlerRowPanel);
             }
-            Logger.log("-----------strmchState-------------------->>>>>>>>>>>>>>>>>>" + state);
+            Log.log("-----------strmchState-------------------->>>>>>>>>>>>>>>>>>" + state);
             // For these states the two header panels and both batter and bowler row panels (the
             // first found through its name cell) are taken back out of matchPanel.
             if ((state.equals("nextlive")) || (state.equals("preview")) || (state.equals("Result")) || state.equals("start")) {
-                Logger.log("am in if ----------->>>>>>>>>>>>>>>>>>" + state);
+                Log.log("am in if ----------->>>>>>>>>>>>>>>>>>" + state);
                 if (bottomPanel != null) {
                     bottomPanel.getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
                 }
@@ -699,7 +699,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     matchPanel.remove(bowlerRowPanel);
                 }
             } else {
-                Logger.log("am in else ----------->>>>>>>>>>>>>>>>>>" + state);
+                Log.log("am in else ----------->>>>>>>>>>>>>>>>>>" + state);
                 if (bowlingHeaderPanel != null) {
                     bowlingHeaderPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
                 }
@@ -713,7 +713,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             }
             // Live matches are polled for fresh scores
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview"))) {
-                Logger.log("MATCHSTATE------111111--timer------->>>>>>" + state);
+                Log.log("MATCHSTATE------111111--timer------->>>>>>" + state);
                 // The first poll comes after 40 s (40000 ms), then one every 2 min (120000 ms).
                 // timerPending stops each reload from creating another timer. Navigation (or a tick
                 // that cancels the timer) sets timerPending back to true so the next load can
@@ -727,16 +727,16 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 }
                 timerPending = false;
             } else {
-                Logger.log("MATCHSTATE-----else------>>>>>>" + state);
+                Log.log("MATCHSTATE-----else------>>>>>>" + state);
                 refreshEnabled = false;
             }
         } catch (Exception ex) {
-            Logger.log("Exception------>>>>>>" + ex.getMessage());
+            Log.log("Exception------>>>>>>" + ex.getMessage());
             ex.printStackTrace();
             // This repeats the polling decision, so a match in these states still gets a timer
             // even when filling the labels above threw part way through.
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink")) || (state.equals("rain")) || (state.equals("delay")) || (state.equals("preview"))) {
-                Logger.log("MATCHSTATE--catch----111111--timer------->>>>>>" + state);
+                Log.log("MATCHSTATE--catch----111111--timer------->>>>>>" + state);
                 if (timerPending == true) {
                     if (refreshEnabled == false) {
                         refreshEnabled = true;
@@ -785,7 +785,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 loader.setup(this, midlet);
                 String url = Config.matchFeedUrl;
                 loader.loadAsync(url);
-                AlertUtil.clear();
+                AlertUtil.show();
             } catch (Exception ex) {
                 System.out.println("splash error" + ex);
                 midlet.notifyDestroyed();
@@ -805,7 +805,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
      */
     private void adjustSpacing() {
         if ((state.equals("Result")) || (state.equals("complete"))) {
-            Logger.log("MOM---------------------------------->>>>>" + momLine.length());
+            Log.log("MOM---------------------------------->>>>>" + momLine.length());
             if (CricBuzz.screenWidth > 240) {
                 if (momLine.length() > 16) {
                     leftColumn.setHeight(130);
@@ -845,11 +845,11 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 rightColumn.setHeight(130);
             }
         } else if ((state.equals("stump")) || (state.equals("tea")) || (state.equals("dinner")) || (state.equals("drink")) || (state.equals("lunch"))) {
-            Logger.log("Score------->>>>>>>>>" + scoreText.length());
+            Log.log("Score------->>>>>>>>>" + scoreText.length());
             // A score longer than five characters gets taller columns: 110 on wide screens, 140 on
             // narrow ones.
             if (scoreText.length() > 5) {
-                Logger.log("control came in stump");
+                Log.log("control came in stump");
                 if (CricBuzz.screenWidth > 240) {
                     leftColumn.setHeight(110);
                     centerColumn.setHeight(110);
@@ -871,7 +871,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 }
             }
         } else if (state.equals("preview")) {
-            Logger.log("-----------------Control came");
+            Log.log("-----------------Control came");
             if (cityDate.length() <= 18) {
                 if (CricBuzz.screenWidth > 240) {
                     leftColumn.setHeight(110);
@@ -894,7 +894,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 }
             }
         } else {
-            Logger.log("-----------------Control came");
+            Log.log("-----------------Control came");
             if (status.length() > 25) {
                 if (CricBuzz.screenWidth > 240) {
                     leftColumn.setHeight(140);
@@ -954,11 +954,11 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         // refreshEnabled is turned off while the match menu is open.
         if (evt.getSource().equals(menuCommand)) {
             refreshEnabled = false;
-            Logger.log("callDialog--------------->");
+            Log.log("callDialog--------------->");
             MatchMenuBuilder matchMenuBuilder = new MatchMenuBuilder(this, this);
             matchMenuBuilder.start();
         } else if (evt.getSource().equals(nextMatchCommand)) {
-            Logger.log("nextuuiikljkuiu=----------------------------");
+            Log.log("nextuuiikljkuiu=----------------------------");
             // In these states the poll timer is cancelled and timerPending reset, so the reloaded
             // match can schedule its own timer.
             if ((state.equals("inprogress")) || (state.equals("innings break")) || (state.equals("lunch")) || (state.equals("tea")) || (state.equals("drink"))) {
@@ -980,7 +980,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         if (evt.getSource().equals(null)) {
             MatchInfo match = (MatchInfo) matchList.elementAt(((ListSelection) null).getIndex());
             if (match.detailUrl.equals("") || match.state.equals("preview")) {
-                Logger.log("nothing to display");
+                Log.log("nothing to display");
             } else {
                 new CommentaryScreen(midlet, this, match.detailUrl, "Home", state);
             }
@@ -992,18 +992,18 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         if (evt.getSource().equals(commentaryButton)) {
             matchMenu.dismiss();
             MatchInfo match = (MatchInfo) matchList.elementAt(matchIndex);
-            Logger.log(">>>>>>>>>>>>" + match.state);
+            Log.log(">>>>>>>>>>>>" + match.state);
             if (match.detailUrl.equals("") || match.state.equals("")) {
-                Logger.log("nothing to display");
+                Log.log("nothing to display");
             } else {
                 new CommentaryScreen(midlet, this, match.detailUrl, "Home", state);
             }
         } else if (evt.getSource().equals(scorecardButton)) {
             matchMenu.dismiss();
             MatchInfo match = (MatchInfo) matchList.elementAt(matchIndex);
-            Logger.log(">>>>>>>>>>>>" + match.state);
+            Log.log(">>>>>>>>>>>>" + match.state);
             if (match.detailUrl.equals("") || match.state.equals("preview")) {
-                Logger.log("nothing to display");
+                Log.log("nothing to display");
             } else {
                 new ScoreCardScreen(midlet, this, match.detailUrl, "Home");
             }
@@ -1101,7 +1101,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
      */
     public final void setAd(String image, String url) {
         int width = CricBuzz.screenWidth;
-        Picture scaledImg = Picture.fromUrl(image);
+        Picture scaledImg = Picture.loadImage(image);
         adBanner.setIcon(scaledImg);
         adBanner.setAlignment(4);
         clickUrl = url;

@@ -45,10 +45,6 @@ public class HtmlParser {
         return text.toString();
     }
 
-    public static String toPlainText(String html) {
-        return parse(html);
-    }
-
     /** The lower-case name of a tag from what is between '<' and '>': "BR /" gives "br". */
     private static String tagName(String tag) {
         tag = tag.trim().toLowerCase();

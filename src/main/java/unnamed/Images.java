@@ -1,10 +1,27 @@
 package unnamed;
 
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+
 /**
- * Another name for Strings.get (named images).
+ * Named images: get(key) loads the jar resource "/" + key + ".png" once and
+ * keeps it. A missing resource gives an empty TextUtil.
  */
 public class Images {
-    public static TextUtil get(String key) {
-        return Strings.get(key);
+    private static Hashtable images = new Hashtable();
+
+    public static synchronized TextUtil get(String key) {
+        TextUtil result = (TextUtil) images.get(key);
+        if (result == null) {
+            result = new TextUtil();
+            try {
+                result.image = Image.createImage("/" + key + ".png");
+            } catch (Exception e) {
+                System.out.println("Image resource missing: " + key + " " + e);
+            }
+            images.put(key, result);
+        }
+        return result;
     }
 }

@@ -10,7 +10,7 @@ final class InfoItem extends Label {
         getStyle().setAlign(0);
         setFocusable(false);
         getStyle().setFgColor(0x000000);
-        getStyle().setBorder(ColorScheme.create());
-        getStyle().setFont(Gradient.create(0, 1, 8));
+        getStyle().setBorder(ColorScheme.empty());
+        getStyle().setFont(FontFactory.create(0, 1, 8));
     }
 }

@@ -63,14 +63,14 @@ public final class MatchFeedLoader
 		    // Security and no-connection failures show an error and end the midlet. Other failures
 		    // are only logged, and parsing goes on with whatever was read.
 		    Log.log("security exception in config:" + e);
-		    AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+		    AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
 		    
 		    midlet.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException ioe)
 		{
 		    Log.log("io exception::+=====" + ioe);
-		    AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+		    AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
 		    midlet.notifyDestroyed();
 		}	
 		catch (Exception e)
@@ -88,7 +88,7 @@ public final class MatchFeedLoader
 		{
 			Log.log("Error in MainJsonParser Connection close:" + cef);
 			cef.printStackTrace();
-			AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+			AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
 			midlet.notifyDestroyed();
 		}
 		catch (Exception cef)

@@ -24,7 +24,7 @@ final class MatchFeedThread extends Thread
 		}
 		catch(Exception e)
 		{
-			AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+			AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
 			MatchDataListener listener = loader.listener;
 		}
 	}

@@ -47,11 +47,11 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
       
       if(CricBuzz.screenWidth>240)
       {
-        spacer.getStyle().setBgImage(ImageStore.get("DlgLine1"));
+        spacer.getStyle().setBgImage(Images.get("DlgLine1"));
       }
       else
       {
-          spacer.getStyle().setBgImage(ImageStore.get("DlgLine"));
+          spacer.getStyle().setBgImage(Images.get("DlgLine"));
       }
       this.add(spacer);
       // The same defaultView is returned for every row, so focus does not change a row's look.

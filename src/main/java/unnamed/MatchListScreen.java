@@ -112,7 +112,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		// With no matches only an alert is shown, and matchList is never created.
 		if(filteredMatches.size() == 0)
 		{
-			AlertUtil.showInfo("No Games Scheduled");
+			AlertUtil.show("No Games Scheduled");
 		}
 		else
 		{
@@ -141,7 +141,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 			}
 		}	
 		if(filteredMatches.size() == 0)
-			AlertUtil.showInfo("No Games Scheduled");
+			AlertUtil.show("No Games Scheduled");
 		else
 		{
 			createMatchList();
@@ -173,7 +173,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		try
 		{
 			if(filteredMatches.size() == 0)
-				AlertUtil.showInfo("No Games Scheduled");
+				AlertUtil.show("No Games Scheduled");
 			else
 			{
 				createMatchList();
@@ -198,8 +198,8 @@ public final class MatchListScreen extends Screen implements CommandListener
 		matchList.setCyclic(true);
 		matchList.setSpacing(0);
 		matchList.setWidth(CricBuzz.screenWidth);
-		matchList.getStyle().setBorder(ColorScheme.of(10, 10));
-		matchList.getSelectedStyle().setBorder(ColorScheme.of(10, 10));
+		matchList.getStyle().setBorder(ColorScheme.rounded(10, 10));
+		matchList.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
 		add(matchList);
 		show();
 	}
@@ -211,7 +211,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 	 */
 	private void loadMatchImages(Vector filterVector)
 	{
-	   AlertUtil.clear();
+	   AlertUtil.show();
 	   try
 	   {
     		System.out.println("===Size=Match=" +filterVector.size() + "===1/4=====" + filterVector.size()/2);

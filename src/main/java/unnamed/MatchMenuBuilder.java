@@ -46,9 +46,9 @@ final class MatchMenuBuilder extends Thread {
             screen.adButtons[i].setHeight(1);
             // Screens wider than 240 pixels use the "DlgLine1" font; 240 and below use "DlgLine".
             if (CricBuzz.screenWidth > 240)
-                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine1"));
+                screen.adButtons[i].getStyle().setBgImage(Images.get("DlgLine1"));
             else
-                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine"));
+                screen.adButtons[i].getStyle().setBgImage(Images.get("DlgLine"));
         }
 
         // state must be non-null, because equals on a null field throws NullPointerException.

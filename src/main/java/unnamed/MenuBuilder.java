@@ -30,11 +30,11 @@ final class MenuBuilder extends Thread {
 			screen.dialogLines[r].setHeight(1);
 			if(CricBuzz.screenWidth>240)
 			{
-				screen.dialogLines[r].getStyle().setBgImage(Strings.get("DlgLine1"));
+				screen.dialogLines[r].getStyle().setBgImage(Images.get("DlgLine1"));
 			}
 			else
 			{
-				screen.dialogLines[r].getStyle().setBgImage(Strings.get("DlgLine"));
+				screen.dialogLines[r].getStyle().setBgImage(Images.get("DlgLine"));
 			}
 			
 		}

@@ -23,7 +23,7 @@ final class MenuBuilderThread extends Thread
 		screen.mainScreen.setCyclic(true);
 		screen.mainScreen.setLayout(new Layout(2));
 		screen.mainScreen.getStyle().setBgColor(0xf9f9f9);
-		ColorScheme colors = ColorScheme.of(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+		ColorScheme colors = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
 		screen.mainScreen.getStyle().setBorder(colors);
 		screen.homeItem = new ButtonBar("Home");
 		screen.newsItem = new ButtonBar("News");
@@ -36,9 +36,9 @@ final class MenuBuilderThread extends Thread
 			screen.menuEntries[i].setAlignment(1);
 			// Screens wider than 240 pixels use the DlgLine1 text.
 			if(CricBuzz.screenWidth > 240)
-				screen.menuEntries[i].getHandler().setBgImage(Strings.get("DlgLine1"));
+				screen.menuEntries[i].getHandler().setBgImage(Images.get("DlgLine1"));
 			else
-				screen.menuEntries[i].getHandler().setBgImage(Strings.get("DlgLine"));
+				screen.menuEntries[i].getHandler().setBgImage(Images.get("DlgLine"));
 		}
 		screen.mainScreen.add(screen.homeItem);
 		screen.mainScreen.add(screen.menuEntries[0]);

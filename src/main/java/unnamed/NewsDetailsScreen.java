@@ -52,7 +52,7 @@ public final class NewsDetailsScreen
         parentScreen = parent;
         currentUrl = url;
         itemList = items;
-        AlertUtil.enter("NewsDetails");
+        AlertUtil.setScreenName("NewsDetails");
         new Ticker(this, "").start();
         addCommand(menuBar);
         new NavigationHelper(this, parent);
@@ -64,7 +64,7 @@ public final class NewsDetailsScreen
         add(clickLink);
         headlineLabel = new Label();
         styleButton(headlineLabel);
-        headlineLabel.getStyle().setFont(Gradient.create(0, 1, 16));
+        headlineLabel.getStyle().setFont(FontFactory.create(0, 1, 16));
         add(headlineLabel);
         imageLabel = new ListItem();
         imageLabel.setAlignment(4);
@@ -82,7 +82,7 @@ public final class NewsDetailsScreen
         try {
             loadUrl(currentUrl);
         } catch (Exception e) {
-            Log.print("Parser Exception:" + e);
+            Log.log("Parser Exception:" + e);
         }
         try {
             AdLoader adFetcher = new AdLoader();
@@ -92,7 +92,7 @@ public final class NewsDetailsScreen
         } catch (Exception ex) {
             System.out.println("splash error" + ex);
         }
-        AlertUtil.hide();
+        AlertUtil.show();
     }
 
     /**
@@ -110,15 +110,15 @@ public final class NewsDetailsScreen
         if (action == 5) {
             // Paging stops at the last item and does not wrap.
             if (itemIndex < itemList.size() - 1) {
-                AlertUtil.showLoading();
-                Log.print("i = " + itemIndex);
+                AlertUtil.show();
+                Log.log("i = " + itemIndex);
                 Link link = (Link) itemList.elementAt(++itemIndex);
                 currentUrl = Config.detailBaseUrl + link.url;
                 loadUrl(currentUrl);
             }
         } else if (action == 2 && itemIndex != 0) {
-            AlertUtil.showLoading();
-            Log.print("i = " + itemIndex);
+            AlertUtil.show();
+            Log.log("i = " + itemIndex);
             Link link = (Link) itemList.elementAt(--itemIndex);
             currentUrl = Config.detailBaseUrl + link.url;
             loadUrl(currentUrl);
@@ -142,7 +142,7 @@ public final class NewsDetailsScreen
         label.setFocusable(false);
         label.setWrap(false);
         label.getStyle().setAlign(0);
-        label.getStyle().setBorder(ColorScheme.create());
+        label.getStyle().setBorder(ColorScheme.empty());
     }
 
     /**
@@ -152,7 +152,7 @@ public final class NewsDetailsScreen
         try {
             currentItem = item;
         } catch (Exception e) {
-            Log.print("error: in itemparsed" + e);
+            Log.log("error: in itemparsed" + e);
         }
     }
 
@@ -174,10 +174,10 @@ public final class NewsDetailsScreen
             storyLabel.setText(HtmlParser.parse(_story));
             show();
         } catch (Exception e) {
-            Log.print("Error!!+ in newsdeatils - parse did finish");
+            Log.log("Error!!+ in newsdeatils - parse did finish");
         }
 
-        AlertUtil.currentScreen.dismiss();
+        AlertUtil.dialog.dismiss();
         show();
     }
 
@@ -213,13 +213,13 @@ public final class NewsDetailsScreen
             String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
             String url = Config.shareBaseUrl + currentItem.id + "/" + title;
 
-            Log.print("-----link-->" + url);
+            Log.log("-----link-->" + url);
 
             // The link and the headline are both percent-encoded before going into the query
             // string.
             String lin = "http://m.facebook.com/sharer.php?u=" + urlEncode(url) + "&t=" + urlEncode(currentItem.headline);
 
-            Log.print("-----link-->" + lin);
+            Log.log("-----link-->" + lin);
 
             try {
                 this.midlet.platformRequest(lin);
@@ -337,7 +337,7 @@ public final class NewsDetailsScreen
 
         int sw = CricBuzz.screenWidth;
 
-        clickLink.setIcon(TextUtil.loadBannerImage(imageUrl));
+        clickLink.setIcon(TextUtil.loadImage(imageUrl));
         clickLink.setAlignment(4);
 
         clickUrl = actionUrl;

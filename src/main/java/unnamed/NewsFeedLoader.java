@@ -56,7 +56,7 @@ public final class NewsFeedLoader
 	    }
 		catch (SecurityException e)
 		{
-			AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+			AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
 			midlet.notifyDestroyed();
 		    Log.log("security exception:" + e);
 		}	
@@ -76,7 +76,7 @@ public final class NewsFeedLoader
 		catch (ConnectionNotFoundException cef)
 		{
 			Log.log("Error in MainJsonParser Connection close:" + cef);
-			AlertUtil.showError("Insufficient Network coverage to process your request. Please try again later.");
+			AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
 			cef.printStackTrace();
 		}
 		catch (Exception cef)

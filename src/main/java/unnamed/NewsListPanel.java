@@ -43,7 +43,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
       ListItem spacer = new ListItem("");
       spacer.getStyle().setBgTransparency(0);
       spacer.getSelectedStyle().setBgTransparency(0);
-      spacer.setIcon(Strings.get("BlackLine"));
+      spacer.setIcon(Images.get("BlackLine"));
       relatedField.getStyle().setFont(FontFactory.create(0, 0, 8));
       thumbnailField.setHeight(50);
       thumbnailField.setPreferredWidth(60);
@@ -71,7 +71,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
       
       
       // Scaled to 60x50 to match thumbnailField's preferred size. data.thumbnail must not be null.
-      thumbnailField.setIcon(data.thumbnail.scaled(60,50));
+      thumbnailField.setIcon(data.thumbnail.scale(60,50));
       
       // Wide screens give the headline screenWidth-60 and a height of 45, so 360 gives 300. Narrow
       // screens give the full width and a height of 60.
@@ -79,7 +79,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
         {
          headlineField.setHeight(45);
          headlineField.setPreferredWidth(CricBuzz.screenWidth-60);
-         headlineField.setText(HtmlParser.toPlainText(data.headline).trim());
+         headlineField.setText(HtmlParser.parse(data.headline).trim());
          headlineField.setHeight(45);
          headlineField.setPreferredWidth(CricBuzz.screenWidth-60);
       }
@@ -87,7 +87,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
         {
          headlineField.setHeight(60);
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
-         headlineField.setText(HtmlParser.toPlainText(data.headline).trim());
+         headlineField.setText(HtmlParser.parse(data.headline).trim());
          headlineField.setHeight(60);
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
         }

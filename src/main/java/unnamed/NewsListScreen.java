@@ -41,7 +41,7 @@ public final class NewsListScreen
      */
     public NewsListScreen(CricBuzz midlet, Screen parentToBeEntered) {
         this.midlet = midlet;
-        AlertUtil.enter("NewsPage");
+        AlertUtil.setScreenName("NewsPage");
         setLayout(new Layout(2));
         getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
         getTitleStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
@@ -53,11 +53,11 @@ public final class NewsListScreen
         setEnabled(false);
         setLayout(new Layout(2));
         clickLink.setListener(this);
-        latestNewsLabel.getStyle().setFont(Gradient.create(0, 1, 0));
+        latestNewsLabel.getStyle().setFont(FontFactory.create(0, 1, 0));
         latestNewsLabel.getStyle().setFgColor(0xffffff);
         latestNewsLabel.getStyle().setAlign(0);
         latestNewsLabel.setAlignment(4);
-        spacerLabel.getStyle().setFont(Gradient.create(0, 1, 0));
+        spacerLabel.getStyle().setFont(FontFactory.create(0, 1, 0));
         spacerLabel.getStyle().setFgColor(0xffffff);
         spacerLabel.getStyle().setAlign(0);
         spacerLabel.setAlignment(4);
@@ -74,7 +74,7 @@ public final class NewsListScreen
         }
 
         // The loading alert is hidden right after the fetches start, not when they finish.
-        AlertUtil.hide();
+        AlertUtil.show();
         // The header row has "Latest News" in the centre and a blank label on the east, at full
         // screen width.
         Panel latestNewsForm = new Panel(new BorderLayout());
@@ -207,7 +207,7 @@ public final class NewsListScreen
 
         int sw = CricBuzz.screenWidth;
 
-        clickLink.setIcon(TextUtil.loadBannerImage(imageUrl));
+        clickLink.setIcon(TextUtil.loadImage(imageUrl));
         clickLink.setAlignment(4);
 
         clickUrl = actionUrl;

@@ -11,10 +11,6 @@ public class Picture extends TextUtil {
         return result;
     }
 
-    public static Picture fromUrl(String url) {
-        return loadImage(url);
-    }
-
     public Picture scale(int width, int height) {
         Picture result = new Picture();
         result.image = super.scale(width, height).image;

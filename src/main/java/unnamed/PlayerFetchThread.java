@@ -29,7 +29,7 @@ final class PlayerFetchThread extends Thread {
      */
     public final void run() {
         try {
-            Log.print("parserrrrrrrr");
+            Log.log("parserrrrrrrr");
             parsePlayerDetail(url);
         } catch (Exception e) {
             PlayerCallback cb = this.owner.listener;
@@ -46,7 +46,7 @@ final class PlayerFetchThread extends Thread {
         StringBuffer sb = new StringBuffer();
         InputStream is = null;
         Connection conn = null;
-        Log.print("url ==" + strUrl);
+        Log.log("url ==" + strUrl);
         try {
 
             conn = (HttpConnection) Connector.open(strUrl);
@@ -63,11 +63,11 @@ final class PlayerFetchThread extends Thread {
             // owner.midlet is null unless attach was called, and the call then throws out to run,
             // so onPlayerDetail is skipped. Otherwise parsing still runs on whatever was read.
             owner.midlet.notifyDestroyed();
-            Log.print("security exception:" + se);
+            Log.log("security exception:" + se);
         } catch (NullPointerException ne) {
-            Log.print("null pointer excception:" + ne);
+            Log.log("null pointer excception:" + ne);
         } catch (IOException ie) {
-            Log.print("io exception:" + ie);
+            Log.log("io exception:" + ie);
         }
 
 
@@ -76,11 +76,11 @@ final class PlayerFetchThread extends Thread {
             conn.close();
             is.close();
         } catch (ConnectionNotFoundException cee) {
-            Log.print("Error in MainJsonParser Connection close:" + cee);
+            Log.log("Error in MainJsonParser Connection close:" + cee);
             AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
             cee.printStackTrace();
         } catch (Exception cee) {
-            Log.print("Error in MainJsonParser Connection close:" + cee);
+            Log.log("Error in MainJsonParser Connection close:" + cee);
         }
 
         JsonObject jsonObject, jsonOdi, jsonTest, jsonT20i,jsonpCarrer;
@@ -97,7 +97,7 @@ final class PlayerFetchThread extends Thread {
             // Order matters: the profile and playerInfo are read before the stats blocks, so a
             // failure in a later block still leaves them filled.
             playerDetail.profileText = jsonObject.getString("playerProfile");
-            Log.print("--p--------->" + playerDetail.profileText);
+            Log.log("--p--------->" + playerDetail.profileText);
             JsonObject jPlayerInfo = jsonObject.getObject("playerInfo");
             playerDetail.shortName = jPlayerInfo.getString("shortName");
             playerDetail.dob = jPlayerInfo.getString("DoB");
@@ -114,7 +114,7 @@ final class PlayerFetchThread extends Thread {
             j = jsonOdi.keys();
             while (j.hasMoreElements()) {
                 strKey = (String) j.nextElement();
-                Log.print("Keys------>" + strKey);
+                Log.log("Keys------>" + strKey);
 
                 // Key names must match exactly, case included. The test and t20i blocks use the
                 // same names.

@@ -78,7 +78,7 @@ public final class PlayerProfileScreen extends Screen
     	this.sourceUrl = sourceUrl;
     	this.token = token;
     	
-    	AlertUtil.showProgress("PlayerProfile");
+    	AlertUtil.setScreenName("PlayerProfile");
     	new Ticker(this, " ").start();
     	
          menuCommand = new Command("Menu");
@@ -100,7 +100,7 @@ public final class PlayerProfileScreen extends Screen
 	    summaryLabel.setWrap(false);
 	    summaryLabel.setCyclic(false);
 	    summaryLabel.getStyle().setPadding(0);
-	    summaryLabel.getStyle().setBorder(ColorScheme.defaults());
+	    summaryLabel.getStyle().setBorder(ColorScheme.empty());
 		
 		try{
 			PlayerFetcher pd = new PlayerFetcher();
@@ -122,7 +122,7 @@ public final class PlayerProfileScreen extends Screen
 			System.out.println("splash error" + ex);
 		}
 
-		AlertUtil.clear();
+		AlertUtil.show();
 		}
 
     public final void onPlayerDetail(PlayerDetail pd) {
@@ -134,8 +134,8 @@ public final class PlayerProfileScreen extends Screen
      * info.
      */
     public final void onFinished() {
-    	AlertUtil.progressDialog.dismiss();
-        Logger.log("---------Parse Finish>>>");
+    	AlertUtil.dialog.dismiss();
+        Log.log("---------Parse Finish>>>");
         buildLayout();
     }
 
@@ -156,8 +156,8 @@ public final class PlayerProfileScreen extends Screen
     	}
 		this.add(header);
 		// The progress dialog may not exist here, so it is checked before dismissing.
-		if(AlertUtil.progressDialog!=null)
-			AlertUtil.progressDialog.dismiss();
+		if(AlertUtil.dialog!=null)
+			AlertUtil.dialog.dismiss();
 
         this.add(new SizedLabel("Born on: "+ info.dob));
         if(info.knownAs.length()!=0)

@@ -24,7 +24,7 @@ final class ProfileMenuThread extends Thread
 		playerProfileScreen.menu.setCyclic(true);
 		playerProfileScreen.menu.setLayout(new Layout(2));
 		playerProfileScreen.menu.getStyle().setBgColor(0xf9f9f9);
-		ColorScheme colorscheme = ColorScheme.of(14427686, 0xab8989, 0xab8989, 14427686);
+		ColorScheme colorscheme = ColorScheme.create(14427686, 0xab8989, 0xab8989, 14427686);
 		playerProfileScreen.menu.getStyle().setBorder(colorscheme);
 		playerProfileScreen.battingCommand = new ButtonBar("Batting");
 		playerProfileScreen.bowlingCommand = new ButtonBar("Bowling");
@@ -39,9 +39,9 @@ final class ProfileMenuThread extends Thread
 			playerProfileScreen.menuItems[i] = new ListItem();
 			playerProfileScreen.menuItems[i].setHeight(1);
 			if(CricBuzz.screenWidth > 240)
-				playerProfileScreen.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine1"));
+				playerProfileScreen.menuItems[i].getStyle().setBgImage(Images.get("DlgLine1"));
 			else
-				playerProfileScreen.menuItems[i].getStyle().setBgImage(Strings.get("DlgLine"));
+				playerProfileScreen.menuItems[i].getStyle().setBgImage(Images.get("DlgLine"));
 		}
 
 		playerProfileScreen.menu.add(playerProfileScreen.battingCommand);

@@ -38,9 +38,9 @@ final class RelatedMenuBuilder extends Thread {
             screen.adButtons[i] = new ListItem();
             screen.adButtons[i].setHeight(1);
             if (CricBuzz.screenWidth > 240) {
-                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine1"));
+                screen.adButtons[i].getStyle().setBgImage(Images.get("DlgLine1"));
             } else {
-                screen.adButtons[i].getStyle().setBgImage(FontNames.get("DlgLine"));
+                screen.adButtons[i].getStyle().setBgImage(Images.get("DlgLine"));
             }
 
         }

@@ -62,7 +62,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         super();
         this.midlet = cricBuzz;
         final Ticker ticker = new Ticker(this, "Schedule");
-        AlertUtil.showProgress("Schedule");
+        AlertUtil.setScreenName("Schedule");
         ticker.start();
         this.addCommand(this.menuCommand);
         this.setListener(this);
@@ -92,7 +92,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
             System.out.println("splash error" + ex);
             ((MIDlet) midlet).notifyDestroyed();
         }
-        AlertUtil.hideProgress();
+        AlertUtil.show();
     }
 
     @Override
@@ -112,10 +112,10 @@ public final class ScheduleScreen extends Screen implements CommandListener,
 
     @Override
     public final void onFetchComplete() {
-        AlertUtil.progressDialog.dismiss();
-        Log.print("teamVector size = " + this.teamVector.size());
-        Log.print("matchVector size = " + this.matchVector.size());
-        Log.print("seriesVector size = " + this.seriesVector.size());
+        AlertUtil.dialog.dismiss();
+        Log.log("teamVector size = " + this.teamVector.size());
+        Log.log("matchVector size = " + this.matchVector.size());
+        Log.log("seriesVector size = " + this.seriesVector.size());
         this.add(this.linkBanner1);
         this.add(this.seriesButton);
         this.add(this.matchesButton);
@@ -147,10 +147,10 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 // name unless it is already listed. For example, series A, B, A gives [A, B].
                 for (int i = 0; i < this.matchVector.size(); ++i) {
                     if (this.currentSeries.equals(((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
-                        Log.print("its matchingggggggggg");
+                        Log.log("its matchingggggggggg");
                     }
                     else {
-                        Log.print("its notttttttttttt matchingggggggggg");
+                        Log.log("its notttttttttttt matchingggggggggg");
                         if (!this.seriesNames.contains(this.currentSeries = ((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
                             this.seriesNames.addElement(this.currentSeries);
                         }
@@ -166,7 +166,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 this.scheduleScreen.show();
             }
             else {
-                AlertUtil.showMessage("No Games Scheduled");
+                AlertUtil.show("No Games Scheduled");
             }
         }
         else if (event.getSource().equals(this.matchesButton)) {
@@ -174,7 +174,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 showSeries();
             }
             else {
-                AlertUtil.showMessage("No Games Scheduled");
+                AlertUtil.show("No Games Scheduled");
             }
         }
         else if (event.getSource().equals(this.seriesButton)) {
@@ -182,7 +182,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 showTeams();
             }
             else {
-                AlertUtil.showMessage("No Games Scheduled");
+                AlertUtil.show("No Games Scheduled");
             }
         }
         // These scans run on every event, including events from the other screens, because the

@@ -139,9 +139,9 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		// Prepares the loading alert that is shown below. updateMatch disposes AlertUtil.dialog
 		// once data arrives, so this prepare/show pair has to happen before any data can come
 		// back.
-		AlertUtil.prepare("ScoreCard");
+		AlertUtil.setScreenName("ScoreCard");
 		Ticker ticker = new Ticker(this, "");
-		ticker.init();
+		ticker.start();
 
 		addCommand(menuButton);
 		setListener((CommandListener) this);
@@ -163,7 +163,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			scorecardLoader.startFetch(Config.matchDataUrl + this.matchDir
 					+ "scorecard.json");
 		} catch (Exception e) {
-			Logger.log("Error in ScoreCard:" + e);
+			Log.log("Error in ScoreCard:" + e);
 
 		}
 		try {
@@ -189,8 +189,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		Label label = resultLabel;
 		label.setFocusable(false);
 		label.setTickerEnabled(false);
-		label.getStyle().setFont(Fonts.create(0, 1, 8));
-		label.getStyle().setBorder(ColorScheme.emptyBorder());
+		label.getStyle().setFont(FontFactory.create(0, 1, 8));
+		label.getStyle().setBorder(ColorScheme.empty());
 		label.setTextPosition(1);
 		label.getStyle().setFgColor(0);
 		innings1Button.getStyle().setBgColor(11260157);
@@ -293,16 +293,16 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * first), so an innings without wickets leaves null there or lies past the end.
 	 */
 	public final void addFallOfWicketsInnings(Vector itemParsedFOWVector) {
-		Logger.log("itemParsedFOWVector........." + itemParsedFOWVector.size());
+		Log.log("itemParsedFOWVector........." + itemParsedFOWVector.size());
 		if (itemParsedFOWVector.size() == 0) {
-			Logger.log("There is no data");
+			Log.log("There is no data");
 
 		} else {
 
 			fallOfWicketsInnings.setSize(battingInnings.size() - 1);
 			fallOfWicketsInnings.addElement(itemParsedFOWVector);
 		}
-		Logger.log("itemParsedFOWVector..1111......."
+		Log.log("itemParsedFOWVector..1111......."
 				+ fallOfWicketsInnings.size());
 	}
 
@@ -311,17 +311,17 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * index.
 	 */
 	public final void addPowerplayInnings(Vector itemParsedPplayVector) {
-		Logger.log("itemParsedPplayVector........."
+		Log.log("itemParsedPplayVector........."
 				+ itemParsedPplayVector.size());
 		if (itemParsedPplayVector.size() == 0) {
-			Logger.log("There is no data");
+			Log.log("There is no data");
 
 		} else {
 
 			powerplayInnings.setSize(battingInnings.size() - 1);
 			powerplayInnings.addElement(itemParsedPplayVector);
 		}
-		Logger.log("----power--------" + powerplayInnings.size());
+		Log.log("----power--------" + powerplayInnings.size());
 
 	}
 
@@ -415,10 +415,10 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 						.append(" ").append("2").toString());
 
 			}
-			scoreCardScreen.team1Icon = TextUtil.load(new StringBuffer().append(Config.flagsUrl)
+			scoreCardScreen.team1Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
 					.append(innings.battingTeamId).append("_50.png").toString()).scale(35,
 					35);
-			scoreCardScreen.team2Icon = TextUtil.load(new StringBuffer().append(Config.flagsUrl)
+			scoreCardScreen.team2Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
 					.append(innings.bowlingTeamId).append("_50.png").toString()).scale(35, 35);
 			scoreCardScreen.team1Image.setIcon(scoreCardScreen.team1Icon);
 			scoreCardScreen.team1Score.setText(innings.team1Name);
@@ -609,14 +609,14 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 */
 	private void showInnings(int battingTeam) {
 
-		Logger.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
+		Log.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
 		contentLayout.removeAll();
 		// Converts the tab number to a vector index: tab 1 reads element 0.
 		battingTeam--;
-		Logger.log("------------------------1111111111111-");
-		Logger.log("s1  " + battingInnings.size());
-		Logger.log("s2 " + bowlingInnings.size());
-		Logger.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
+		Log.log("------------------------1111111111111-");
+		Log.log("s1  " + battingInnings.size());
+		Log.log("s2 " + bowlingInnings.size());
+		Log.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
 
 		if (inningsSummaries.size() > battingTeam) {
 			latestInnings = (InningsInfo) inningsSummaries.elementAt(battingTeam);
@@ -737,7 +737,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 		}
 		if (powerplayInnings.size() > battingTeam && powerplayInnings.elementAt(battingTeam) != null) {
-			Logger.log("----power--------" + powerplayInnings.size());
+			Log.log("----power--------" + powerplayInnings.size());
 			try {
 
 				Vector powerplayInn = (Vector) powerplayInnings
@@ -792,15 +792,15 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 					.append(innings.wicketNumber).append("   ")
 					.append(playerNames.get(innings.fowPlayerId)).append("  ")
 					.append(innings.fowOvers).append(" ovs").toString();
-			Logger.log("FOW! = " + fowText);
+			Log.log("FOW! = " + fowText);
 			fowLayout.add(fowRow);
 			// The border and padding are set only inside the loop, so a panel with no rows keeps
 			// just its title with no border.
 			fowLayout.getStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
 			fowLayout.getStyle().setPadding(30);
-			fowScore.getStyle().setFont(Fonts.create(32, 0, 8));
-			fowPlayer.getStyle().setFont(Fonts.create(32, 0, 8));
-			fowOvers.getStyle().setFont(Fonts.create(32, 0, 8));
+			fowScore.getStyle().setFont(FontFactory.create(32, 0, 8));
+			fowPlayer.getStyle().setFont(FontFactory.create(32, 0, 8));
+			fowOvers.getStyle().setFont(FontFactory.create(32, 0, 8));
 
 		}
 		contentLayout.add(fowLayout);
@@ -871,7 +871,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 			}
 
-			Logger.log("FOW!22222222222 = " + powerplayText);
+			Log.log("FOW!22222222222 = " + powerplayText);
 			powerplayItem.setText(powerplayText);
 			powerplayLayout.add(powerplayItem);
 			powerplayLayout.getStyle().setBorder(ColorScheme.lineBorder(2, 10066332));
@@ -890,7 +890,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 		if (commandEvent.getSource().equals(innings1Button)) {
 			selectedTab = 1;
-			Logger.log("first button>>>>>>>>");
+			Log.log("first button>>>>>>>>");
 			innings2Button.getStyle().setBgColor(16777215);
 			innings3Button.getStyle().setBgColor(16777215);
 			innings4Button.getStyle().setBgColor(16777215);
@@ -1079,13 +1079,13 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * and only while autoRefreshPending is set. The first run is after 30 s, then every 60 s.
 	 */
 	public final void onFetchComplete() {
-		Logger.log("fffffffffffffffffi--------" + matchInfo.state);
+		Log.log("fffffffffffffffffi--------" + matchInfo.state);
 		if (autoRefreshPending
 				&& (matchInfo.state.equals("inprogress")
 						| matchInfo.state.equals("innings break") || matchInfo.state
 							.equals("lunch"))) {
 
-			Logger.log("MATCHSTATE------111111--timer------->>>>>>"
+			Log.log("MATCHSTATE------111111--timer------->>>>>>"
 					+ matchInfo.state);
 			if (!refreshEnabled) {
 				refreshEnabled = true;
@@ -1126,7 +1126,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 							+ scoreCardScreen.matchDir + "scorecard.json");
 
 				} catch (Exception e) {
-					Logger.log("Error in ScoreCard:" + e);
+					Log.log("Error in ScoreCard:" + e);
 
 				}
 
@@ -1152,7 +1152,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	public final void setAd(String imgUrl, String clickUrl) {
 		int width = CricBuzz.screenWidth;
 
-		adBanner.setIcon(TextUtil.loadFromUrl(imgUrl));
+		adBanner.setIcon(TextUtil.loadImage(imgUrl));
 		adBanner.setAlignment(4);
 		adClickUrl = clickUrl;
 

@@ -39,7 +39,7 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 
 		ListItem spacer = new ListItem();
 		spacer.setHeight(1);
-		spacer.getStyle().setBgImage(ImageStore.get("line"));
+		spacer.getStyle().setBgImage(Images.get("line"));
 		this.add(spacer);
 
 		focusView.getStyle().setBgTransparency(0);
@@ -55,13 +55,13 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		MatchSummary boxData = (MatchSummary) value;
 
 		// Both flags must be non-null and are drawn at 35x35.
-		this.leftImage.setIcon(boxData.team1Flag.scaled(35, 35));
-		rightImage.setIcon(boxData.team2Flag.scaled(35, 35));
+		this.leftImage.setIcon(boxData.team1Flag.scale(35, 35));
+		rightImage.setIcon(boxData.team2Flag.scale(35, 35));
 		String[] str_split1 = AlertUtil.split(boxData.startTime, " ");
-		Log.debug("--------->" + str_split1[0] + "===============" + str_split1[1]);
+		Log.log("--------->" + str_split1[0] + "===============" + str_split1[1]);
 
 		String[] str_split = AlertUtil.split(boxData.title, ",");
-		Log.debug("str_split size.... " + str_split.length);
+		Log.log("str_split size.... " + str_split.length);
 
 		this.headingLabel.setText(str_split[0]);
 

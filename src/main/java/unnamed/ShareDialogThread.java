@@ -23,17 +23,17 @@ final class ShareDialogThread extends Thread
         newsListScreen.bottomMenu.setCyclic(false);
         newsListScreen.bottomMenu.setLayout(new Layout(1));
         newsListScreen.bottomMenu.getStyle().setBgColor(0xcccccc);
-        ColorScheme colorscheme = ColorScheme.of(14427686, 0xab8989, 0xab8989, 14427686);
+        ColorScheme colorscheme = ColorScheme.create(14427686, 0xab8989, 0xab8989, 14427686);
         newsListScreen.bottomMenu.getStyle().setBorder(colorscheme);
         Panel panel = new Panel(new Layout(1));
-        panel.getStyle().setBorder(ColorScheme.defaults());
+        panel.getStyle().setBorder(ColorScheme.empty());
         panel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
         panel.getSelectedStyle().setPadding(0);
         // The third button carries the "cancel" label but is stored in relatedCommand, so the
         // listener must look for it under that field name.
-        newsListScreen.facebookButton = new ButtonItem(Strings.get("facebook"));
-        newsListScreen.twitterButton = new ButtonItem(Strings.get("twitter"));
-        newsListScreen.relatedCommand = new ButtonItem(Strings.get("cancel"));
+        newsListScreen.facebookButton = new ButtonItem(Images.get("facebook"));
+        newsListScreen.twitterButton = new ButtonItem(Images.get("twitter"));
+        newsListScreen.relatedCommand = new ButtonItem(Images.get("cancel"));
         newsListScreen.facebookButton.getStyle().setPadding(0);
         newsListScreen.twitterButton.getStyle().setPadding(0);
         newsListScreen.relatedCommand.getStyle().setPadding(0);
@@ -45,20 +45,20 @@ final class ShareDialogThread extends Thread
         newsListScreen.facebookButton.setAlignment(4);
         newsListScreen.twitterButton.setAlignment(4);
         newsListScreen.relatedCommand.setAlignment(4);
-        newsListScreen.facebookButton.getStyle().setBorder(ColorScheme.defaults());
-        newsListScreen.twitterButton.getStyle().setBorder(ColorScheme.defaults());
-        newsListScreen.relatedCommand.getStyle().setBorder(ColorScheme.defaults());
+        newsListScreen.facebookButton.getStyle().setBorder(ColorScheme.empty());
+        newsListScreen.twitterButton.getStyle().setBorder(ColorScheme.empty());
+        newsListScreen.relatedCommand.getStyle().setBorder(ColorScheme.empty());
         // Each button is a quarter of the screen width plus 15 pixels. A 240-pixel screen gives 75
         // per button, or 225 for all three.
         newsListScreen.facebookButton.setWidth(15 + CricBuzz.screenWidth / 4);
         newsListScreen.twitterButton.setWidth(15 + CricBuzz.screenWidth / 4);
         newsListScreen.relatedCommand.setWidth(15 + CricBuzz.screenWidth / 4);
-        newsListScreen.facebookButton.getSelectedStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.twitterButton.getSelectedStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.relatedCommand.getSelectedStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.facebookButton.getPressedStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.twitterButton.getPressedStyle().setBorder(ColorScheme.padding(10, 10));
-        newsListScreen.relatedCommand.getPressedStyle().setBorder(ColorScheme.padding(10, 10));
+        newsListScreen.facebookButton.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        newsListScreen.twitterButton.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        newsListScreen.relatedCommand.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        newsListScreen.facebookButton.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        newsListScreen.twitterButton.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        newsListScreen.relatedCommand.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
         newsListScreen.facebookButton.getSelectedStyle().setBgColor(14414837);
         newsListScreen.twitterButton.getSelectedStyle().setBgColor(14414837);
         newsListScreen.relatedCommand.getSelectedStyle().setBgColor(16434353);

@@ -27,7 +27,7 @@ final class ShareDialogThread2 extends Thread {
         final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
         (style = this.target.modeMenu.getStyle()).setBorder(scheme);
         final Panel panel;
-        (panel = new Panel(new Layout(1))).getStyle().setBorder(ColorScheme.create());
+        (panel = new Panel(new Layout(1))).getStyle().setBorder(ColorScheme.empty());
         panel.getStyle().setBgPainter(new Border(13421772, 13421772, false));
         panel.getSelectedStyle().setMargin(0);
         this.target.facebookLink = new ButtonItem(Images.get("facebook"));
@@ -42,21 +42,21 @@ final class ShareDialogThread2 extends Thread {
         this.target.facebookLink.setAlignment(4);
         this.target.twitterLink.setAlignment(4);
         this.target.secondaryLink.setAlignment(4);
-        this.target.facebookLink.getStyle().setBorder(ColorScheme.create());
-        this.target.twitterLink.getStyle().setBorder(ColorScheme.create());
-        this.target.secondaryLink.getStyle().setBorder(ColorScheme.create());
+        this.target.facebookLink.getStyle().setBorder(ColorScheme.empty());
+        this.target.twitterLink.getStyle().setBorder(ColorScheme.empty());
+        this.target.secondaryLink.getStyle().setBorder(ColorScheme.empty());
         // Each button is a quarter of the screen width plus 15, using integer division. For
         // example, width 240 gives 240/4+15 = 75 per button, or 225 for all three, which fits in
         // one row.
         this.target.facebookLink.setWidth(CricBuzz.screenWidth / 4 + 15);
         this.target.twitterLink.setWidth(CricBuzz.screenWidth / 4 + 15);
         this.target.secondaryLink.setWidth(CricBuzz.screenWidth / 4 + 15);
-        this.target.facebookLink.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.twitterLink.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.secondaryLink.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.facebookLink.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.twitterLink.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        this.target.secondaryLink.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        this.target.facebookLink.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        this.target.twitterLink.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        this.target.secondaryLink.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        this.target.facebookLink.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        this.target.twitterLink.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        this.target.secondaryLink.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
         this.target.facebookLink.getSelectedStyle().setBgColor(14414837);
         this.target.twitterLink.getSelectedStyle().setBgColor(14414837);
         this.target.secondaryLink.getSelectedStyle().setBgColor(16434353);

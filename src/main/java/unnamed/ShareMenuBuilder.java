@@ -28,13 +28,13 @@ final class ShareMenuBuilder extends Thread {
         screen.socialMenu.getStyle().setBorder(selbacColSch);
 
         Panel socialPanel = new Panel(new Layout(1));
-        socialPanel.getStyle().setBorder(ColorScheme.create());
+        socialPanel.getStyle().setBorder(ColorScheme.empty());
         socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
         socialPanel.getSelectedStyle().setAlign(0);
-        screen.facebookButton = new ButtonItem(FontNames.get("facebook"));
-        screen.twitterButton = new ButtonItem(FontNames.get("twitter"));
-        screen.cancelButton = new ButtonItem(FontNames.get("cancel"));
+        screen.facebookButton = new ButtonItem(Images.get("facebook"));
+        screen.twitterButton = new ButtonItem(Images.get("twitter"));
+        screen.cancelButton = new ButtonItem(Images.get("cancel"));
 
 
 
@@ -52,9 +52,9 @@ final class ShareMenuBuilder extends Thread {
         screen.twitterButton.getStyle().setAlign(0);
         screen.cancelButton.getStyle().setAlign(0);
 
-        screen.facebookButton.getStyle().setBorder(ColorScheme.create());
-        screen.twitterButton.getStyle().setBorder(ColorScheme.create());
-        screen.cancelButton.getStyle().setBorder(ColorScheme.create());
+        screen.facebookButton.getStyle().setBorder(ColorScheme.empty());
+        screen.twitterButton.getStyle().setBorder(ColorScheme.empty());
+        screen.cancelButton.getStyle().setBorder(ColorScheme.empty());
 
         // A quarter of the screen width plus 15, using integer division: 320 gives 95 and 240
         // gives 75.
@@ -62,13 +62,13 @@ final class ShareMenuBuilder extends Thread {
         screen.twitterButton.setWidth((CricBuzz.screenWidth / 4) + 15);
         screen.cancelButton.setWidth((CricBuzz.screenWidth / 4) + 15);
 
-        screen.facebookButton.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButton.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButton.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButton.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.twitterButton.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.cancelButton.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
 
-        screen.facebookButton.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButton.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButton.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButton.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.twitterButton.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.cancelButton.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
 
         // Focused and normal backgrounds match, so focus does not change the colour. Cancel uses a
         // separate tint.

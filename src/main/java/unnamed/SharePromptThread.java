@@ -25,7 +25,7 @@ final class SharePromptThread extends Thread {
         final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
         (style = target.inningsTabsSecond.getStyle()).setBorder(scheme);
         final Panel panel;
-        (panel = new Panel(new Layout(1))).getStyle().setBorder(ColorScheme.create());
+        (panel = new Panel(new Layout(1))).getStyle().setBorder(ColorScheme.empty());
         panel.getStyle().setBgPainter(new Border(13421772, 13421772, false));
         panel.getSelectedStyle().setMargin(0);
         target.facebookCommand = new ButtonItem(Images.get("facebook"));
@@ -40,20 +40,20 @@ final class SharePromptThread extends Thread {
         target.facebookCommand.setAlignment(4);
         target.twitterCommand.setAlignment(4);
         target.backToLiveCommand.setAlignment(4);
-        target.facebookCommand.getStyle().setBorder(ColorScheme.create());
-        target.twitterCommand.getStyle().setBorder(ColorScheme.create());
-        target.backToLiveCommand.getStyle().setBorder(ColorScheme.create());
+        target.facebookCommand.getStyle().setBorder(ColorScheme.empty());
+        target.twitterCommand.getStyle().setBorder(ColorScheme.empty());
+        target.backToLiveCommand.getStyle().setBorder(ColorScheme.empty());
         // Each button is a quarter of the screen width plus 15, using integer division. For
         // example, width 240 gives 75 per button and 225 for the row.
         target.facebookCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
         target.twitterCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
         target.backToLiveCommand.setWidth(CricBuzz.screenWidth / 4 + 15);
-        target.facebookCommand.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        target.twitterCommand.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        target.backToLiveCommand.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        target.facebookCommand.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        target.twitterCommand.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        target.backToLiveCommand.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        target.facebookCommand.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        target.twitterCommand.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        target.backToLiveCommand.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        target.facebookCommand.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        target.twitterCommand.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        target.backToLiveCommand.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
         target.facebookCommand.getSelectedStyle().setBgColor(14414837);
         target.twitterCommand.getSelectedStyle().setBgColor(14414837);
         target.backToLiveCommand.getSelectedStyle().setBgColor(16434353);

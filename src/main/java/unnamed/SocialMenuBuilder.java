@@ -26,14 +26,14 @@ final class SocialMenuBuilder extends Thread {
         screen.socialMenu.getStyle().setBorder(selbacColSch);
 
         Panel socialPanel = new Panel(new Layout(1));
-        socialPanel.getStyle().setBorder(ColorScheme.create());
+        socialPanel.getStyle().setBorder(ColorScheme.empty());
         socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
         socialPanel.getSelectedStyle().setAlign(0);
         // Button text comes from FontNames.get under these keys, not from literals.
-        screen.facebookButtonCell = new ButtonItem(FontNames.get("facebook"));
-        screen.twitterButtonCell = new ButtonItem(FontNames.get("twitter"));
-        screen.cancelButtonCell = new ButtonItem(FontNames.get("cancel"));
+        screen.facebookButtonCell = new ButtonItem(Images.get("facebook"));
+        screen.twitterButtonCell = new ButtonItem(Images.get("twitter"));
+        screen.cancelButtonCell = new ButtonItem(Images.get("cancel"));
 
         screen.facebookButtonCell.getStyle().setAlign(0);
         screen.twitterButtonCell.getStyle().setAlign(0);
@@ -47,9 +47,9 @@ final class SocialMenuBuilder extends Thread {
         screen.twitterButtonCell.setAlignment(4);
         screen.cancelButtonCell.setAlignment(4);
 
-        screen.facebookButtonCell.getStyle().setBorder(ColorScheme.create());
-        screen.twitterButtonCell.getStyle().setBorder(ColorScheme.create());
-        screen.cancelButtonCell.getStyle().setBorder(ColorScheme.create());
+        screen.facebookButtonCell.getStyle().setBorder(ColorScheme.empty());
+        screen.twitterButtonCell.getStyle().setBorder(ColorScheme.empty());
+        screen.cancelButtonCell.getStyle().setBorder(ColorScheme.empty());
 
         // Width is a quarter of the screen plus 15, using integer division: 240 gives 75, 176
         // gives 59.
@@ -57,13 +57,13 @@ final class SocialMenuBuilder extends Thread {
         screen.twitterButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
         screen.cancelButtonCell.setWidth(CricBuzz.screenWidth / 4 + 15);
 
-        screen.facebookButtonCell.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButtonCell.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButtonCell.getSelectedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButtonCell.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.twitterButtonCell.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.cancelButtonCell.getSelectedStyle().setBorder(ColorScheme.rounded(10, 10));
 
-        screen.facebookButtonCell.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.twitterButtonCell.getPressedStyle().setBorder(ColorScheme.create(10, 10));
-        screen.cancelButtonCell.getPressedStyle().setBorder(ColorScheme.create(10, 10));
+        screen.facebookButtonCell.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.twitterButtonCell.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
+        screen.cancelButtonCell.getPressedStyle().setBorder(ColorScheme.rounded(10, 10));
 
         // Normal and focused backgrounds use the same colours, so focus does not change the
         // background. Cancel has a different tint from the two share buttons.

@@ -32,10 +32,10 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         this.setLayout(new Layout(2));
         // Widths from 241 to 319 get no splash image.
         if (CricBuzz.screenWidth >= 320) {
-            this.getStyle().setBgImage(Strings.get("Splash1"));
+            this.getStyle().setBgImage(Images.get("Splash1"));
         }
         else if (CricBuzz.screenWidth <= 240) {
-            this.getStyle().setBgImage(Strings.get("Splash"));
+            this.getStyle().setBgImage(Images.get("Splash"));
         }
         // These suffixes must be set before appendWidth or onFinished runs. For example, width 240
         // gives "&width=240" and "?width=240".
@@ -44,9 +44,9 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         this.logoBanner.getStyle().setMargin(0);
         this.logoBanner.getSelectedStyle().setMargin(0);
         this.logoBanner.getPressedStyle().setMargin(0);
-        this.logoBanner.getStyle().setBorder(ColorScheme.create());
-        this.logoBanner.getSelectedStyle().setBorder(ColorScheme.create());
-        this.logoBanner.getPressedStyle().setBorder(ColorScheme.create());
+        this.logoBanner.getStyle().setBorder(ColorScheme.empty());
+        this.logoBanner.getSelectedStyle().setBorder(ColorScheme.empty());
+        this.logoBanner.getPressedStyle().setBorder(ColorScheme.empty());
         // The spacer fills all but the bottom 60 pixels, pushing the version text and logo down.
         this.spacer.setHeight(CricBuzz.screenHeight - 60);
         this.add(this.spacer);
@@ -67,7 +67,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         }
         catch (Exception ex) {
             System.out.println("splash error" + ex);
-            AlertUtil.showAlert("Insufficient Network coverage to process your request. Please try again later.");
+            AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
             ((MIDlet)this.midlet).notifyDestroyed();
         }
     }

@@ -20,18 +20,6 @@ public class TextUtil {
         return result;
     }
 
-    public static TextUtil load(String url) {
-        return loadImage(url);
-    }
-
-    public static TextUtil loadFromUrl(String url) {
-        return loadImage(url);
-    }
-
-    public static TextUtil loadBannerImage(String url) {
-        return loadImage(url);
-    }
-
     public int getWidth() {
         return image == null ? 0 : image.getWidth();
     }
@@ -63,10 +51,6 @@ public class TextUtil {
         }
         result.image = Image.createRGBImage(target, width, height, true);
         return result;
-    }
-
-    public TextUtil scaled(int width, int height) {
-        return scale(width, height);
     }
 
     private static Image fetch(String url) {

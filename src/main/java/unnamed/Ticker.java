@@ -18,9 +18,4 @@ public class Ticker
 	{
 		screen.setTitle(title);
 	}
-
-	public void init()
-	{
-		start();
-	}
 }

@@ -115,7 +115,7 @@ public class ToolkitTest {
         assertNull(app.popup());
         assertEquals(Arrays.asList(stay, close), heard);
         // A message alert is not modal: a soft key closes it.
-        AlertUtil.showError("No Games Scheduled");
+        AlertUtil.show("No Games Scheduled");
         app.waitForText("No Games Scheduled", "OK");
         app.rightSoftKey();
         assertNull(app.popup());
