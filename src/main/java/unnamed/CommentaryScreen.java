@@ -649,8 +649,8 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		else if (e.getSource().equals(shareCommand)) {
 			autoRefresh = false;
 			menuScreen.dismiss();
-			ShareDialogThread2 sh;
-			sh = new ShareDialogThread2(this, this);
+			CommentaryShareThread sh;
+			sh = new CommentaryShareThread(this, this);
 
 			sh.start();
 		}

@@ -209,8 +209,8 @@ public final class ScheduleScreen extends Screen implements CommandListener,
             }
         }
         if (event.getSource().equals(this.menuCommand)) {
-            final HomeMenuThread2 homeMenuThread2;
-            (homeMenuThread2 = new HomeMenuThread2(this, this)).start();
+            final ScheduleMenuThread homeMenuThread2;
+            (homeMenuThread2 = new ScheduleMenuThread(this, this)).start();
         }
         if (event.getSource().equals(this.homeButton)) {
             // After clearing, pressing "All fixtures" on this screen shows "No Games Scheduled"

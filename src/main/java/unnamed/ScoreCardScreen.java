@@ -1091,7 +1091,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 				refreshEnabled = true;
 			}
 			refreshTimer = new Timer();
-			refreshTimer.schedule(new RefreshTask2(this), 30000L, 60000L);
+			refreshTimer.schedule(new ScorecardRefreshTask(this), 30000L, 60000L);
 
 			// Clearing the flag keeps repeated calls from stacking extra Timers.
 			autoRefreshPending = false;

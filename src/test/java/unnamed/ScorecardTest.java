@@ -114,7 +114,7 @@ public class ScorecardTest {
     public void aTickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() {
         ScoreCardScreen screen = openScorecard();
         app.waitFor("the timer", () -> HomeJobsTest.field(screen, "refreshTimer") != null);
-        HomeJobsTest.tickWhileMenuOrShareIsOpenKeepsPolling(app, screen, "Exit", new RefreshTask2(screen));
+        HomeJobsTest.tickWhileMenuOrShareIsOpenKeepsPolling(app, screen, "Exit", new ScorecardRefreshTask(screen));
         app.menu("Home");
         app.waitForScreen(HomeScreen.class);
     }

@@ -6,11 +6,11 @@ import in.cricbuzz.midlet.CricBuzz;
  * Builds the ScheduleScreen popup menu: Home, News and Exit, with separator lines between them.
  * The buttons report their events to listener.
  */
-final class HomeMenuThread2 extends Thread {
+final class ScheduleMenuThread extends Thread {
     private ScheduleScreen target;
     private final ScheduleScreen listener;
     
-    HomeMenuThread2(ScheduleScreen target, ScheduleScreen listener) {
+    ScheduleMenuThread(ScheduleScreen target, ScheduleScreen listener) {
         this.target = target;
         this.listener = listener;
     }

@@ -7,11 +7,11 @@ import in.cricbuzz.midlet.CricBuzz;
  * buttons. It only creates widgets and stores them on target; the buttons report their events to
  * listener.
  */
-final class ShareDialogThread2 extends Thread {
+final class CommentaryShareThread extends Thread {
     private CommentaryScreen target;
     private final CommentaryScreen listener;
     
-    ShareDialogThread2(CommentaryScreen target, CommentaryScreen listener) {
+    CommentaryShareThread(CommentaryScreen target, CommentaryScreen listener) {
         this.target = target;
         this.listener = listener;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-final class RefreshTask2 extends TimerTask {
+final class ScorecardRefreshTask extends TimerTask {
     private ScoreCardScreen target;
     
-    RefreshTask2(ScoreCardScreen target) {
+    ScorecardRefreshTask(ScoreCardScreen target) {
         this.target = target;
     }
     
