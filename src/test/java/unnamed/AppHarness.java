@@ -23,7 +23,7 @@ import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
 /**
- * Runs the app for the job tests: start() (once per JVM; surefire forks a JVM per test class)
+ * Runs the app for the tests: start() (once per JVM; surefire forks a JVM per test class)
  * copies the test feed (src/test/resources/feed) to a temporary folder, starts the stand-in
  * server (stubs/FeedServer.java) on a free loopback port with it, writes a JAD whose
  * Feed-Base-URL points there and starts the MIDlet headless in the emulator.

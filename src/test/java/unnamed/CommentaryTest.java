@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J5: the commentary screen of the feed's live match (match/nz-sl-2/commentary.json), reached
+ * The commentary screen of the feed's live match (match/nz-sl-2/commentary.json), reached
  * from the home menu; its refresh, its menu, the share pop-up and the ad. Each test starts and
  * ends on the home screen.
  */

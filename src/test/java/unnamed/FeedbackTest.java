@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** J13 feedback, J14 about, J15 share the app: the home menu's other screens and pop-ups. */
+/** Feedback, about and share the app: the home menu's other screens and pop-ups. */
 public class FeedbackTest {
     private final AppHarness app = AppHarness.start();
 

@@ -18,7 +18,7 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
 /**
- * J1 splash, J2 home live score, J3 next/previous, J4 refresh, J17 home ad banner, J18 exit: one
+ * Splash, home live score, next/previous, refresh, home ad banner and exit: one
  * app run, in name order (the splash comes first, the exit last).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -26,7 +26,7 @@ public class HomeJobsTest {
     private final AppHarness app = AppHarness.start();
 
     @Test
-    public void j01SplashLoadsLogoAndAdRotationThenOpensHome() {
+    public void step1SplashLoadsLogoAndAdRotationThenOpensHome() {
         app.waitForScreen(SplashScreen.class);
         app.waitFor("the splash logo", () -> app.find(Banner.class).icon.isLoaded());
         String ad = app.baseUrl() + "ads/banner.json?width=240";
@@ -39,7 +39,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j02HomeShowsTheLiveScoreOfTheFirstMatch() {
+    public void step2HomeShowsTheLiveScoreOfTheFirstMatch() {
         home();
         app.waitForText("Nuwan Silva");
         String text = app.screenText();
@@ -55,7 +55,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j03NextAndPreviousWrapOverTheTenDeliveredMatches() throws Exception {
+    public void step3NextAndPreviousWrapOverTheTenDeliveredMatches() throws Exception {
         home();
         String original = feed(null);
         String[] lines = original.split("\n");
@@ -80,7 +80,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j04PollingAndMenuRefreshReloadWithOneTimer() throws Exception {
+    public void step4PollingAndMenuRefreshReloadWithOneTimer() throws Exception {
         HomeScreen home = home();
         Timer first = pollTimer(home);
         assertTrue("a live match is polled", running(first));
@@ -100,7 +100,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j05PreviewHidesEveryBatterAndBowlerRowAndItsRefreshKeepsOneTimer() throws Exception {
+    public void step5PreviewHidesEveryBatterAndBowlerRowAndItsRefreshKeepsOneTimer() throws Exception {
         HomeScreen home = home();
         String original = feed(null);
         try {
@@ -122,7 +122,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j06ATickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() throws Exception {
+    public void step6ATickWhileTheMenuOrSharePopUpIsOpenDoesNotStopPolling() throws Exception {
         HomeScreen home = home();
         tickWhileMenuOrShareIsOpenKeepsPolling(app, home, "Exit Menu", new PollTask(home));
     }
@@ -145,7 +145,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j17HomeBannerComesFromTheHomeAdAndOpensItsClickUrl() {
+    public void step7HomeBannerComesFromTheHomeAdAndOpensItsClickUrl() {
         home();
         Banner banner = app.find(Banner.class);
         app.waitFor("the home banner", () -> banner.icon != null && banner.icon.isLoaded());
@@ -157,7 +157,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j18ExitMenuClosesTheMenuAndExitAppEndsTheMidlet() {
+    public void step8ExitMenuClosesTheMenuAndExitAppEndsTheMidlet() {
         HomeScreen home = home();
         app.menu("Exit Menu");
         app.waitFor("the menu to close", () -> app.popup() == null);

@@ -5,7 +5,7 @@ import java.net.Socket;
 import org.junit.Test;
 
 /**
- * J19: the loading dialog stays while the match feed loads; when the feed's server drops the
+ * The loading dialog stays while the match feed loads; when the feed's server drops the
  * connection the "Insufficient Network coverage..." alert shows.
  */
 public class NetworkErrorTest {

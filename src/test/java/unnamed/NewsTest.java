@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J8 news list, J9 story with left/right paging, J10 related news, J16 share a story. The test
+ * News list, story with left/right paging, related news and sharing a story. The test
  * feed has stories 801 (one related story: 802) and 802 (none); each method starts on the home.
  */
 public class NewsTest {

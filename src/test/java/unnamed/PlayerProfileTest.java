@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J7: a batting or bowling row of the scorecard opens that player's profile (profile/31.json, Cole
+ * A batting or bowling row of the scorecard opens that player's profile (profile/31.json, Cole
  * Ward: batting in innings 2, bowling in innings 1); its menu's views, ad and Back. Starts and
  * ends on the home screen.
  */

@@ -12,8 +12,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J11 (Schedule: Teams / Tournament / All fixtures) and J12 (the fixtures list of a team, series
- * or month). The served schedule is the shared one plus match 2003 (PAK vs WI, series 311, March
+ * The schedule (Teams / Tournament / All fixtures) and the fixtures list of a team, series
+ * or month. The served schedule is the shared one plus match 2003 (PAK vs WI, series 311, March
  * 2012) and match 2004 (SL vs NZ, series 310, February again after March), team England and
  * series "The Ashes", which have no matches.
  */

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 /**
- * J6 scorecard (match/nz-sl-2/scorecard.json: SL 260/9 in innings 1, NZ 198/3 in innings 2)
- * reached from the home menu, one tab per innings; J4 on it (menu Refresh and the timer); its
+ * The scorecard (match/nz-sl-2/scorecard.json: SL 260/9 in innings 1, NZ 198/3 in innings 2)
+ * reached from the home menu, one tab per innings; its refresh (menu Refresh and the timer); its
  * menu, share pop-up and ad. Each test starts and ends on the home screen.
  */
 public class ScorecardTest {
