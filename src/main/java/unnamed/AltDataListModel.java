@@ -12,9 +12,9 @@ final class AltDataListModel implements ListModel {
         this.owner = owner;
     }
     
-    public final Object getItem(int nDex) {
-        // Throws if the element is not an InningsInfo or nDex is out of range.
-        return (InningsInfo) this.owner.bowlingList.elementAt(nDex);
+    public final Object getItem(int index) {
+        // Throws if the element is not an InningsInfo or index is out of range.
+        return (InningsInfo) this.owner.bowlingList.elementAt(index);
     }
     
     public final int getSize() {

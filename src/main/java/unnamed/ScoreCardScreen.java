@@ -7,7 +7,6 @@ import java.util.Timer;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Scorecard screen for one match. It is handed to ScorecardLoader and AdLoader as their callback,
@@ -19,8 +18,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	private CricBuzz midlet;
 	private String matchDir;
 	private Screen previousScreen;
-	private InningsInfo secondInningsBowler;
-	private Vector summaryPlayers = new Vector();
+	private InningsInfo secondInnings;
+	private Vector inningsList = new Vector();
 	private Vector battingInnings = new Vector();
 	private Vector bowlingInnings = new Vector();
 	private Vector fallOfWicketsInnings = new Vector();
@@ -43,23 +42,23 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	private NavButton innings4Button;
 
 	private Panel team1Row = new Panel(new Layout(1));
-	private Panel teamRow = new Panel(new Layout(1));
+	private Panel team2Row = new Panel(new Layout(1));
 	private Panel tabRow = new Panel(new Layout(1));
 	private Panel extrasBlock = new Panel(new PanelLayout());
 	private Panel totalsBlock = new Panel(new PanelLayout());
 	private Label resultLabel = new Label(" ");
 
 	private Panel contentLayout = new Panel(new Layout(2));
-	private Panel spacerLabel = new Panel(new Layout(1));
+	private Panel spacerPanel = new Panel(new Layout(1));
 
 	private ListItem team1Image = new ListItem(" ");
 	private ListItem team2Image = new ListItem(" ");
+	private PlainField team1NameField = new PlainField(" ");
+	private PlainField team2NameField = new PlainField(" ");
 	private PlainField team1Score = new PlainField(" ");
-	private PlainField team2Score = new PlainField(" ");
 	private PlainField team1Overs = new PlainField(" ");
-	private PlainField team1OversDetail = new PlainField(" ");
+	private PlainField team2Score = new PlainField(" ");
 	private PlainField team2Overs = new PlainField(" ");
-	private PlainField team2OversDetail = new PlainField(" ");
 
 	private InfoLabel battingTitle = new InfoLabel("Batting");
 	private InfoLabel runsLabel = new InfoLabel("R");
@@ -75,7 +74,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 	private InfoLabel totalText = new InfoLabel("");
 	private InfoLabel extrasText = new InfoLabel("");
-	private InfoLabel totalBreakdownText = new InfoLabel("");
+	private InfoLabel extrasBreakdownText = new InfoLabel("");
 	private InfoLabel runRateText = new InfoLabel("");
 
 	private Panel bowlingLayout = new Panel(new PanelLayout());
@@ -84,7 +83,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 	private Panel bowlingColumns = new Panel(new Layout(1));
 
-	private DataListView battingList2View;
+	private DataListView battingListView;
 	private DataListView bowlingListView;
 	private TextUtil team1Icon;
 	private TextUtil team2Icon;
@@ -102,15 +101,15 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	private SizedLabel powerplayItem;
 	private String powerplayText = null;
 
-	Menu inningsTabsFirst, inningsTabsSecond;
+	Menu menu, sharePopup;
 	private Command backButton;
 	private Command menuButton = new Command("Menu");
-	ButtonBar homeCommand, commentaryCommand,
-			newsCommand, photosCommand, refreshCommand,
-			seriesCommand, timerCommand;
-	ButtonItem facebookCommand, twitterCommand,
-			backToLiveCommand;
-	ListItem[] scoreCells = new ListItem[6];
+	ButtonBar commentaryItem, newsItem,
+			scheduleItem, shareItem, exitItem,
+			homeItem, refreshItem;
+	ButtonItem facebookButton, twitterButton,
+			cancelButton;
+	ListItem[] menuSeparators = new ListItem[6];
 	/**
 	 * This flag is static, so every instance reads and writes the same value. It is cleared
 	 * whenever the screen hands off to another screen, and set again on refresh.
@@ -118,7 +117,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	public static boolean refreshEnabled = true;
 	/**
 	 * Guards onFetchComplete so that only one Timer is scheduled. It goes back to true when
-	 * the timer command is chosen or a tick cancels the timer.
+	 * Refresh is chosen from the menu or a tick cancels the timer.
 	 */
 	private boolean autoRefreshPending = true;
 	private Timer refreshTimer;
@@ -140,18 +139,17 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		// once data arrives, so this prepare/show pair has to happen before any data can come
 		// back.
 		AlertUtil.setScreenName("ScoreCard");
-		Ticker ticker = new Ticker(this, "");
-		ticker.start();
+		new Ticker(this, "").start();
 
 		addCommand(menuButton);
-		setListener((CommandListener) this);
+		setListener(this);
 		getTitleStyle().setFgColor(16777215);
 		getTitleStyle().setBgPainter(new Border(5263440, 394758, false));
 		backButton = new Command("Back");
 		addCommand(backButton);
 		setLayout(new Layout(2));
 
-		adBanner.setListener((CommandListener) this);
+		adBanner.setListener(this);
 
 		// A failed scorecard or ad fetch is only logged, so the screen is still built and shown
 		// without that data.
@@ -181,10 +179,10 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		innings2Button = new NavButton(" ");
 		innings3Button = new NavButton(" ");
 		innings4Button = new NavButton(" ");
-		innings1Button.setListener((CommandListener) this);
-		innings2Button.setListener((CommandListener) this);
-		innings3Button.setListener((CommandListener) this);
-		innings4Button.setListener((CommandListener) this);
+		innings1Button.setListener(this);
+		innings2Button.setListener(this);
+		innings3Button.setListener(this);
+		innings4Button.setListener(this);
 
 		Label label = resultLabel;
 		label.setFocusable(false);
@@ -198,15 +196,15 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		add(adBanner);
 		add(resultLabel);
 		team1Row.add(team1Image);
+		team1Row.add(team1NameField);
 		team1Row.add(team1Score);
 		team1Row.add(team1Overs);
-		team1Row.add(team1OversDetail);
 		add(team1Row);
-		teamRow.add(team2Image);
-		teamRow.add(team2Score);
-		teamRow.add(team2Overs);
-		teamRow.add(team2OversDetail);
-		add(teamRow);
+		team2Row.add(team2Image);
+		team2Row.add(team2NameField);
+		team2Row.add(team2Score);
+		team2Row.add(team2Overs);
+		add(team2Row);
 		tabRow.add(innings1Button);
 		tabRow.add(innings2Button);
 		tabRow.add(innings3Button);
@@ -274,33 +272,33 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		battingLayout.addAt("Center", battingColumns);
 		add(battingLayout);
 		add(contentLayout);
-		spacerLabel.add(new SpacerPanel(""));
-		spacerLabel.add(new SpacerPanel(""));
-		add(spacerLabel);
+		spacerPanel.add(new SpacerPanel(""));
+		spacerPanel.add(new SpacerPanel(""));
+		add(spacerPanel);
 
 	}
 
-	public final void addBattingInnings(Vector vector) {
-		battingInnings.addElement(vector);
+	public final void addBattingInnings(Vector battingRows) {
+		battingInnings.addElement(battingRows);
 	}
 
-	public final void addBowlingInnings(Vector vector) {
-		bowlingInnings.addElement(vector);
+	public final void addBowlingInnings(Vector bowlingRows) {
+		bowlingInnings.addElement(bowlingRows);
 	}
 
 	/**
 	 * Empty innings are not stored. A stored one goes to its innings' index (its batting list came
 	 * first), so an innings without wickets leaves null there or lies past the end.
 	 */
-	public final void addFallOfWicketsInnings(Vector itemParsedFOWVector) {
-		Log.log("itemParsedFOWVector........." + itemParsedFOWVector.size());
-		if (itemParsedFOWVector.size() == 0) {
+	public final void addFallOfWicketsInnings(Vector fallOfWicketRows) {
+		Log.log("itemParsedFOWVector........." + fallOfWicketRows.size());
+		if (fallOfWicketRows.size() == 0) {
 			Log.log("There is no data");
 
 		} else {
 
 			fallOfWicketsInnings.setSize(battingInnings.size() - 1);
-			fallOfWicketsInnings.addElement(itemParsedFOWVector);
+			fallOfWicketsInnings.addElement(fallOfWicketRows);
 		}
 		Log.log("itemParsedFOWVector..1111......."
 				+ fallOfWicketsInnings.size());
@@ -310,16 +308,16 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * Same as fall of wickets: empty innings are not stored, and a stored one goes to its innings'
 	 * index.
 	 */
-	public final void addPowerplayInnings(Vector itemParsedPplayVector) {
+	public final void addPowerplayInnings(Vector powerplayRows) {
 		Log.log("itemParsedPplayVector........."
-				+ itemParsedPplayVector.size());
-		if (itemParsedPplayVector.size() == 0) {
+				+ powerplayRows.size());
+		if (powerplayRows.size() == 0) {
 			Log.log("There is no data");
 
 		} else {
 
 			powerplayInnings.setSize(battingInnings.size() - 1);
-			powerplayInnings.addElement(itemParsedPplayVector);
+			powerplayInnings.addElement(powerplayRows);
 		}
 		Log.log("----power--------" + powerplayInnings.size());
 
@@ -327,18 +325,18 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 	/**
 	 * Called once the scorecard is parsed. Closes the loading dialog, hides the tabs of innings
-	 * not yet played, and fills the title, result line and team score rows from summaryPlayers.
-	 * summaryPlayers is read in innings order: index 0 is the first innings, 1 the second, and so
+	 * not yet played, and fills the title, result line and team score rows from inningsList.
+	 * inningsList is read in innings order: index 0 is the first innings, 1 the second, and so
 	 * on.
 	 */
-	public final void updateMatch(int inningsCount, InningsInfo matchInfo, Hashtable playerNames, String string[], String string1[],
-			Vector vector1, InningsInfo innings1) {
+	public final void updateMatch(int inningsCount, InningsInfo matchInfo, Hashtable playerNames, String team1Squad[], String team2Squad[],
+			Vector inningsList, InningsInfo lastInnings) {
 		AlertUtil.dialog.dismiss();
 
 		ScoreCardScreen scoreCardScreen = this;
 		scoreCardScreen.matchInfo = matchInfo;
 		scoreCardScreen.playerNames = playerNames;
-		scoreCardScreen.summaryPlayers = vector1;
+		scoreCardScreen.inningsList = inningsList;
 
 		// hide the tabs of innings that have not been played; those an earlier fetch hid are put
 		// back first
@@ -365,10 +363,10 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 		// With no summaries the title, result line and team rows keep their placeholder text. The
 		// innings body is still built below.
-		if (scoreCardScreen.summaryPlayers.size() > 0) {
+		if (scoreCardScreen.inningsList.size() > 0) {
 			System.out
 					.println("vect_detail.size()>>>>>>>>>>>>"
-							+ scoreCardScreen.summaryPlayers.size());
+							+ scoreCardScreen.inningsList.size());
 			scoreCardScreen.setTitle(new StringBuffer().append(scoreCardScreen.matchInfo.matchNumber).append(", ").append(scoreCardScreen.matchInfo.matchDesc)
 					.append(", ").append(scoreCardScreen.matchInfo.venueCity).toString());
 			// A non-empty note takes priority over status. If both are empty, the result label is
@@ -389,194 +387,194 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			// The team names and ids on the tabs and icons all come from the first summary. Tabs 1
 			// and 3 are labelled with team1 and tabs 2 and 4 with team2, whatever the actual
 			// batting order.
-			InningsInfo innings = (InningsInfo) scoreCardScreen.summaryPlayers
+			InningsInfo firstInnings = (InningsInfo) scoreCardScreen.inningsList
 					.elementAt(0);
 
 			// Above 240 px the tabs read like "X 1st" and "Y 2nd". On smaller screens they read "X
 			// 1" and "Y 2".
 			if (CricBuzz.screenWidth > 240) {
-				scoreCardScreen.innings1Button.setText(new StringBuffer().append(innings.team1Name)
+				scoreCardScreen.innings1Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("1st").toString());
-				scoreCardScreen.innings2Button.setText(new StringBuffer().append(innings.team2Name)
+				scoreCardScreen.innings2Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("1st").toString());
-				scoreCardScreen.innings3Button.setText(new StringBuffer().append(innings.team1Name)
+				scoreCardScreen.innings3Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("2nd").toString());
-				scoreCardScreen.innings4Button.setText(new StringBuffer().append(innings.team2Name)
+				scoreCardScreen.innings4Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("2nd").toString());
 
 			} else {
-				scoreCardScreen.innings1Button.setText(new StringBuffer().append(innings.team1Name)
+				scoreCardScreen.innings1Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("1").toString());
-				scoreCardScreen.innings2Button.setText(new StringBuffer().append(innings.team2Name)
+				scoreCardScreen.innings2Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("1").toString());
-				scoreCardScreen.innings3Button.setText(new StringBuffer().append(innings.team1Name)
+				scoreCardScreen.innings3Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("2").toString());
-				scoreCardScreen.innings4Button.setText(new StringBuffer().append(innings.team2Name)
+				scoreCardScreen.innings4Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("2").toString());
 
 			}
 			scoreCardScreen.team1Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
-					.append(innings.battingTeamId).append("_50.png").toString()).scale(35,
+					.append(firstInnings.battingTeamId).append("_50.png").toString()).scale(35,
 					35);
 			scoreCardScreen.team2Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
-					.append(innings.bowlingTeamId).append("_50.png").toString()).scale(35, 35);
+					.append(firstInnings.bowlingTeamId).append("_50.png").toString()).scale(35, 35);
 			scoreCardScreen.team1Image.setIcon(scoreCardScreen.team1Icon);
-			scoreCardScreen.team1Score.setText(innings.team1Name);
+			scoreCardScreen.team1NameField.setText(firstInnings.team1Name);
 
-			if (scoreCardScreen.summaryPlayers.size() >= 1) {
+			if (scoreCardScreen.inningsList.size() >= 1) {
 				// Wickets "10" means all out, so only the runs are shown: runs 245 with wickets 10
 				// gives "245", while runs 180 with wickets 6 gives "180/6".
-				if (innings.wickets.equals("10")) {
-					scoreCardScreen.team1Overs.setText(innings.runs);
+				if (firstInnings.wickets.equals("10")) {
+					scoreCardScreen.team1Score.setText(firstInnings.runs);
 				} else {
-					scoreCardScreen.team1Overs.setText(new StringBuffer().append(innings.runs)
-							.append("/").append(innings.wickets).toString());
+					scoreCardScreen.team1Score.setText(new StringBuffer().append(firstInnings.runs)
+							.append("/").append(firstInnings.wickets).toString());
 				}
-				scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
-						.append(innings.overs).append(" ov)").toString());
+				scoreCardScreen.team1Overs.setText(new StringBuffer().append("(")
+						.append(firstInnings.overs).append(" ov)").toString());
 			}
-			if (scoreCardScreen.summaryPlayers.size() >= 3) {
+			if (scoreCardScreen.inningsList.size() >= 3) {
 
-				InningsInfo secondInningsTeam1 = (InningsInfo) scoreCardScreen.summaryPlayers
+				InningsInfo thirdInnings = (InningsInfo) scoreCardScreen.inningsList
 						.elementAt(2);
 				// The third innings (index 2) is added to team1's row only when its team1Name
 				// matches the first innings. The result is then, for example, "245, 180/6", and
 				// the overs shown are those of the later innings.
-				if (innings.team1Name.equals(secondInningsTeam1.team1Name)) {
-					if (innings.wickets.equals("10")) {
-						if (secondInningsTeam1.wickets.equals("10")) {
-							scoreCardScreen.team1Overs.setText(new StringBuffer().append(innings.runs)
-									.append(", ").append(secondInningsTeam1.runs)
+				if (firstInnings.team1Name.equals(thirdInnings.team1Name)) {
+					if (firstInnings.wickets.equals("10")) {
+						if (thirdInnings.wickets.equals("10")) {
+							scoreCardScreen.team1Score.setText(new StringBuffer().append(firstInnings.runs)
+									.append(", ").append(thirdInnings.runs)
 									.toString());
 						} else {
-							scoreCardScreen.team1Overs
-									.setText(new StringBuffer().append(innings.runs)
+							scoreCardScreen.team1Score
+									.setText(new StringBuffer().append(firstInnings.runs)
 											.append(", ")
-											.append(secondInningsTeam1.runs)
+											.append(thirdInnings.runs)
 											.append("/")
-											.append(secondInningsTeam1.wickets)
+											.append(thirdInnings.wickets)
 											.toString());
 						}
 					} else {
-						if (secondInningsTeam1.wickets.equals("10")) {
-							scoreCardScreen.team1Overs
-									.setText(new StringBuffer().append(innings.runs)
-											.append("/").append(innings.wickets)
+						if (thirdInnings.wickets.equals("10")) {
+							scoreCardScreen.team1Score
+									.setText(new StringBuffer().append(firstInnings.runs)
+											.append("/").append(firstInnings.wickets)
 											.append(", ")
-											.append(secondInningsTeam1.runs)
+											.append(thirdInnings.runs)
 											.toString());
 						} else {
-							scoreCardScreen.team1Overs
-									.setText(new StringBuffer().append(innings.runs)
-											.append("/").append(innings.wickets)
+							scoreCardScreen.team1Score
+									.setText(new StringBuffer().append(firstInnings.runs)
+											.append("/").append(firstInnings.wickets)
 											.append(", ")
-											.append(secondInningsTeam1.runs)
+											.append(thirdInnings.runs)
 											.append("/")
-											.append(secondInningsTeam1.wickets)
+											.append(thirdInnings.wickets)
 											.toString());
 						}
 					}
-					scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
-							.append(secondInningsTeam1.overs).append(" ov)").toString());
+					scoreCardScreen.team1Overs.setText(new StringBuffer().append("(")
+							.append(thirdInnings.overs).append(" ov)").toString());
 				}
 				// When a fourth innings exists and belongs to team1, it replaces the text above.
 				// Both innings are then always written as runs/wickets, for example "245/10,
 				// 120/3".
-				if (scoreCardScreen.summaryPlayers.size() == 4) {
-					InningsInfo thirdInningsTeam1 = (InningsInfo) scoreCardScreen.summaryPlayers
+				if (scoreCardScreen.inningsList.size() == 4) {
+					InningsInfo fourthInnings = (InningsInfo) scoreCardScreen.inningsList
 							.elementAt(3);
-					if (innings.team1Name.equals(thirdInningsTeam1.team1Name)) {
-						scoreCardScreen.team1Overs.setText(new StringBuffer().append(innings.runs)
-								.append("/").append(innings.wickets).append(", ")
-								.append(thirdInningsTeam1.runs).append("/")
-								.append(thirdInningsTeam1.wickets).toString());
-						scoreCardScreen.team1OversDetail.setText(new StringBuffer().append("(")
-								.append(thirdInningsTeam1.overs).append(" ov)").toString());
+					if (firstInnings.team1Name.equals(fourthInnings.team1Name)) {
+						scoreCardScreen.team1Score.setText(new StringBuffer().append(firstInnings.runs)
+								.append("/").append(firstInnings.wickets).append(", ")
+								.append(fourthInnings.runs).append("/")
+								.append(fourthInnings.wickets).toString());
+						scoreCardScreen.team1Overs.setText(new StringBuffer().append("(")
+								.append(fourthInnings.overs).append(" ov)").toString());
 					}
 
 				}
 			}
 			scoreCardScreen.team2Image.setIcon(scoreCardScreen.team2Icon);
-			scoreCardScreen.team2Score.setText(innings.team2Name);
+			scoreCardScreen.team2NameField.setText(firstInnings.team2Name);
 			// With exactly two innings, team2's row shows the second innings. Overs "0" means no
 			// ball bowled yet, so the "(.. ov)" part is left at its placeholder.
-			if (scoreCardScreen.summaryPlayers.size() == 2) {
-				scoreCardScreen.secondInningsBowler = (InningsInfo) scoreCardScreen.summaryPlayers
+			if (scoreCardScreen.inningsList.size() == 2) {
+				scoreCardScreen.secondInnings = (InningsInfo) scoreCardScreen.inningsList
 						.elementAt(1);
-				if (scoreCardScreen.secondInningsBowler.wickets.equals("10")) {
-					scoreCardScreen.team2Overs
-							.setText(scoreCardScreen.secondInningsBowler.runs);
+				if (scoreCardScreen.secondInnings.wickets.equals("10")) {
+					scoreCardScreen.team2Score
+							.setText(scoreCardScreen.secondInnings.runs);
 
 				} else {
-					scoreCardScreen.team2Overs
-							.setText(new StringBuffer().append(scoreCardScreen.secondInningsBowler.runs)
+					scoreCardScreen.team2Score
+							.setText(new StringBuffer().append(scoreCardScreen.secondInnings.runs)
 									.append("/")
-									.append(scoreCardScreen.secondInningsBowler.wickets)
+									.append(scoreCardScreen.secondInnings.wickets)
 									.toString());
 				}
-				if (!scoreCardScreen.secondInningsBowler.overs.equals("0")) {
-					scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
-							.append(scoreCardScreen.secondInningsBowler.overs)
+				if (!scoreCardScreen.secondInnings.overs.equals("0")) {
+					scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
+							.append(scoreCardScreen.secondInnings.overs)
 							.append(" ov)").toString());
 				}
-			} else if (scoreCardScreen.summaryPlayers.size() >= 3) {
-				scoreCardScreen.secondInningsBowler = (InningsInfo) scoreCardScreen.summaryPlayers
+			} else if (scoreCardScreen.inningsList.size() >= 3) {
+				scoreCardScreen.secondInnings = (InningsInfo) scoreCardScreen.inningsList
 						.elementAt(1);
-				InningsInfo secondInningsTeam2 = (InningsInfo) scoreCardScreen.summaryPlayers
+				InningsInfo thirdInnings = (InningsInfo) scoreCardScreen.inningsList
 						.elementAt(2);
 				// If the second and third innings share a team1Name, both are shown on team2's row
 				// as "runs/wkts, runs/wkts". Otherwise team2's row shows the second innings alone.
-				if (scoreCardScreen.secondInningsBowler.team1Name
-						.equals(secondInningsTeam2.team1Name)) {
-					scoreCardScreen.team2Overs
-							.setText(new StringBuffer().append(scoreCardScreen.secondInningsBowler.runs)
+				if (scoreCardScreen.secondInnings.team1Name
+						.equals(thirdInnings.team1Name)) {
+					scoreCardScreen.team2Score
+							.setText(new StringBuffer().append(scoreCardScreen.secondInnings.runs)
 									.append("/")
-									.append(scoreCardScreen.secondInningsBowler.wickets)
-									.append(", ").append(secondInningsTeam2.runs)
-									.append("/").append(secondInningsTeam2.wickets)
+									.append(scoreCardScreen.secondInnings.wickets)
+									.append(", ").append(thirdInnings.runs)
+									.append("/").append(thirdInnings.wickets)
 									.toString());
-					scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
-							.append(secondInningsTeam2.overs).append(" ov)").toString());
+					scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
+							.append(thirdInnings.overs).append(" ov)").toString());
 				} else {
-					if (scoreCardScreen.secondInningsBowler.wickets.equals("10")) {
-						scoreCardScreen.team2Overs
-								.setText(scoreCardScreen.secondInningsBowler.runs);
+					if (scoreCardScreen.secondInnings.wickets.equals("10")) {
+						scoreCardScreen.team2Score
+								.setText(scoreCardScreen.secondInnings.runs);
 
 					} else {
-						scoreCardScreen.team2Overs
+						scoreCardScreen.team2Score
 								.setText(new StringBuffer()
-										.append(scoreCardScreen.secondInningsBowler.runs)
+										.append(scoreCardScreen.secondInnings.runs)
 										.append("/")
-										.append(scoreCardScreen.secondInningsBowler.wickets)
+										.append(scoreCardScreen.secondInnings.wickets)
 										.toString());
 					}
-					if (!scoreCardScreen.secondInningsBowler.overs.equals("0")) {
-						scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
-								.append(scoreCardScreen.secondInningsBowler.overs)
+					if (!scoreCardScreen.secondInnings.overs.equals("0")) {
+						scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
+								.append(scoreCardScreen.secondInnings.overs)
 								.append(" ov)").toString());
 					}
 				}
 				// A fourth innings with the same team1Name as the second replaces team2's text
 				// with both innings.
-				if (scoreCardScreen.summaryPlayers.size() == 4) {
-					scoreCardScreen.secondInningsBowler = (InningsInfo) scoreCardScreen.summaryPlayers
+				if (scoreCardScreen.inningsList.size() == 4) {
+					scoreCardScreen.secondInnings = (InningsInfo) scoreCardScreen.inningsList
 							.elementAt(1);
-					InningsInfo thirdInningsTeam2 = (InningsInfo) scoreCardScreen.summaryPlayers
+					InningsInfo fourthInnings = (InningsInfo) scoreCardScreen.inningsList
 							.elementAt(3);
-					if (scoreCardScreen.secondInningsBowler.team1Name
-							.equals(thirdInningsTeam2.team1Name)) {
-						scoreCardScreen.team2Overs
+					if (scoreCardScreen.secondInnings.team1Name
+							.equals(fourthInnings.team1Name)) {
+						scoreCardScreen.team2Score
 								.setText(new StringBuffer()
-										.append(scoreCardScreen.secondInningsBowler.runs)
+										.append(scoreCardScreen.secondInnings.runs)
 										.append("/")
-										.append(scoreCardScreen.secondInningsBowler.wickets)
+										.append(scoreCardScreen.secondInnings.wickets)
 										.append(", ")
-										.append(thirdInningsTeam2.runs)
+										.append(fourthInnings.runs)
 										.append("/")
-										.append(thirdInningsTeam2.wickets)
+										.append(fourthInnings.wickets)
 										.toString());
-						scoreCardScreen.team2OversDetail.setText(new StringBuffer().append("(")
-								.append(thirdInningsTeam2.overs).append(" ov)")
+						scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
+								.append(fourthInnings.overs).append(" ov)")
 								.toString());
 					}
 
@@ -587,10 +585,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		}
 		// The body is rebuilt for the current tab. contentLayout and the two spacers after it were
 		// attached once in the constructor, so a refresh does not add them again.
-		scoreCardScreen = this;
 		scoreCardScreen.showInnings(scoreCardScreen.selectedTab);
-
-		scoreCardScreen = this;
 
 	}
 
@@ -604,28 +599,28 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	}
 
 	/**
-	 * Rebuilds contentLayout for tab battingTeam (1-based). The batting list, extras and totals,
+	 * Rebuilds contentLayout for the given tab (1-based). The batting list, extras and totals,
 	 * bowling list, fall of wickets and powerplays are each added only if their vector has data.
 	 */
-	private void showInnings(int battingTeam) {
+	private void showInnings(int tab) {
 
-		Log.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
+		Log.log("callinning>>>>>>>>>>>>>>>>>>>" + tab);
 		contentLayout.removeAll();
 		// Converts the tab number to a vector index: tab 1 reads element 0.
-		battingTeam--;
+		tab--;
 		Log.log("------------------------1111111111111-");
 		Log.log("s1  " + battingInnings.size());
 		Log.log("s2 " + bowlingInnings.size());
-		Log.log("callinning>>>>>>>>>>>>>>>>>>>" + battingTeam);
+		Log.log("callinning>>>>>>>>>>>>>>>>>>>" + tab);
 
-		if (inningsSummaries.size() > battingTeam) {
-			latestInnings = (InningsInfo) inningsSummaries.elementAt(battingTeam);
+		if (inningsSummaries.size() > tab) {
+			latestInnings = (InningsInfo) inningsSummaries.elementAt(tab);
 		}
 		System.out.println("<<<<<<<<<<<<<<222222<<<<<<<"
 				+ fallOfWicketsInnings.size() + "..." + powerplayInnings.size());
 		if (battingInnings.size() > 0) {
 			Vector battingListInnings = (Vector) battingInnings
-					.elementAt(battingTeam);
+					.elementAt(tab);
 			ScoreCardScreen scoreCardScreen = this;
 			scoreCardScreen.battingList = new Vector();
 			// battingList must hold the same vector the batting view shows. onButtonClick looks up
@@ -633,30 +628,27 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			scoreCardScreen.battingList = battingListInnings;
 
 			ScoreCardScreen scoreCardScreen2 = this;
-			scoreCardScreen.battingList2View = new DataListView(
+			scoreCardScreen.battingListView = new DataListView(
 					new DataListModel(scoreCardScreen2));
-			scoreCardScreen2.battingList2View
-					.setRenderer((ItemRenderer) new ArticleItemPanel(
+			scoreCardScreen2.battingListView
+					.setRenderer(new ArticleItemPanel(
 							scoreCardScreen2.playerNames));
-			scoreCardScreen2.battingList2View.setTextPosition(0);
-			scoreCardScreen2.battingList2View.setScrollVisible(true);
-			scoreCardScreen2.battingList2View.setWidth(CricBuzz.screenWidth);
-			scoreCardScreen2.battingList2View.setAlignment(0);
-			scoreCardScreen2.battingList2View.setListener((CommandListener) scoreCardScreen2);
-			scoreCardScreen2.contentLayout.add(scoreCardScreen2.battingList2View);
+			scoreCardScreen2.battingListView.setTextPosition(0);
+			scoreCardScreen2.battingListView.setScrollVisible(true);
+			scoreCardScreen2.battingListView.setWidth(CricBuzz.screenWidth);
+			scoreCardScreen2.battingListView.setAlignment(0);
+			scoreCardScreen2.battingListView.setListener(scoreCardScreen2);
+			scoreCardScreen2.contentLayout.add(scoreCardScreen2.battingListView);
 
-			scoreCardScreen = this;
 			// Example: extras 12 with total 245/10 shows "Extras:(12)" and "Total:245/10". The
 			// breakdown line reads like "b-1,lb-4,w-6,nb-1".
 			scoreCardScreen.extrasText.setText(new StringBuffer().append("Extras:(")
 					.append(scoreCardScreen.latestInnings.extrasTotal).append(")")
 					.toString());
-			scoreCardScreen = this;
 			scoreCardScreen.totalText.setText(new StringBuffer().append("Total:")
 					.append(scoreCardScreen.latestInnings.totalRuns).append("/")
 					.append(scoreCardScreen.latestInnings.totalWickets).toString());
-			scoreCardScreen = this;
-			scoreCardScreen.totalBreakdownText.setText(new StringBuffer().append("b-")
+			scoreCardScreen.extrasBreakdownText.setText(new StringBuffer().append("b-")
 					.append(scoreCardScreen.latestInnings.extrasByes).append(",")
 					.append("lb-")
 					.append(scoreCardScreen.latestInnings.extrasLegByes).append(",")
@@ -664,7 +656,6 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 					.append(scoreCardScreen.latestInnings.extrasWideBalls).append(",")
 					.append("nb-")
 					.append(scoreCardScreen.latestInnings.extrasNoBalls).toString());
-			scoreCardScreen = this;
 			scoreCardScreen.runRateText.setText(new StringBuffer().append("RR: ")
 					.append(scoreCardScreen.latestInnings.runRate).toString());
 			System.out.println("1111111111111111");
@@ -676,10 +667,9 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			scoreCardScreen.extrasBlock.addAt("East", scoreCardScreen.totalText);
 			scoreCardScreen.totalsBlock.removeAll();
 			scoreCardScreen.totalsBlock.addAt("West",
-					scoreCardScreen.totalBreakdownText);
+					scoreCardScreen.extrasBreakdownText);
 			scoreCardScreen.totalsBlock.addAt("East", scoreCardScreen.runRateText);
 
-			scoreCardScreen2 = this;
 			scoreCardScreen2.contentLayout.add(scoreCardScreen2.extrasBlock);
 			scoreCardScreen2.contentLayout.add(scoreCardScreen2.totalsBlock);
 			System.out.println("222222222222222222222222");
@@ -687,48 +677,45 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		if (bowlingInnings.size() > 0) {
 
 			Vector bowlingListInnings = (Vector) bowlingInnings
-					.elementAt(battingTeam);
+					.elementAt(tab);
 
-			ScoreCardScreen scoreCardScreen = this;
-			ScoreCardScreen scoreCardScreen2 = this;
-			scoreCardScreen.bowlingLayout.removeAll();
+			bowlingLayout.removeAll();
 			System.out.println("333333333333333");
 
-			scoreCardScreen2.bowlingLayout.addAt("West", scoreCardScreen2.bowlingTitle);
-			scoreCardScreen2.bowlingColumns.removeAll();
-			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.oversLabel);
-			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.maidensLabel);
-			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.bowlingRunsLabel);
-			scoreCardScreen2.bowlingColumns.add(scoreCardScreen2.wicketsLabel);
-			scoreCardScreen2.bowlingLayout.addAt("Center", scoreCardScreen2.bowlingColumns);
-			scoreCardScreen2.contentLayout.add(scoreCardScreen2.bowlingLayout);
+			bowlingLayout.addAt("West", bowlingTitle);
+			bowlingColumns.removeAll();
+			bowlingColumns.add(oversLabel);
+			bowlingColumns.add(maidensLabel);
+			bowlingColumns.add(bowlingRunsLabel);
+			bowlingColumns.add(wicketsLabel);
+			bowlingLayout.addAt("Center", bowlingColumns);
+			contentLayout.add(bowlingLayout);
 			bowlingList = new Vector();
 			// As with battingList, the row index of bowlingListView is looked up in bowlingList.
 			bowlingList = bowlingListInnings;
 			System.out.println("3333333333333331111");
-			ScoreCardScreen scoreCardScreen3 = this;
-			bowlingListView = new DataListView(new AltDataListModel(scoreCardScreen3));
+			bowlingListView = new DataListView(new AltDataListModel(this));
 			bowlingListView
-					.setRenderer((ItemRenderer) new MatchItemPanel(playerNames));
+					.setRenderer(new MatchItemPanel(playerNames));
 			bowlingListView.setTextPosition(0);
 			bowlingListView.setScrollVisible(true);
 			bowlingListView.setWidth(CricBuzz.screenWidth);
 			bowlingListView.setAlignment(0);
-			bowlingListView.setListener((CommandListener) scoreCardScreen3);
+			bowlingListView.setListener(this);
 			contentLayout.add(bowlingListView);
 			System.out.println("33333333333333322221");
 
 		}
 		// An innings with no wickets or powerplays has no entry (null or past the end), so that
 		// section is skipped for this tab.
-		if (fallOfWicketsInnings.size() > battingTeam && fallOfWicketsInnings.elementAt(battingTeam) != null) {
+		if (fallOfWicketsInnings.size() > tab && fallOfWicketsInnings.elementAt(tab) != null) {
 			System.out.println("<<<<<<<<<<<<<<<<<<<<<"
 					+ fallOfWicketsInnings.size());
 			try {
 
-				Vector fallofWInnings = (Vector) fallOfWicketsInnings
-						.elementAt(battingTeam);
-				buildFallOfWickets(fallofWInnings);
+				Vector wickets = (Vector) fallOfWicketsInnings
+						.elementAt(tab);
+				buildFallOfWickets(wickets);
 
 			} catch (Exception e) {
 				System.out.println("Fow:" + e);
@@ -736,13 +723,13 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			}
 
 		}
-		if (powerplayInnings.size() > battingTeam && powerplayInnings.elementAt(battingTeam) != null) {
+		if (powerplayInnings.size() > tab && powerplayInnings.elementAt(tab) != null) {
 			Log.log("----power--------" + powerplayInnings.size());
 			try {
 
-				Vector powerplayInn = (Vector) powerplayInnings
-						.elementAt(battingTeam);
-				buildPowerplays(powerplayInn);
+				Vector powerplays = (Vector) powerplayInnings
+						.elementAt(tab);
+				buildPowerplays(powerplays);
 
 			} catch (Exception e) {
 				System.out.println("PP:" + e);
@@ -759,39 +746,38 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * Example: fowRuns 45, wicketNumber 2, overs 8.3 gives "45-2", the player's name and "8.3
 	 * ovs".
 	 */
-	private void buildFallOfWickets(Vector fallOfWicketInningsV) {
+	private void buildFallOfWickets(Vector wickets) {
 		System.out.println("4444444444444444");
 
-		Vector vector = fallOfWicketInningsV;
 		fowLayout = new Panel(new Layout(2));
 		fowLayout.removeAll();
 		fowTitle = new InfoLabel("Fall of Wickets");
 		fowTitle.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 		fowLayout.add(fowTitle);
-		for (int i = 0; i < vector.size(); i++) {
-			InningsInfo innings = (InningsInfo) vector.elementAt(i);
-			if (vector.size() == 0 || vector.equals(null)) {
+		for (int i = 0; i < wickets.size(); i++) {
+			InningsInfo wicket = (InningsInfo) wickets.elementAt(i);
+			if (wickets.size() == 0 || wickets.equals(null)) {
 				break;
 
 			}
 			fowRow = new Panel(new PanelLayout());
 
-			fowScore = new TextLabel(new StringBuffer().append(innings.fowRuns)
-					.append("-").append(innings.wicketNumber).toString());
+			fowScore = new TextLabel(new StringBuffer().append(wicket.fowRuns)
+					.append("-").append(wicket.wicketNumber).toString());
 
 			// The player's name comes from playerNames by fowPlayerId. An id not in the table
 			// yields null for the label text.
-			fowPlayer = new TextLabel((String) playerNames.get(innings.fowPlayerId));
-			fowOvers = new TextLabel(new StringBuffer().append(innings.fowOvers)
+			fowPlayer = new TextLabel((String) playerNames.get(wicket.fowPlayerId));
+			fowOvers = new TextLabel(new StringBuffer().append(wicket.fowOvers)
 					.append(" ovs").toString());
 			fowRow.addAt("West", fowScore);
 			fowRow.addAt("Center", fowPlayer);
 			fowRow.addAt("East", fowOvers);
 
-			String fowText = new StringBuffer().append(innings.fowRuns).append("-")
-					.append(innings.wicketNumber).append("   ")
-					.append(playerNames.get(innings.fowPlayerId)).append("  ")
-					.append(innings.fowOvers).append(" ovs").toString();
+			String fowText = new StringBuffer().append(wicket.fowRuns).append("-")
+					.append(wicket.wicketNumber).append("   ")
+					.append(playerNames.get(wicket.fowPlayerId)).append("  ")
+					.append(wicket.fowOvers).append(" ovs").toString();
 			Log.log("FOW! = " + fowText);
 			fowLayout.add(fowRow);
 			// The border and padding are set only inside the loop, so a panel with no rows keeps
@@ -811,17 +797,16 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * Builds a fresh "Powerplays" panel, one line per powerplay. Example on a wide screen:
 	 * "Mandatory   : (1-10) overs -    62".
 	 */
-	private void buildPowerplays(Vector pplayInningsVector) {
+	private void buildPowerplays(Vector powerplays) {
 
-		Vector pplayVector = pplayInningsVector;
 		powerplayLayout = new Panel(new Layout(2));
 		powerplayLayout.removeAll();
 		powerplayTitle = new InfoLabel("Powerplays");
 		powerplayTitle.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 		powerplayLayout.add(powerplayTitle);
-		for (int i = 0; i < pplayVector.size(); i++) {
-			InningsInfo innings = (InningsInfo) pplayVector.elementAt(i);
-			if (pplayVector.size() == 0 || pplayVector.equals(null)) {
+		for (int i = 0; i < powerplays.size(); i++) {
+			InningsInfo powerplay = (InningsInfo) powerplays.elementAt(i);
+			if (powerplays.size() == 0 || powerplays.equals(null)) {
 				break;
 
 			}
@@ -832,40 +817,40 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			if (CricBuzz.screenWidth > 240) {
 				// Only "mandatory", "bowling" and "batting" set the text. Any other type reuses
 				// powerplayText from the previous row, which is null for the first row.
-				if (innings.powerplayType.equals("mandatory")) {
+				if (powerplay.powerplayType.equals("mandatory")) {
 					powerplayText = new StringBuffer().append("Mandatory   : (")
-							.append(innings.powerplayStart).append("-").append(innings.powerplayEnd)
-							.append(") overs -    ").append(innings.powerplayRuns)
+							.append(powerplay.powerplayStart).append("-").append(powerplay.powerplayEnd)
+							.append(") overs -    ").append(powerplay.powerplayRuns)
 							.toString();
-				} else if (innings.powerplayType.equals("bowling")) {
+				} else if (powerplay.powerplayType.equals("bowling")) {
 					powerplayText = new StringBuffer()
-							.append("Bowling       : (").append(innings.powerplayStart)
-							.append("-").append(innings.powerplayEnd)
-							.append(") overs -  ").append(innings.powerplayRuns)
+							.append("Bowling       : (").append(powerplay.powerplayStart)
+							.append("-").append(powerplay.powerplayEnd)
+							.append(") overs -  ").append(powerplay.powerplayRuns)
 							.toString();
-				} else if (innings.powerplayType.equals("batting")) {
+				} else if (powerplay.powerplayType.equals("batting")) {
 					powerplayText = new StringBuffer()
-							.append("Batting         : (").append(innings.powerplayStart)
-							.append("-").append(innings.powerplayEnd)
-							.append(") overs -  ").append(innings.powerplayRuns)
+							.append("Batting         : (").append(powerplay.powerplayStart)
+							.append("-").append(powerplay.powerplayEnd)
+							.append(") overs -  ").append(powerplay.powerplayRuns)
 							.toString();
 
 				}
 			} else {
-				if (innings.powerplayType.equals("mandatory")) {
+				if (powerplay.powerplayType.equals("mandatory")) {
 					powerplayText = new StringBuffer().append("Mandatory : (")
-							.append(innings.powerplayStart).append("-").append(innings.powerplayEnd)
-							.append(") overs -   ").append(innings.powerplayRuns)
+							.append(powerplay.powerplayStart).append("-").append(powerplay.powerplayEnd)
+							.append(") overs -   ").append(powerplay.powerplayRuns)
 							.toString();
-				} else if (innings.powerplayType.equals("bowling")) {
+				} else if (powerplay.powerplayType.equals("bowling")) {
 					powerplayText = new StringBuffer()
-							.append("Bowling     : (").append(innings.powerplayStart)
-							.append("-").append(innings.powerplayEnd)
-							.append(") overs - ").append(innings.powerplayRuns).toString();
-				} else if (innings.powerplayType.equals("batting")) {
+							.append("Bowling     : (").append(powerplay.powerplayStart)
+							.append("-").append(powerplay.powerplayEnd)
+							.append(") overs - ").append(powerplay.powerplayRuns).toString();
+				} else if (powerplay.powerplayType.equals("batting")) {
 					powerplayText = new StringBuffer().append("Batting       : (")
-							.append(innings.powerplayStart).append("-").append(innings.powerplayEnd)
-							.append(") overs - ").append(innings.powerplayRuns).toString();
+							.append(powerplay.powerplayStart).append("-").append(powerplay.powerplayEnd)
+							.append(") overs - ").append(powerplay.powerplayRuns).toString();
 
 				}
 
@@ -924,13 +909,12 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			showInnings(selectedTab);
 		}
 
-		ScoreCardScreen scoreCardScreen;
 		// Tapping a batting or bowling row opens that player's profile, after clearing
 		// refreshEnabled.
-		if (commandEvent.getSource().equals(battingList2View)) {
+		if (commandEvent.getSource().equals(battingListView)) {
 			refreshEnabled = false;
 			InningsInfo inningsInfo = (InningsInfo) battingList
-					.elementAt(battingList2View.getSelectedIndex());
+					.elementAt(battingListView.getSelectedIndex());
 			new PlayerProfileScreen(
 					this, inningsInfo.batsmanId, midlet, matchDir, matchTitle);
 
@@ -945,12 +929,8 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		if (commandEvent.getSource().equals(menuButton)) {
 
 			refreshEnabled = false;
-			scoreCardScreen = this;
-			ScoreCardScreen scoreCardScreen2 = this;
-			CommentaryMenuThread commentaryMenuThread = new CommentaryMenuThread(
-					scoreCardScreen2, scoreCardScreen);
-			commentaryMenuThread.start();
-			scoreCardScreen2.show();
+			new CommentaryMenuThread(this, this).start();
+			show();
 
 		} else if (commandEvent.getSource().equals(backButton)) {
 			refreshEnabled = false;
@@ -965,41 +945,37 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 				new HomeScreen(midlet);
 			}
 		}
-		// Every menu entry from here on first disposes inningsTabsFirst, so that menu must exist
+		// Every menu entry from here on first disposes the menu, so the menu must exist
 		// whenever these commands can fire.
-		if (commandEvent.getSource().equals(homeCommand)) {
-			inningsTabsFirst.dismiss();
+		if (commandEvent.getSource().equals(commentaryItem)) {
+			menu.dismiss();
 
 			new CommentaryScreen(midlet,
 					this, matchDir, "Home", matchInfo.state);
 
-		} else if (commandEvent.getSource().equals(seriesCommand)) {
-			inningsTabsFirst.dismiss();
+		} else if (commandEvent.getSource().equals(homeItem)) {
+			menu.dismiss();
 			new HomeScreen(midlet);
-		} else if (commandEvent.getSource().equals(commentaryCommand)) {
-			inningsTabsFirst.dismiss();
+		} else if (commandEvent.getSource().equals(newsItem)) {
+			menu.dismiss();
 			new NewsListScreen(midlet, this);
-		} else if (commandEvent.getSource().equals(newsCommand)) {
-			inningsTabsFirst.dismiss();
+		} else if (commandEvent.getSource().equals(scheduleItem)) {
+			menu.dismiss();
 			new ScheduleScreen(midlet, this);
-		} else if (commandEvent.getSource().equals(photosCommand)) {
-			inningsTabsFirst.dismiss();
-			scoreCardScreen = this;
-			SharePromptThread sharePromptThread = new SharePromptThread(
-					scoreCardScreen, scoreCardScreen);
-
-			sharePromptThread.start();
-		} else if (commandEvent.getSource().equals(refreshCommand)) {
+		} else if (commandEvent.getSource().equals(shareItem)) {
+			menu.dismiss();
+			new SharePromptThread(this, this).start();
+		} else if (commandEvent.getSource().equals(exitItem)) {
 			refreshEnabled = true;
-			inningsTabsFirst.dismiss();
+			menu.dismiss();
 			// A tick while the menu was open cancelled the timer: fetch again, which schedules a new one.
 			if (autoRefreshPending && (matchInfo.state.equals("inprogress")
 					| matchInfo.state.equals("innings break")
 					|| matchInfo.state.equals("lunch"))) {
 				setAutoRefresh(true);
 			}
-		} else if (commandEvent.getSource().equals(timerCommand)) {
-			inningsTabsFirst.dismiss();
+		} else if (commandEvent.getSource().equals(refreshItem)) {
+			menu.dismiss();
 			// For live states the running timer is cancelled first. autoRefreshPending is then
 			// reset so that the next onFetchComplete can schedule exactly one new timer, and
 			// setAutoRefresh(true) fetches at once.
@@ -1012,31 +988,31 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			refreshEnabled = true;
 			setAutoRefresh(true);
 		}
-		if (commandEvent.getSource().equals(facebookCommand)) {
+		if (commandEvent.getSource().equals(facebookButton)) {
 
 			String url = new StringBuffer().append("http://m.facebook.com/sharer.php?u=http://www.livescores.example&t=").append(CricBuzz.urlEncode("Get live cricket scores here"))
 					.toString();
 			try {
 
-				((MIDlet) midlet).platformRequest(url);
+				midlet.platformRequest(url);
 			} catch (ConnectionNotFoundException ex) {
 				System.out.println("news details(action listner facebook):"
 						+ ex.getMessage());
 			}
 
-		} else if (commandEvent.getSource().equals(twitterCommand)) {
+		} else if (commandEvent.getSource().equals(twitterButton)) {
 			String url = "http://www.twitter.com/home?status=http://www.livescores.example/";
 
 			try {
 
-				((MIDlet) midlet).platformRequest(url);
+				midlet.platformRequest(url);
 			} catch (ConnectionNotFoundException ex) {
 				System.out.println("news details(action listner twitter):"
 						+ ex.getMessage());
 			}
-		} else if (commandEvent.getSource().equals(backToLiveCommand)) {
+		} else if (commandEvent.getSource().equals(cancelButton)) {
 			refreshEnabled = true;
-			inningsTabsSecond.dismiss();
+			sharePopup.dismiss();
 			if (autoRefreshPending && (matchInfo.state.equals("inprogress")
 					| matchInfo.state.equals("innings break")
 					|| matchInfo.state.equals("lunch"))) {
@@ -1056,12 +1032,12 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 					if (adClickUrl.substring(0, 4).equals("http")) {
 						System.out
 								.println("if clickUrl----error---" + adClickUrl);
-						((MIDlet) midlet).platformRequest(adClickUrl);
+						midlet.platformRequest(adClickUrl);
 					} else {
 						System.out
 								.println("else clickUrl----error---" + adClickUrl);
 						adClickUrl = "http://" + adClickUrl;
-						((MIDlet) midlet).platformRequest(adClickUrl);
+						midlet.platformRequest(adClickUrl);
 					}
 				} catch (Exception ex) {
 					System.out.println("clickUrl----error---" + ex);
@@ -1109,7 +1085,6 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		if (autorefresh) {
 			try {
 
-				ScoreCardScreen scoreCardScreen = this;
 				try {
 
 					// The five per-innings vectors are replaced before fetching, because the
@@ -1121,9 +1096,9 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 					powerplayInnings = new Vector();
 					inningsSummaries = new Vector();
 					ScorecardLoader scorecardLoader = new ScorecardLoader();
-					scorecardLoader.setup(scoreCardScreen, scoreCardScreen.midlet);
+					scorecardLoader.setup(this, this.midlet);
 					scorecardLoader.startFetch(Config.matchDataUrl
-							+ scoreCardScreen.matchDir + "scorecard.json");
+							+ this.matchDir + "scorecard.json");
 
 				} catch (Exception e) {
 					Log.log("Error in ScoreCard:" + e);
@@ -1135,7 +1110,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 
 			} catch (Exception error) {
 				System.out.println("commentary splash error" + error);
-				((MIDlet) midlet).notifyDestroyed();
+				midlet.notifyDestroyed();
 			}
 		} else {
 			System.out
@@ -1150,8 +1125,6 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 	 * opens.
 	 */
 	public final void setAd(String imgUrl, String clickUrl) {
-		int width = CricBuzz.screenWidth;
-
 		adBanner.setIcon(TextUtil.loadImage(imgUrl));
 		adBanner.setAlignment(4);
 		adClickUrl = clickUrl;

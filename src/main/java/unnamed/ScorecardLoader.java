@@ -24,21 +24,20 @@ private CricBuzz midlet;
  */
 private Vector inningsList = new Vector();
 
-public final void setup(ScorecardCallback listener, CricBuzz c){
+public final void setup(ScorecardCallback listener, CricBuzz midlet){
 	this.listener = listener;
-	midlet = c;
+	this.midlet = midlet;
 }
 
 public final void startFetch(String url) {
-	ScorecardThread thread = new ScorecardThread(this, url);
-	thread.start();
+	new ScorecardThread(this, url).start();
 }
 
 /**
  * Static, so the loader whose midlet, listener and inningsList are used is passed in explicitly as
- * cb.
+ * loader.
  */
-static void fetch(ScorecardLoader cb, String url){
+static void fetch(ScorecardLoader loader, String url){
 	
 		StringBuffer sb = new StringBuffer();
 		Connection connection = null;
@@ -55,7 +54,7 @@ static void fetch(ScorecardLoader cb, String url){
 		}
 		catch (SecurityException e) {
 			AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
-			cb.midlet.notifyDestroyed();
+			loader.midlet.notifyDestroyed();
 			Log.log("security exception:" + e);
 		}
 		catch (NullPointerException e) {
@@ -88,17 +87,17 @@ static void fetch(ScorecardLoader cb, String url){
 		// Stays 0 if the header cannot be parsed. The innings loop is then skipped, and
 		// updateMatch receives 0.
 		int inningsCount = 0;
-		JsonObject jobj = null;
+		JsonObject root = null;
 		InningsInfo inningsInfo = null;
 		String[]team1Squad = null;
 		String[]team2Squad = null;
 		try{
 			// Created before parsing, so updateMatch never receives a null matchInfo.
 			matchInfo = new InningsInfo();
-			jobj = new JsonObject(json);
+			root = new JsonObject(json);
 			
 			
-			JsonObject header = jobj.getObject("header");
+			JsonObject header = root.getObject("header");
 			// An empty or non-numeric NoOfIngs (e.g. before a match starts) leaves 0 innings, and
 			// the rest of the header is still read.
 			try {
@@ -118,7 +117,7 @@ static void fetch(ScorecardLoader cb, String url){
 			String venueCountry = header.getString("vcountry");
 			
 			
-			JsonObject team1Obj = jobj.getObject("team1");
+			JsonObject team1Obj = root.getObject("team1");
 			String team1 = team1Obj.getString("fName");
 			players.put("team1",team1);
 			JsonArray team1SquadArr = team1Obj.getArray("squad");
@@ -129,7 +128,7 @@ static void fetch(ScorecardLoader cb, String url){
 			for(int j = 0; j < team1SquadArr.size(); j++){
 				team1Squad[j] = team1SquadArr.getString(j);
 			}
-			JsonObject team2Obj = jobj.getObject("team2");
+			JsonObject team2Obj = root.getObject("team2");
 			String team2 = team2Obj.getString("fName");
 			players.put("team2",team2);
 			JsonArray team2SquadArr = team2Obj.getArray("squad");
@@ -139,7 +138,7 @@ static void fetch(ScorecardLoader cb, String url){
 				team2Squad[j] = team2SquadArr.getString(j);
 			}
 			
-			JsonArray playersArr = jobj.getArray("players");
+			JsonArray playersArr = root.getArray("players");
 			for(int j = 0; j < playersArr.size(); j++){
 				JsonObject player = playersArr.getObject(j);
 				String playerId = player.getString("id");
@@ -147,39 +146,39 @@ static void fetch(ScorecardLoader cb, String url){
 				players.put(playerId,fullName);
 			}
 
-			JsonObject matchOfficial = jobj.getObject("official");
+			JsonObject matchOfficial = root.getObject("official");
 			
 			
 			JsonObject firstUmpire = matchOfficial.getObject("umpire1");			
-			String umpN1 = firstUmpire.getString("umpirename");
-			String umpC1 = firstUmpire.getString("country");
+			String umpire1Name = firstUmpire.getString("umpirename");
+			String umpire1Country = firstUmpire.getString("country");
 			
 			
 			JsonObject secondUmpire = matchOfficial.getObject("umpire2");			
-			String umpN2 = secondUmpire.getString("umpirename");
-			String umpC2 = secondUmpire.getString("country");
+			String umpire2Name = secondUmpire.getString("umpirename");
+			String umpire2Country = secondUmpire.getString("country");
 			
 			// umpire3 is read only when official has more than three members. With umpire1,
 			// umpire2 and referee (size 3) it is skipped; a fourth member makes it read.
 			if(matchOfficial.size() > 3){
 				JsonObject thirdUmpire = matchOfficial.getObject("umpire3");			
-				String umpN3 = thirdUmpire.getString("umpirename");
-				String umpC3 = thirdUmpire.getString("country");
+				String umpire3Name = thirdUmpire.getString("umpirename");
+				String umpire3Country = thirdUmpire.getString("country");
 				
 				
 			}
 			
 			
 			JsonObject referee = matchOfficial.getObject("referee");			
-			String refN1 = referee.getString("refereename");
-			String refC1 = referee.getString("country");
+			String refereeName = referee.getString("refereename");
+			String refereeCountry = referee.getString("country");
 			
 		}catch (JsonException e) {
 			e.printStackTrace();
 		}
-		cb.inningsList = new Vector();
+		loader.inningsList = new Vector();
 		// Each innings: batsmen, optional extras, bowlers, total, optional fall of wickets and power plays
-		for(int clst = 0 ; clst < inningsCount ; clst++){
+		for(int inningsIndex = 0 ; inningsIndex < inningsCount ; inningsIndex++){
 		 // Each innings has its own try, so a JsonException skips only the rest of that innings.
 		 // Later innings still run, and callbacks already made for the failed innings stay made.
 		 try{
@@ -188,139 +187,139 @@ static void fetch(ScorecardLoader cb, String url){
 				Vector fowlist = new Vector();
 				Vector powerplaylist = new Vector();
 				
-				// ii gathers this innings' extras and totals. inningsInfo gathers its header, and
+				// summary gathers this innings' extras and totals. inningsInfo gathers its header, and
 				// after the loop holds the last innings that was reached.
-				InningsInfo ii = new InningsInfo();
+				InningsInfo summary = new InningsInfo();
 				
 				
-				JsonObject inningsobj = jobj.getObject("Innings");
+				JsonObject allInnings = root.getObject("Innings");
 				
-				// Innings are keyed by number from "1": clst 0 reads "1" and clst 2 reads "3".
-				JsonObject lvlstr = inningsobj.getObject(""+(clst+1));
+				// Innings are keyed by number from "1": index 0 reads "1" and index 2 reads "3".
+				JsonObject inningsJson = allInnings.getObject(""+(inningsIndex+1));
 				
 				inningsInfo = new InningsInfo();
 				
-				String battingteam = lvlstr.getString("battingteam");   //1st.1
+				String battingteam = inningsJson.getString("battingteam");   //1st.1
 				inningsInfo.team1Name=battingteam;
 				
-				String bowlingteam = lvlstr.getString("bowlingteam");  //1st.2
+				String bowlingteam = inningsJson.getString("bowlingteam");  //1st.2
 				inningsInfo.team2Name=bowlingteam;
 				
-				String battingteamid = lvlstr.getString("battingteamid");   //1st.3
-				String bowlingteamid = lvlstr.getString("bowlingteamid");   //1st.4
+				String battingteamid = inningsJson.getString("battingteamid");   //1st.3
+				String bowlingteamid = inningsJson.getString("bowlingteamid");   //1st.4
 				
 				System.out.println("item.batTeam1---------------------"+battingteam);
-				String RR = lvlstr.getString("RR");   //1st.5
-				String runs = lvlstr.getString("runs");		//1st.6
+				String RR = inningsJson.getString("RR");   //1st.5
+				String runs = inningsJson.getString("runs");		//1st.6
 				inningsInfo.runs=runs;
 				System.out.println("item.batTeam1---------------------"+runs);
-				String wickets = lvlstr.getString("wickets");   //1st.7
-				String overs = lvlstr.getString("overs");   //1st.8
+				String wickets = inningsJson.getString("wickets");   //1st.7
+				String overs = inningsJson.getString("overs");   //1st.8
 				inningsInfo.battingTeamId=battingteamid;
 				inningsInfo.bowlingTeamId=bowlingteamid;
 				inningsInfo.wickets=wickets;
 				inningsInfo.overs=overs;
 				// Added before batsmen are parsed, so an innings that fails later still appears in
 				// inningsList.
-				cb.inningsList.addElement(inningsInfo);
+				loader.inningsList.addElement(inningsInfo);
 				
-				JsonArray batsmenArr = lvlstr.getArray("batsmen");
+				JsonArray batsmenArr = inningsJson.getArray("batsmen");
 
 				for(int j = 0; j < batsmenArr.size(); j++){
 					JsonObject batsman = batsmenArr.getObject(j);
-					InningsInfo bb = new InningsInfo();
+					InningsInfo batsmanInfo = new InningsInfo();
 					
 					String batsmanId = batsman.getString("batsmanId");   //1st.1
-					bb.batsmanId = batsmanId;
+					batsmanInfo.batsmanId = batsmanId;
 					
 					String run = batsman.getString("run");   //1st.2
-					bb.subtitle = run;
+					batsmanInfo.subtitle = run;
 					
 					String ball =  batsman.getString("ball");  //1st.3
-					bb.batsmanBalls = ball;
+					batsmanInfo.batsmanBalls = ball;
 					
 					String four = batsman.getString("four");   //1st.4
-					bb.batsmanFours = four;
+					batsmanInfo.batsmanFours = four;
 					
 					String six = batsman.getString("six");   //1st.5
-					bb.batsmanSixes = six;
+					batsmanInfo.batsmanSixes = six;
 					
 					String outdesc =  batsman.getString("outdescription");  //1st.6
-					bb.summary = outdesc;
-					batslist.addElement(bb);
+					batsmanInfo.summary = outdesc;
+					batslist.addElement(batsmanInfo);
 					}
 				
 				// Per innings the order is batting list, bowling list, summary, fall of wickets
 				// and power plays.
-				cb.listener.addBattingInnings(batslist);
+				loader.listener.addBattingInnings(batslist);
 				/* optional elements inside the "extras" element */
-				if(lvlstr.has("extras")){
-				JsonObject extrasobj = lvlstr.getObject("extras");
+				if(inningsJson.has("extras")){
+				JsonObject extrasobj = inningsJson.getObject("extras");
 				
 				
-				String Total = extrasobj.getString("total");   //1st.1
-				ii.extrasTotal = Total;
-				Log.log("-----------Total------------>>>>"+Total);
+				String total = extrasobj.getString("total");   //1st.1
+				summary.extrasTotal = total;
+				Log.log("-----------Total------------>>>>"+total);
 				
 				String byes = extrasobj.getString("byes");   //1st.2
-				ii.extrasByes = byes;
+				summary.extrasByes = byes;
 				
 				String legbyes =  extrasobj.getString("legByes");  //1st.3
-				ii.extrasLegByes = legbyes;
+				summary.extrasLegByes = legbyes;
 				
 				String widballs = extrasobj.getString("wideBalls");   //1st.4
-				ii.extrasWideBalls = widballs;
+				summary.extrasWideBalls = widballs;
 				
 				String nballs = extrasobj.getString("noBalls");   //1st.5
-				ii.extrasNoBalls= nballs;
+				summary.extrasNoBalls= nballs;
 				
 				String penalty = extrasobj.getString("penalty");   //1st.6
 				}				
 				
-				JsonArray bowlerArr = lvlstr.getArray("bowlers");
+				JsonArray bowlerArr = inningsJson.getArray("bowlers");
 				
 				for(int j = 0; j < bowlerArr.size(); j++){
 					JsonObject bowler = bowlerArr.getObject(j);
-					InningsInfo bl = new InningsInfo();
+					InningsInfo bowlerInfo = new InningsInfo();
 					
 					String bowlerId = bowler.getString("bowlerId");   //2nd.1
-					bl.bowlerId = bowlerId;
+					bowlerInfo.bowlerId = bowlerId;
 					
 					String bowlerOver =  bowler.getString("over");  //2nd.2
-					bl.bowlerOvers = bowlerOver;
+					bowlerInfo.bowlerOvers = bowlerOver;
 					
 					String bowlerRun = bowler.getString("run");   //2nd.3
-					bl.altDetail = bowlerRun;
+					bowlerInfo.altDetail = bowlerRun;
 					
 					String bowlerWicket = bowler.getString("wicket");   //2nd.4
-					bl.bowlerWickets = bowlerWicket;
+					bowlerInfo.bowlerWickets = bowlerWicket;
 					
 					String bowlerMaidens = bowler.getString("maiden");   //2nd.5
-					bl.bowlerMaidens = bowlerMaidens;
-					bowlerslist.addElement(bl);
+					bowlerInfo.bowlerMaidens = bowlerMaidens;
+					bowlerslist.addElement(bowlerInfo);
 					}
-				cb.listener.addBowlingInnings(bowlerslist);
+				loader.listener.addBowlingInnings(bowlerslist);
 				
-				JsonObject lvlTotal = lvlstr.getObject("total");
+				JsonObject totalJson = inningsJson.getObject("total");
 				
-				String totalruns = lvlTotal.getString("runs");   //3rd.1
-				ii.totalRuns = totalruns;
+				String totalruns = totalJson.getString("runs");   //3rd.1
+				summary.totalRuns = totalruns;
 				
-				String totalwickets = lvlTotal.getString("wickets");   //3rd.2
-				ii.totalWickets=totalwickets;
+				String totalwickets = totalJson.getString("wickets");   //3rd.2
+				summary.totalWickets=totalwickets;
 				
-				String totaloverbowled =  lvlTotal.getString("overs");  //3rd.3
+				String totaloverbowled =  totalJson.getString("overs");  //3rd.3
 				 
-				String runrate = lvlTotal.getString("rurrate");   //3rd.4
-				ii.runRate = runrate;
+				String runrate = totalJson.getString("rurrate");   //3rd.4
+				summary.runRate = runrate;
 				 
 				 /* optional elements inside the innings element */
-				 cb.listener.addInningsSummary(ii);
+				 loader.listener.addInningsSummary(summary);
 				 
 				// The fall-of-wickets callback is made only when "fow" exists. Across innings it
 				// may therefore be called fewer times than the other callbacks.
-				if(lvlstr.has("fow")){
-					JsonArray fowArr = lvlstr.getArray("fow");
+				if(inningsJson.has("fow")){
+					JsonArray fowArr = inningsJson.getArray("fow");
 					Log.log("-------l----"+fowArr.size());
 					for(int j = 0; j < fowArr.size(); j++){
 						JsonObject fow = fowArr.getObject(j);
@@ -335,11 +334,11 @@ static void fetch(ScorecardLoader cb, String url){
 						fowInfo.fowOvers=overNumber;
 						fowlist.addElement(fowInfo);
 						}
-					cb.listener.addFallOfWicketsInnings(fowlist);
+					loader.listener.addFallOfWicketsInnings(fowlist);
 					}
 				
-				if(lvlstr.has("powerPlays")){
-					JsonArray ppArr = lvlstr.getArray("powerPlays");
+				if(inningsJson.has("powerPlays")){
+					JsonArray ppArr = inningsJson.getArray("powerPlays");
 					Log.log("PP------------->>"+ppArr.size());
 					for(int j = 0; j < ppArr.size(); j++){
 						JsonObject powerPlay = ppArr.getObject(j);
@@ -357,7 +356,7 @@ static void fetch(ScorecardLoader cb, String url){
 					}
 				Log.log("PP------Vec------->>"+powerplaylist.size());
 				// Always called, with an empty Vector when there is no "powerPlays".
-				cb.listener.addPowerplayInnings(powerplaylist);
+				loader.listener.addPowerplayInnings(powerplaylist);
 				}
 		catch (JsonException e) {							
 			e.printStackTrace();
@@ -367,6 +366,6 @@ static void fetch(ScorecardLoader cb, String url){
 		
 		// Called even after parse failures. Both squads may be null, and inningsInfo is null if no
 		// innings was reached.
-		cb.listener.updateMatch(inningsCount, matchInfo,players,team1Squad,team2Squad,cb.inningsList,inningsInfo);
+		loader.listener.updateMatch(inningsCount, matchInfo,players,team1Squad,team2Squad,loader.inningsList,inningsInfo);
 	}
 }

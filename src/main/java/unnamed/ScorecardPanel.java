@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ScorecardPanel extends Panel implements ItemRenderer {
-	private Panel innerPanel, outerPanel;
+	private Panel innerPanel, headerRow;
 	private ListItem leftImage, rightImage;
 
 	private TextLabel headingLabel;
@@ -16,7 +16,7 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		this.detailLabel = new TextLabel("");
 		this.footerLabel = new TextLabel("");
 		this.innerPanel = new Panel(new Layout(2));
-		this.outerPanel = new Panel(new RegionLayout());
+		this.headerRow = new Panel(new RegionLayout());
 		leftImage = new ListItem("");
 		rightImage = new ListItem("");
 		this.setLayout(new Layout(2));
@@ -27,11 +27,11 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 		leftImage.getStyle().setBgTransparency(0);
 		rightImage.getStyle().setBgTransparency(0);
 
-		this.outerPanel.addAt("West", leftImage);
-		this.outerPanel.addAt("East", rightImage);
-		this.outerPanel.addAt("Center", headingLabel);
+		this.headerRow.addAt("West", leftImage);
+		this.headerRow.addAt("East", rightImage);
+		this.headerRow.addAt("Center", headingLabel);
 
-		this.add(outerPanel);
+		this.add(headerRow);
 		this.add(detailLabel);
 		this.add(footerLabel);
 		
@@ -51,34 +51,34 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 	 * at least two, or array indexing throws. For example, "A vs B,3rd ODI" sets the heading to "A
 	 * vs B".
 	 */
-	public final Widget getItemComponent(Object value, int i, boolean flag) {
-		MatchSummary boxData = (MatchSummary) value;
+	public final Widget getItemComponent(Object value, int index, boolean selected) {
+		MatchSummary match = (MatchSummary) value;
 
 		// Both flags must be non-null and are drawn at 35x35.
-		this.leftImage.setIcon(boxData.team1Flag.scale(35, 35));
-		rightImage.setIcon(boxData.team2Flag.scale(35, 35));
-		String[] str_split1 = AlertUtil.split(boxData.startTime, " ");
-		Log.log("--------->" + str_split1[0] + "===============" + str_split1[1]);
+		this.leftImage.setIcon(match.team1Flag.scale(35, 35));
+		rightImage.setIcon(match.team2Flag.scale(35, 35));
+		String[] startParts = AlertUtil.split(match.startTime, " ");
+		Log.log("--------->" + startParts[0] + "===============" + startParts[1]);
 
-		String[] str_split = AlertUtil.split(boxData.title, ",");
-		Log.log("str_split size.... " + str_split.length);
+		String[] titleParts = AlertUtil.split(match.title, ",");
+		Log.log("str_split size.... " + titleParts.length);
 
-		this.headingLabel.setText(str_split[0]);
+		this.headingLabel.setText(titleParts[0]);
 
 		// A third title part is appended after the ground. Any parts beyond the third are dropped.
-		if (str_split.length >= 3) {
-			this.detailLabel.setText(str_split[1] + ", " + str_split1[0] + ", "
-					+ boxData.ground + ", " + str_split[2]);
+		if (titleParts.length >= 3) {
+			this.detailLabel.setText(titleParts[1] + ", " + startParts[0] + ", "
+					+ match.ground + ", " + titleParts[2]);
 		} else {
-			this.detailLabel.setText(str_split[1] + ", " + str_split1[0] + ", "
-					+ boxData.ground);
+			this.detailLabel.setText(titleParts[1] + ", " + startParts[0] + ", "
+					+ match.ground);
 		}
 
 		// A non-empty result takes precedence over status.
-		if (boxData.result.length() > 0) {
-			this.footerLabel.setText(boxData.result);
+		if (match.result.length() > 0) {
+			this.footerLabel.setText(match.result);
 		} else {
-			this.footerLabel.setText(boxData.status);
+			this.footerLabel.setText(match.status);
 		}
 
 		return this;
@@ -87,7 +87,7 @@ public final class ScorecardPanel extends Panel implements ItemRenderer {
 	/**
 	 * The same focusView is returned for every row.
 	 */
-	public final Widget getFocusComponent(ItemList focusPeer) {
+	public final Widget getFocusComponent(ItemList list) {
 		return focusView;
 	}
 }
