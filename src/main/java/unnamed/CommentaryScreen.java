@@ -7,7 +7,6 @@ import java.util.Timer;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Match screen: a score block (hidden in preview state) above up to 47 commentary rows, refreshed
@@ -17,7 +16,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	private CricBuzz midlet;
 	
-	public CommentaryScreen(CricBuzz cricbuzz, Screen s, String matchName, String url, String state) {
+	public CommentaryScreen(CricBuzz cricbuzz, Screen previousScreen, String detailDir, String title, String state) {
 		new Panel(new Layout(1));
 		new Panel(new Layout(2));
 		new Panel(new Layout(2));
@@ -26,22 +25,22 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		// Fixed at 47 rows; updateCommentary fills one row per commentary entry, so entries past
 		// the 47th are not shown.
 		commentaryLines = new Label[47];
-		batsmanName = new PlainField(" ");
-		partnerName = new PlainField(" ");
-		matchSubtitle = new PlainField(" ");
-		oversLabel = new PlainField(" ");
+		battingTeamName = new PlainField(" ");
+		bowlingTeamName = new PlainField(" ");
+		battingTeamScore = new PlainField(" ");
+		battingTeamOvers = new PlainField(" ");
 		runRateLabel = new PlainField(" ");
-		lastWicketLabel = new PlainField(" ");
-		partnershipLabel = new PlainField(" ");
+		bowlingTeamScore = new PlainField(" ");
+		bowlingTeamOvers = new PlainField(" ");
 		// The batting and bowling arrays hold two rows each; the quick score lists must never hold
 		// more than two entries, or onFetchComplete indexes past them.
 		quickBatterName = new PlainField[2];
+		quickBatterRuns = new PlainField[2];
 		quickBatterBalls = new PlainField[2];
 		quickBatterFours = new PlainField[2];
 		quickBatterSixes = new PlainField[2];
-		quickBatterStrikeRate = new PlainField[2];
 		bowlerName = new PlainField[2];
-		bowlerEconomy = new PlainField[2];
+		bowlerOvers = new PlainField[2];
 		bowlerMaidens = new PlainField[2];
 		bowlerRuns = new PlainField[2];
 		bowlerWickets = new PlainField[2];
@@ -50,7 +49,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		maidensHeader = new InfoLabel("M");
 		wicketsHeader = new InfoLabel("W");
 		new InfoLabel("Eco");
-		runsHeader = new InfoLabel("R");
+		bowlingRunsHeader = new InfoLabel("R");
 		battingHeader = new InfoLabel("Batting");
 		battingRunsHeader = new InfoLabel("R");
 		ballsHeader = new InfoLabel("B");
@@ -60,47 +59,40 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		topPanel = new Panel(new BorderLayout());
 		lowerPanel = new Panel(new BorderLayout());
 		battingPanel = new Panel(new BorderLayout());
-		boundaryPanel = new Panel(new Layout(1));
+		battingStatsPanel = new Panel(new Layout(1));
 		bowlingPanel = new Panel(new BorderLayout());
 		bowlingStatsPanel = new Panel(new Layout(1));
-		batsmanPanel = new Panel(new Layout(1));
-		batsmanStatsPanel = new Panel(new Layout(1));
-		summaryLine = new TextLabel(" ");
+		battingTeamPanel = new Panel(new Layout(1));
+		bowlingTeamPanel = new Panel(new Layout(1));
+		previousOversLine = new TextLabel(" ");
 		partnershipLine = new TextLabel(" ");
 		lastWicketLine = new Label(" ");
 		new CaptionLabel("Commentry");
 		quickBattingList = new Vector();
 		quickBowlingList = new Vector();
 		commentaryList = new Vector();
-		matchPath = url;
-		matchDir = matchName;
+		matchTitle = title;
+		matchDir = detailDir;
 		midlet = cricbuzz;
 		screenState = state;
 		System.out.println("STATE___________________----" + state);
 		AlertUtil.setScreenName("Commentary");
 		setLayout(new Layout(2));
-		Ticker tk = new Ticker(this, "");
-		tk.start();
-		menuLink = new Command("Menu");
-		addCommand(menuLink);
+		new Ticker(this, "").start();
+		menuCommand = new Command("Menu");
+		addCommand(menuCommand);
 		getTitleStyle().setFgColor(0xffffff);
 		getTitleStyle().setBgPainter(new Border(0x505050, 0x060606, false));
-		backLink = new Command("Back");
-		addCommand(backLink);
-		setListener((CommandListener) this);
-		clickLink.addListener((CommandListener) this);
+		backCommand = new Command("Back");
+		addCommand(backCommand);
+		setListener(this);
+		adBanner.addListener(this);
 		Log.log(matchDir);
-		new Command("3nd Innings");
-		new Command("4st Innings");
-		new Command("2nd Innings");
-		new Command("1st Innings");
-		new Command("Commentary");
-		new Command("Match Info");
 		Log.log("-----------------------111111111111");
 		commentaryTitle = new InfoLabel("Commentary");
 		commentaryTitle.getStyle()
 		.setBgPainter(new Border(0xf5f5f5, 0xd1d1d1, false));
-		summaryLine.setAlignment(1);
+		previousOversLine.setAlignment(1);
 		partnershipLine.setAlignment(1);
 		
 		
@@ -109,20 +101,20 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		Log.log("-----------------------22222222222");
 		if(CricBuzz.screenWidth>240)
 		{
-			batsmanName.getStyle().setFont(FontFactory.create(0,1,0));
-			matchSubtitle.getStyle().setFont(FontFactory.create(0,1,0));
-			partnerName.getStyle().setFont(FontFactory.create(0,1,0));
-			lastWicketLabel.getStyle().setFont(FontFactory.create(0,1,0));
+			battingTeamName.getStyle().setFont(FontFactory.create(0,1,0));
+			battingTeamScore.getStyle().setFont(FontFactory.create(0,1,0));
+			bowlingTeamName.getStyle().setFont(FontFactory.create(0,1,0));
+			bowlingTeamScore.getStyle().setFont(FontFactory.create(0,1,0));
 		}
-		batsmanName.getStyle().setFgColor(0x000166ff);
-		matchSubtitle.getStyle().setFgColor(0x000166ff);
-		lastWicketLabel.getStyle().setFgColor(0x00000000);
+		battingTeamName.getStyle().setFgColor(0x000166ff);
+		battingTeamScore.getStyle().setFgColor(0x000166ff);
+		bowlingTeamScore.getStyle().setFgColor(0x00000000);
 		
 	
 		lowerPanel.setWidth(CricBuzz.screenWidth);
 		lowerPanel.setHeight(30);
-		logoFlag.getStyle().setBgTransparency(0x00000000);
-		rightLogo.getStyle().setBgTransparency(0x00000000);
+		battingTeamFlag.getStyle().setBgTransparency(0x00000000);
+		bowlingTeamFlag.getStyle().setBgTransparency(0x00000000);
 		styleLabel(headerTitle);
 		styleLabel(secondaryLabel);
 		styleLabel(lastWicketLine);
@@ -155,28 +147,28 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		spacer.add(new SpacerPanel(""));
 		spacer.add(new SpacerPanel(""));
 		try {
-			AdLoader deta = new AdLoader();
-			deta.setup(this, midlet);
+			AdLoader adLoader = new AdLoader();
+			adLoader.setup(this, midlet);
 			System.out.println("---commentry---ad---"+Config.commentaryUrl);
-			deta.startFetch(Config.commentaryUrl);
+			adLoader.startFetch(Config.commentaryUrl);
 		} catch (Exception e) {
 			System.out.println("splash error"+e);
 		}
 		AlertUtil.show();
 		Log.log("----------------------6666666");
-		add(clickLink);
+		add(adBanner);
 		// In preview state the score block is never added and the quick score arrays stay null;
 		// onFetchComplete skips its score section for the same state (screenState).
 		if(!state.equals("preview"))
 		{
 		mainPanel.add(headerTitle);
 		mainPanel.add(topPanel);
-		battingPanel.addAt("Center", boundaryPanel);
+		battingPanel.addAt("Center", battingStatsPanel);
 		battingPanel.addAt("West", battingHeader);
-		boundaryPanel.add(battingRunsHeader);
-		boundaryPanel.add(ballsHeader);
-		boundaryPanel.add(foursHeader);
-		boundaryPanel.add(sixesHeader);
+		battingStatsPanel.add(battingRunsHeader);
+		battingStatsPanel.add(ballsHeader);
+		battingStatsPanel.add(foursHeader);
+		battingStatsPanel.add(sixesHeader);
 		mainPanel.add(battingPanel);
 		// Below the 240 threshold some columns get extra width to stay readable: at 240, runs is
 		// 240/8+10 = 40 and balls 240/8+5 = 35, while at 320 every column is 40.
@@ -198,62 +190,62 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		bowlingPanel.addAt("West", bowlingHeader);
 		bowlingStatsPanel.add(oversHeader);
 		bowlingStatsPanel.add(maidensHeader);
-		bowlingStatsPanel.add(runsHeader);
+		bowlingStatsPanel.add(bowlingRunsHeader);
 		bowlingStatsPanel.add(wicketsHeader);
 		Log.log("----------------------7777777777");
 		if(CricBuzz.screenWidth>240)
 		{
 			wicketsHeader.setWidth(CricBuzz.screenWidth/8);
-			runsHeader.setWidth(CricBuzz.screenWidth/8);
+			bowlingRunsHeader.setWidth(CricBuzz.screenWidth/8);
 			oversHeader.setWidth(CricBuzz.screenWidth/8);
 			maidensHeader.setWidth(CricBuzz.screenWidth/8);
 		}
 		else
 		{
 			wicketsHeader.setWidth(CricBuzz.screenWidth/8);
-			runsHeader.setWidth(CricBuzz.screenWidth/8+5);
+			bowlingRunsHeader.setWidth(CricBuzz.screenWidth/8+5);
 			oversHeader.setWidth(CricBuzz.screenWidth/8+10);
 			maidensHeader.setWidth(CricBuzz.screenWidth/8);
 		}
 		bowlingPanel.addAt("Center", bowlingStatsPanel);
 	
-		topPanel.addAt("West", logoFlag);
-		batsmanPanel.add(batsmanName);
-		batsmanPanel.add(matchSubtitle);
-		batsmanPanel.add(oversLabel);
-		topPanel.addAt("Center", batsmanPanel);
+		topPanel.addAt("West", battingTeamFlag);
+		battingTeamPanel.add(battingTeamName);
+		battingTeamPanel.add(battingTeamScore);
+		battingTeamPanel.add(battingTeamOvers);
+		topPanel.addAt("Center", battingTeamPanel);
 		topPanel.addAt("East", runRateLabel);
 		Log.log("----------------------88888888888");
-		lowerPanel.addAt("West", rightLogo);
-		batsmanStatsPanel.add(partnerName);
-		batsmanStatsPanel.add(lastWicketLabel);
-		batsmanStatsPanel.add(partnershipLabel);
+		lowerPanel.addAt("West", bowlingTeamFlag);
+		bowlingTeamPanel.add(bowlingTeamName);
+		bowlingTeamPanel.add(bowlingTeamScore);
+		bowlingTeamPanel.add(bowlingTeamOvers);
 		
-		lowerPanel.addAt("Center", batsmanStatsPanel);
+		lowerPanel.addAt("Center", bowlingTeamPanel);
 		
 		Log.log("-----------------------111111111111");
 		
 		// Two batting rows are built whatever the data; rows with no entry stay blank.
 		for (int i = 0; i < 2; i++) {
 			Log.log("--------"+i+"---------------for11111111");
-			Panel one = new Panel(new BorderLayout());
-			Panel two = new Panel(new Layout(1));
+			Panel rowPanel = new Panel(new BorderLayout());
+			Panel statsPanel = new Panel(new Layout(1));
 			Log.log("-----------------------for22222222");
 			quickBatterName[i] = new PlainField("");
+			quickBatterRuns[i] = new PlainField("");
 			quickBatterBalls[i] = new PlainField("");
 			quickBatterFours[i] = new PlainField("");
 			quickBatterSixes[i] = new PlainField("");
-			quickBatterStrikeRate[i] = new PlainField("");
 			Log.log("-----------------------for3333333333");
-			one.addAt("West", quickBatterName[i]);
+			rowPanel.addAt("West", quickBatterName[i]);
 			Log.log("-----------------------for4444444");
-			two.add(quickBatterBalls[i]);
-			two.add(quickBatterFours[i]);
-			two.add(quickBatterSixes[i]);
-			two.add(quickBatterStrikeRate[i]);
+			statsPanel.add(quickBatterRuns[i]);
+			statsPanel.add(quickBatterBalls[i]);
+			statsPanel.add(quickBatterFours[i]);
+			statsPanel.add(quickBatterSixes[i]);
 			Log.log("-----------------------for4444444");
-			one.addAt("Center", two);
-			mainPanel.add(one);
+			rowPanel.addAt("Center", statsPanel);
+			mainPanel.add(rowPanel);
 		}
 	
 		Log.log("-----------------------222222222222");
@@ -261,26 +253,26 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		mainPanel.add(bowlingPanel);
 
 		for (int ii = 0; ii < 2; ii++) {
-			Panel one = new Panel(new BorderLayout());
-			Panel two = new Panel(new Layout(1));
+			Panel rowPanel = new Panel(new BorderLayout());
+			Panel statsPanel = new Panel(new Layout(1));
 			bowlerName[ii] = new PlainField("");
-			bowlerEconomy[ii] = new PlainField("");
+			bowlerOvers[ii] = new PlainField("");
 			bowlerMaidens[ii] = new PlainField("");
 			bowlerRuns[ii] = new PlainField("");
 			bowlerWickets[ii] = new PlainField("");
 
-			one.addAt("West", bowlerName[ii]);
-			two.add(bowlerEconomy[ii]);
-			two.add(bowlerMaidens[ii]);
-			two.add(bowlerRuns[ii]);
-			two.add(bowlerWickets[ii]);
+			rowPanel.addAt("West", bowlerName[ii]);
+			statsPanel.add(bowlerOvers[ii]);
+			statsPanel.add(bowlerMaidens[ii]);
+			statsPanel.add(bowlerRuns[ii]);
+			statsPanel.add(bowlerWickets[ii]);
 
 
-			one.addAt("Center", two);
-			mainPanel.add(one);
+			rowPanel.addAt("Center", statsPanel);
+			mainPanel.add(rowPanel);
 		}
 		Log.log("-----------------------fi");
-		mainPanel.add(summaryLine);
+		mainPanel.add(previousOversLine);
 		mainPanel.add(partnershipLine);
 		mainPanel.add(lastWicketLine);
 		}
@@ -309,9 +301,9 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		add(spacer);
 		show();
 		try {
-			MatchDetailLoader deta = new MatchDetailLoader();
-			deta.setup(this, midlet);
-			deta.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
+			MatchDetailLoader loader = new MatchDetailLoader();
+			loader.setup(this, midlet);
+			loader.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
 		} catch (Exception e) {
 			Log.log("Error in QuickScoreCommentry:" + e);
 		}
@@ -333,14 +325,14 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	/**
 	 * Must run before onFetchComplete, the menu or the refresh command, since all of them read
-	 * matchData; playerNames maps the id fields of matchData to display names.
+	 * matchData; teamNames maps the id fields of matchData to display names.
 	 */
-	public final void setMatchInfo(MatchInfo md, Hashtable h) {
-		playerNames = h;
+	public final void setMatchInfo(MatchInfo md, Hashtable names) {
+		teamNames = names;
 		matchData = md;
-		matchListeners.addElement(matchData);
+		matchInfoList.addElement(matchData);
 	}
-	private String matchPath;
+	private String matchTitle;
 	/**
 	 * Redraws everything from matchData and the three lists; callers fill the lists first.
 	 */
@@ -370,13 +362,13 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 			if(matchData.state.equals("preview"))
 			{
-			topImage = TextUtil.loadImage(Config.flagsUrl +matchData.team1Id+"_50.png").scale(30,30);
+			battingTeamImage = TextUtil.loadImage(Config.flagsUrl +matchData.team1Id+"_50.png").scale(30,30);
 			}
 			else
 			{
-				topImage = TextUtil.loadImage(Config.flagsUrl +matchData.inningsTeam1Id+"_50.png").scale(30,30);
+				battingTeamImage = TextUtil.loadImage(Config.flagsUrl +matchData.inningsTeam1Id+"_50.png").scale(30,30);
 			}
-			logoFlag.setIcon(topImage);
+			battingTeamFlag.setIcon(battingTeamImage);
 			// The header shows summary, else status; when status is empty too, the header loses its
 			// background and is taken off the panel.
 			if(matchData.summary.trim().length()>0)
@@ -402,11 +394,11 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			if(matchData.state.equals("preview"))
 			{
-				batsmanName.setText((String)playerNames.get(matchData.team1Id));
+				battingTeamName.setText((String)teamNames.get(matchData.team1Id));
 			}
 			else
 			{
-			batsmanName.setText((String)playerNames.get(matchData.inningsTeam1Id));
+			battingTeamName.setText((String)teamNames.get(matchData.inningsTeam1Id));
 			}
 			if(matchData.type.equals("TEST"))
 			{
@@ -414,29 +406,29 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				// element is shown; shorter values are shown whole.
 				if(matchData.batTeamScore.length()>6)
 				{
-					String teamNum[];
-					teamNum = AlertUtil.split(matchData.batTeamScore, " & ");
-					matchSubtitle.setText(teamNum[teamNum.length-1]);
+					String scores[];
+					scores = AlertUtil.split(matchData.batTeamScore, " & ");
+					battingTeamScore.setText(scores[scores.length-1]);
 				}
 				else
 				{
-					matchSubtitle.setText(matchData.batTeamScore);
+					battingTeamScore.setText(matchData.batTeamScore);
 				}
 			}
 			else
 			{
-			matchSubtitle.setText(matchData.batTeamScore);
+			battingTeamScore.setText(matchData.batTeamScore);
 			}
 			if(CricBuzz.screenWidth>240)
 			{	
-			oversLabel.setText(
+			battingTeamOvers.setText(
 					new StringBuffer()
 					.append("(").append(matchData.overs)
 					.append(")").toString());
 			}
 			else
 			{
-				oversLabel.setText(
+				battingTeamOvers.setText(
 						new StringBuffer()
 						.append("(").append(matchData.overs)
 						.append(")").toString());
@@ -450,26 +442,26 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			if(matchData.state.equals("preview"))
 			{
-				bottomImage = TextUtil.loadImage(Config.flagsUrl + matchData.team2Id+"_50.png").scale(30, 30);
+				bowlingTeamImage = TextUtil.loadImage(Config.flagsUrl + matchData.team2Id+"_50.png").scale(30, 30);
 				}
 			else{	
-			bottomImage = TextUtil.loadImage(Config.flagsUrl + matchData.inningsTeam2Id+"_50.png").scale(30,30);
+			bowlingTeamImage = TextUtil.loadImage(Config.flagsUrl + matchData.inningsTeam2Id+"_50.png").scale(30,30);
 			}
-			rightLogo.setIcon(bottomImage);
+			bowlingTeamFlag.setIcon(bowlingTeamImage);
 
 			if(matchData.state.equals("preview"))
 			{
-				partnerName.setText((String)playerNames.get(matchData.team2Id));
+				bowlingTeamName.setText((String)teamNames.get(matchData.team2Id));
 			}
 			else
 			{
-				partnerName.setText((String)playerNames.get(matchData.inningsTeam2Id));
+				bowlingTeamName.setText((String)teamNames.get(matchData.inningsTeam2Id));
 			}
-			lastWicketLabel.setText(matchData.bowlTeamScore);
-			// When overs2 is "0" the partnership label keeps whatever it showed before.
+			bowlingTeamScore.setText(matchData.bowlTeamScore);
+			// When overs2 is "0" bowlingTeamOvers keeps whatever it showed before.
 			if(!matchData.overs2.equals("0"))
 			{
-				partnershipLabel.setText(
+				bowlingTeamOvers.setText(
 						new StringBuffer()
 						.append("(").append(matchData.overs2)
 						.append(")").toString());
@@ -478,25 +470,25 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			// Writes one row per entry, so quickBattingList.size() must not exceed 2.
 			for (int i = 0; i < quickBattingList.size(); i++) {
 				quickBatterName[i].setText((( ScoreLine) quickBattingList.elementAt(i)).batsmanName);
-				quickBatterBalls[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanRuns);
-				quickBatterFours[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanBalls);
-				quickBatterSixes[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanFours);
-				quickBatterStrikeRate[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanSixes);
+				quickBatterRuns[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanRuns);
+				quickBatterBalls[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanBalls);
+				quickBatterFours[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanFours);
+				quickBatterSixes[i].setText(((ScoreLine) quickBattingList.elementAt(i)).batsmanSixes);
 				if(CricBuzz.screenWidth>240)
 				{
 					quickBatterName[i].setWidth(CricBuzz.screenWidth/2-5);
+					quickBatterRuns[i].setWidth(CricBuzz.screenWidth/8);
 					quickBatterBalls[i].setWidth(CricBuzz.screenWidth/8);
 					quickBatterFours[i].setWidth(CricBuzz.screenWidth/8);
 					quickBatterSixes[i].setWidth(CricBuzz.screenWidth/8);
-					quickBatterStrikeRate[i].setWidth(CricBuzz.screenWidth/8);
 				}
 				else
 				{
 					quickBatterName[i].setWidth(CricBuzz.screenWidth/2-35);
+					quickBatterRuns[i].setWidth(CricBuzz.screenWidth/8+10);
 					quickBatterBalls[i].setWidth(CricBuzz.screenWidth/8+10);
-					quickBatterFours[i].setWidth(CricBuzz.screenWidth/8+10);
+					quickBatterFours[i].setWidth(CricBuzz.screenWidth/8);
 					quickBatterSixes[i].setWidth(CricBuzz.screenWidth/8);
-					quickBatterStrikeRate[i].setWidth(CricBuzz.screenWidth/8);
 				}
 				
 			}
@@ -507,14 +499,14 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				bowlerMaidens[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerMaidens);
 				bowlerRuns[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerRuns);
 				bowlerWickets[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerWickets);
-				bowlerEconomy[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerOvers);
+				bowlerOvers[ii].setText(((ScoreLine) quickBowlingList.elementAt(ii)).bowlerOvers);
 				if(CricBuzz.screenWidth>240)
 				{
 					bowlerName[ii].setWidth(CricBuzz.screenWidth/2-5);
 					bowlerMaidens[ii].setWidth(CricBuzz.screenWidth/8);
 					bowlerWickets[ii].setWidth(CricBuzz.screenWidth/8);
 					bowlerRuns[ii].setWidth(CricBuzz.screenWidth/8);
-					bowlerEconomy[ii].setWidth(CricBuzz.screenWidth/8);
+					bowlerOvers[ii].setWidth(CricBuzz.screenWidth/8);
 				}
 				else
 				{
@@ -522,12 +514,12 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 					bowlerMaidens[ii].setWidth(CricBuzz.screenWidth/8);
 					bowlerWickets[ii].setWidth(CricBuzz.screenWidth/8);
 					bowlerRuns[ii].setWidth(CricBuzz.screenWidth/8+10);
-					bowlerEconomy[ii].setWidth(CricBuzz.screenWidth/8+10);
+					bowlerOvers[ii].setWidth(CricBuzz.screenWidth/8+10);
 				}
 				
 			}
 			
-			summaryLine.setText(matchData.previousOvers);
+			previousOversLine.setText(matchData.previousOvers);
 			partnershipLine.setText("P/S : "+matchData.partnership);
 			lastWicketLine.setText("Last Wkt :"+matchData.lastWicket);
 			
@@ -553,17 +545,17 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				System.out.println("autorefresh---------removeComponent------------>"+b);
 				// Lists are replaced before the refetch so the add callbacks start from empty;
 				// otherwise entries would pile up past the two rows and 47 lines.
-				matchListeners = new Vector();
+				matchInfoList = new Vector();
 				quickBattingList = new Vector();
 				quickBowlingList = new Vector();
 				commentaryList = new Vector();
-				MatchDetailLoader deta = new MatchDetailLoader();
-				deta.setup(this, midlet);
-				deta.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
+				MatchDetailLoader loader = new MatchDetailLoader();
+				loader.setup(this, midlet);
+				loader.startFetch(Config.matchDataUrl + matchDir + "commentary.json");
 				AlertUtil.show();
 			} catch (Exception e) {
 				System.out.println("commentary splash error" + e);
-					((MIDlet)midlet).notifyDestroyed();
+					midlet.notifyDestroyed();
 			}
 		}
 		else
@@ -605,9 +597,9 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	}
 
 	
-	private Command menuLink;
+	private Command menuCommand;
 
-	private Command backLink;
+	private Command backCommand;
 
 	private Timer refreshTimer;
 
@@ -617,20 +609,20 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	 * until then.
 	 */
 	public final void onCommand(CommandEvent e) {
-		if (e.getSource().equals(backLink)) {
+		if (e.getSource().equals(backCommand)) {
 			// Clearing autoRefresh makes the next timer tick cancel the timer instead of
 			// refetching.
 			autoRefresh = false;
 			new HomeScreen(midlet);
 		}
-		if (e.getSource().equals(menuLink)) {
+		if (e.getSource().equals(menuCommand)) {
 			autoRefresh = false;
 				new MenuBuilder(this, this).start();
 				show();
 		}
 		if (e.getSource().equals(scorecardCommand)) {
 			menuScreen.dismiss();
-			new ScoreCardScreen(midlet, this, matchDir, matchPath);
+			new ScoreCardScreen(midlet, this, matchDir, matchTitle);
 		} 
 		else if (e.getSource().equals(homeCommand)) {
 			menuScreen.dismiss();
@@ -649,10 +641,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		else if (e.getSource().equals(shareCommand)) {
 			autoRefresh = false;
 			menuScreen.dismiss();
-			CommentaryShareThread sh;
-			sh = new CommentaryShareThread(this, this);
-
-			sh.start();
+			new CommentaryShareThread(this, this).start();
 		}
 		else if (e.getSource().equals(exitCommand)) {
 			autoRefresh = true;
@@ -678,7 +667,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			String url;
 			try {
 			url = "http://m.facebook.com/sharer.php?u=http://www.scores-app.example&t="+CricBuzz.urlEncode("Get live cricket scores here");
-			((MIDlet)midlet).platformRequest(url);
+			midlet.platformRequest(url);
 		} catch (ConnectionNotFoundException e1) {
 			System.out.println("news details(action listner facebook):"+e1.getMessage());
 		}
@@ -688,19 +677,19 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 		
 			try {
 				String url = "http://www.twitter.com/home?status=http://www.scores-app.example/";
-				((MIDlet)midlet).platformRequest(url);
+				midlet.platformRequest(url);
 			} catch (ConnectionNotFoundException e1) {
 				System.out.println("news details(action listner twitter):"+e1.getMessage());
 			}
 			}
-		else if (e.getSource().equals(secondaryLink)) {
+		else if (e.getSource().equals(cancelLink)) {
 			autoRefresh = true;
-			modeMenu.dismiss();
+			shareMenu.dismiss();
 			if (timerPending && ((matchData.state.equals("inprogress") | matchData.state.equals("innings break")) || matchData.state.equals("lunch")))
 				setAutoRefresh(true);
 			
 		}
-		if (e.getSource().equals(clickLink)) {
+		if (e.getSource().equals(adBanner)) {
 			try {
 				// Null or empty URL means no banner target, so the click is ignored.
 				if (clickUrl == null || clickUrl.equals("")) {
@@ -709,9 +698,9 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				try {
 					System.out.println("clickUrl-"+clickUrl);
 					if (clickUrl.substring(0, 4).equals("http"))
-						((MIDlet)midlet).platformRequest(clickUrl);
+						midlet.platformRequest(clickUrl);
 					else {
-						((MIDlet)midlet).platformRequest("http://" + clickUrl);
+						midlet.platformRequest("http://" + clickUrl);
 					}
 				} catch (Exception ex1) {
 					System.out.println("clickUrl----error---"+ex1);
@@ -750,15 +739,14 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	}
 
 	public final void setAd(String img, String url) {
-		int screenWidth = CricBuzz.screenWidth;
 		
-		clickLink.setIcon(TextUtil.loadImage(img));
-		clickLink.setAlignment(4);
+		adBanner.setIcon(TextUtil.loadImage(img));
+		adBanner.setAlignment(4);
 		this.clickUrl = url;
 	}
 
 	
-	private Hashtable playerNames;
+	private Hashtable teamNames;
 
 	private String matchDir;
 
@@ -777,16 +765,16 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	private Label secondaryLabel;
 
-	private TextUtil topImage;
-	private TextUtil bottomImage;
+	private TextUtil battingTeamImage;
+	private TextUtil bowlingTeamImage;
 
 	private ListItem commentaryTitle;
 
-	private TextLabel summaryLine;
+	private TextLabel previousOversLine;
 
-	Menu modeMenu;
+	Menu shareMenu;
 
-	private Vector matchListeners = new Vector();
+	private Vector matchInfoList = new Vector();
 
 	Menu menuScreen;
 
@@ -797,7 +785,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	private String clickUrl;
 
-	private Banner clickLink = new Banner();
+	private Banner adBanner = new Banner();
 
 	ButtonBar scorecardCommand;
 
@@ -819,9 +807,9 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	ButtonItem twitterLink;
 
-	ButtonItem secondaryLink;
+	ButtonItem cancelLink;
 
-	private ListItem logoFlag = new ListItem(" ");
+	private ListItem battingTeamFlag = new ListItem(" ");
 
 	private Vector quickBattingList;
 
@@ -829,9 +817,11 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	private Vector commentaryList;
 
-	ListItem[] dialogLines = new ListItem[6];
+	ListItem[] menuSeparators = new ListItem[6];
 
 	private PlainField[] quickBatterName;
+
+	private PlainField[] quickBatterRuns;
 
 	private PlainField[] quickBatterBalls;
 
@@ -839,11 +829,9 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	private PlainField[] quickBatterSixes;
 
-	private PlainField[] quickBatterStrikeRate;
-
 	private PlainField[] bowlerName;
 
-	private PlainField[] bowlerEconomy;
+	private PlainField[] bowlerOvers;
 
 	private PlainField[] bowlerMaidens;
 
@@ -859,15 +847,15 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 
 	private Panel battingPanel;
 
-	private Panel boundaryPanel;
+	private Panel battingStatsPanel;
 
 	private Panel bowlingPanel;
 
 	private Panel bowlingStatsPanel;
 
-	private Panel batsmanPanel;
+	private Panel battingTeamPanel;
 
-	private Panel batsmanStatsPanel;
+	private Panel bowlingTeamPanel;
 
 	private InfoLabel battingHeader;
 
@@ -887,23 +875,23 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 	
 	private InfoLabel wicketsHeader;
 	
-	private InfoLabel runsHeader;
+	private InfoLabel bowlingRunsHeader;
 	
-	private PlainField batsmanName;
+	private PlainField battingTeamName;
 
-	private PlainField matchSubtitle;
+	private PlainField battingTeamScore;
 
-	private PlainField oversLabel;
+	private PlainField battingTeamOvers;
 
 	private PlainField runRateLabel;
 
-	private ListItem rightLogo = new ListItem(" ");
+	private ListItem bowlingTeamFlag = new ListItem(" ");
 
-	private PlainField partnerName;
+	private PlainField bowlingTeamName;
 
-	private PlainField lastWicketLabel;
+	private PlainField bowlingTeamScore;
 
-	private PlainField partnershipLabel;
+	private PlainField bowlingTeamOvers;
 
 	private Label lastWicketLine;
 

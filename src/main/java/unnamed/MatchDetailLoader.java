@@ -5,7 +5,6 @@ import in.cricbuzz.midlet.CricBuzz;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
-import java.util.Vector;
 
 import javax.microedition.io.Connection;
 import javax.microedition.io.ConnectionNotFoundException;
@@ -20,7 +19,6 @@ public final class MatchDetailLoader {
 
 	protected MatchDetailCallback listener;
 	private CricBuzz midlet;
-	private Vector inningsList = new Vector();
 
 
 	public MatchDetailLoader() {
@@ -40,8 +38,7 @@ public final class MatchDetailLoader {
 	 * fetch has finished, whether or not it failed.
 	 */
 	public final void startFetch(String url) {
-		MatchDetailThread thread = new MatchDetailThread(this, url);
-		thread.start();
+		new MatchDetailThread(this, url).start();
 	}
 
 	/**
@@ -93,7 +90,7 @@ public final class MatchDetailLoader {
 		
 		// Maps each team id present to that team's short name. It is handed to the callback
 		// together with matchInfo.
-		Hashtable players = new Hashtable();
+		Hashtable teamNames = new Hashtable();
 		MatchInfo matchInfo = new MatchInfo();
 		
 		String json=sb.toString();
@@ -141,19 +138,19 @@ public final class MatchDetailLoader {
 		// their defaults. Inside it, striker, nonStriker, bowler and nsbowler are all read with no
 		// has() check.
 		if(mainObj.has("miniscore")){
-			JsonObject missc = mainObj.getObject("miniscore");
-			String battingTeamId = missc.getString("batteamid");
-			String battingTeamScore = missc.getString("batteamscore");
-			String bowlingTeamId = missc.getString("bowlteamid");
-			String bowlingTeamScore = missc.getString("bowlteamscore");
-			String overs = missc.getString("overs");
-			String bowlingTeamOvers = missc.getString("bowlteamovers");
-			String rrr = missc.getString("rrr");
-			String crr = missc.getString("crr");
-			String partnership = missc.getString("cprtshp");
-			String previousOvers = missc.getString("prevOvers");
-			String lastWicket = missc.getString("lWkt");
-			String remainingOvers = missc.getString("oversleft");
+			JsonObject miniscoreObj = mainObj.getObject("miniscore");
+			String battingTeamId = miniscoreObj.getString("batteamid");
+			String battingTeamScore = miniscoreObj.getString("batteamscore");
+			String bowlingTeamId = miniscoreObj.getString("bowlteamid");
+			String bowlingTeamScore = miniscoreObj.getString("bowlteamscore");
+			String overs = miniscoreObj.getString("overs");
+			String bowlingTeamOvers = miniscoreObj.getString("bowlteamovers");
+			String rrr = miniscoreObj.getString("rrr");
+			String crr = miniscoreObj.getString("crr");
+			String partnership = miniscoreObj.getString("cprtshp");
+			String previousOvers = miniscoreObj.getString("prevOvers");
+			String lastWicket = miniscoreObj.getString("lWkt");
+			String remainingOvers = miniscoreObj.getString("oversleft");
 			
 			matchInfo.inningsTeam1Id=battingTeamId;
 			matchInfo.batTeamScore=battingTeamScore;
@@ -166,7 +163,7 @@ public final class MatchDetailLoader {
 			matchInfo.previousOvers=previousOvers;
 			matchInfo.lastWicket=lastWicket;
 			
-			JsonObject strikerObj = missc.getObject("striker");
+			JsonObject strikerObj = miniscoreObj.getObject("striker");
 			String strikerName = strikerObj.getString("fullName");
 			String strikerRuns = strikerObj.getString("runs");
 			String strikerBalls = strikerObj.getString("balls");
@@ -175,7 +172,7 @@ public final class MatchDetailLoader {
 			matchInfo.strikerRuns=strikerRuns;
 			matchInfo.strikerBalls=strikerBalls;
 			
-			JsonObject nonstrikerObj = missc.getObject("nonStriker");
+			JsonObject nonstrikerObj = miniscoreObj.getObject("nonStriker");
 			String nonstrikerName = nonstrikerObj.getString("fullName");
 			String nonstrikerRuns = nonstrikerObj.getString("runs");
 			String nonstrikerBalls = nonstrikerObj.getString("balls");
@@ -184,7 +181,7 @@ public final class MatchDetailLoader {
 			matchInfo.nonStrikerRuns=nonstrikerRuns;
 			matchInfo.nonStrikerBalls=nonstrikerBalls;
 			
-			JsonObject bowlerObj = missc.getObject("bowler");
+			JsonObject bowlerObj = miniscoreObj.getObject("bowler");
 			String bowlerName = bowlerObj.getString("fullName");
 			String bowlerOvers = bowlerObj.getString("overs");
 			String bowlerMaidens = bowlerObj.getString("maidens");
@@ -196,7 +193,7 @@ public final class MatchDetailLoader {
 			matchInfo.bowlerRuns=bowlerRuns;
 			matchInfo.bowlerWickets=bowlerWickets;
 			
-			JsonObject nsbowlerObj = missc.getObject("nsbowler");
+			JsonObject nsbowlerObj = miniscoreObj.getObject("nsbowler");
 			String nsbowlerName = nsbowlerObj.getString("fullName");
 			String nsbowlerOvers = nsbowlerObj.getString("overs");
 			String nsbowlerMaidens = nsbowlerObj.getString("maidens");
@@ -210,7 +207,7 @@ public final class MatchDetailLoader {
 			matchInfo.nsBowlerWickets=nsbowlerWickets;
 		}
 		
-		// team1 and team2 are each optional. players gets an entry only for the teams present, so
+		// team1 and team2 are each optional. teamNames gets an entry only for the teams present, so
 		// it may hold zero, one or two entries.
 		if(mainObj.has("team1")){
 			JsonObject team1Obj = mainObj.getObject("team1");
@@ -220,7 +217,7 @@ public final class MatchDetailLoader {
 			String team1Sname=team1Obj.getString("sName");
 			matchInfo.team1Id=team1Id;
 			matchInfo.team1ShortName=team1Sname;
-			players.put(matchInfo.team1Id, matchInfo.team1ShortName);
+			teamNames.put(matchInfo.team1Id, matchInfo.team1ShortName);
 		}
 		if(mainObj.has("team2")){
 			JsonObject team2Obj = mainObj.getObject("team2");
@@ -230,13 +227,13 @@ public final class MatchDetailLoader {
 			String team2Sname=team2Obj.getString("sName");
 			matchInfo.team2Id=team2Id;
 			matchInfo.team2ShortName=team2Sname;
-			players.put(matchInfo.team2Id, matchInfo.team2ShortName);
+			teamNames.put(matchInfo.team2Id, matchInfo.team2ShortName);
 		}
 		
 		
 		
 		// The header always reaches the callback before any batsman, bowler or commentary row.
-		listener.setMatchInfo(matchInfo,players);
+		listener.setMatchInfo(matchInfo,teamNames);
 
 		// Rows are passed one at a time in array order, each in a fresh ScoreLine. Only the
 		// batting fields of that ScoreLine are set.

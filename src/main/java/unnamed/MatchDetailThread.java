@@ -16,7 +16,6 @@ final class MatchDetailThread extends Thread {
 		try {
 			owner.fetch(url);
 		} catch (Exception e) {
-			MatchDetailCallback cb = owner.listener;			
 		}
 		owner.listener.onFetchComplete();
 	}
