@@ -9,26 +9,22 @@ public final class AboutScreen extends Screen {
 
     public AboutScreen(final Screen screen) {
         AlertUtil.setScreenName("About Us");
-        final Ticker ticker;
-        (ticker = new Ticker(this, "About Us")).start();
+        new Ticker(this, "About Us").start();
         addCommand(new Command(""));
         // BackHandler receives this screen and the previous one. No reference to it is kept here.
         new BackHandler(this, screen);
-        Label label;
-         applyDefaultStyle(label = new Label("Scorestream.example works to provide you with blazing fast, reliable and accurate cricket updates of all live cricket news, international cricket matches as well as the cricket leagues from around the world (Indian Premier League, the Indian Cricket League, Champions League T20 .. etc). The updates include photo galleries, editorials, schedule of upcoming matches, ICC rankings and Player Profiles.\n\nOur team of cricket commentators, editors and technicians ensure you get the best possible updates about a live cricket match or breaking cricket news in a snap.\n\nDo write to us about your feedback on the application." + "\n"));
-        aboutPanel.add(label);
-        final InfoLabel infoLabel = new InfoLabel("Desiged exclusively by,");
-        applyDefaultStyle(label = new Label("Example Apps Studio"));
-        aboutPanel.add(infoLabel);
-        aboutPanel.add(label);
+        Label aboutText = new Label("Scorestream.example works to provide you with blazing fast, reliable and accurate cricket updates of all live cricket news, international cricket matches as well as the cricket leagues from around the world (Indian Premier League, the Indian Cricket League, Champions League T20 .. etc). The updates include photo galleries, editorials, schedule of upcoming matches, ICC rankings and Player Profiles.\n\nOur team of cricket commentators, editors and technicians ensure you get the best possible updates about a live cricket match or breaking cricket news in a snap.\n\nDo write to us about your feedback on the application." + "\n");
+        applyDefaultStyle(aboutText);
+        aboutPanel.add(aboutText);
+        final InfoLabel designedByLabel = new InfoLabel("Desiged exclusively by,");
+        Label studioLabel = new Label("Example Apps Studio");
+        applyDefaultStyle(studioLabel);
+        aboutPanel.add(designedByLabel);
+        aboutPanel.add(studioLabel);
         add(aboutPanel);
-        final AboutScreen aboutScreen = this;
-        // Adds two SpacerPanels to the same panel. The local softKeyPanel below shadows the field
-        // but refers to the same object.
         softKeyPanel.add(new SpacerPanel(""));
-        final Panel softKeyPanel;
-        (softKeyPanel = aboutScreen.softKeyPanel).add(new SpacerPanel(""));
-        aboutScreen.add(aboutScreen.softKeyPanel);
+        softKeyPanel.add(new SpacerPanel(""));
+        add(softKeyPanel);
         // show() comes last, so all content must be added before it.
         show();
     }

@@ -8,8 +8,7 @@ import java.io.OutputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Feedback form. The constructor builds and shows it, and onCommand validates the fields and sends
@@ -19,18 +18,18 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 	   
 	   
 	   private CricBuzz midlet;
-	   private Command backButton;
-	     private Command textField;
-	     private TextLabel nameField; 
-	     private TextLabel emailField;
-	     private TextLabel subjectField;
-	     private TextLabel messageField;
+	   private Command backCommand;
+	     private Command blankCommand;
+	     private TextLabel nameLabel; 
+	     private TextLabel emailLabel;
+	     private TextLabel subjectLabel;
+	     private TextLabel messageLabel;
 
 	     private Banner sendButton;
-	     private InputField nameInput = new InputField(0);
-	     private InputField emailInput = new InputField(0);
-	     private InputField subjectInput = new InputField(0);
-	     private InputField messageInput = new InputField(0);
+	     private InputField nameInput = new InputField(TextField.ANY);
+	     private InputField emailInput = new InputField(TextField.ANY);
+	     private InputField subjectInput = new InputField(TextField.ANY);
+	     private InputField messageInput = new InputField(TextField.ANY);
 	   
 	   
 	     private String baseUrl;
@@ -41,7 +40,7 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 	   private InputStream inputStream = null;
 	   private String requestUrl;
 	   private String deviceId;
-	   public FeedbackScreen(CricBuzz demoCanvas, Screen parent) 
+	   public FeedbackScreen(CricBuzz midlet, Screen parent) 
 	   {
 	     // Any exception while building is printed and swallowed, and the screen is shown only if
 	     // every step before show() succeeded.
@@ -49,18 +48,16 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 	     {
 	    	 
 	    	AlertUtil.setScreenName("Feedback");
-	        final Ticker ticker;
-	        (ticker = new Ticker(this, "Feedback")).start();
-	        midlet = demoCanvas;
-		    this.textField = new Command("");
-		      this.addCommand(textField);
-		      this.addCommand(backButton = new Command("Back"));
+	        new Ticker(this, "Feedback").start();
+	        this.midlet = midlet;
+		    this.blankCommand = new Command("");
+		      this.addCommand(blankCommand);
+		      this.addCommand(backCommand = new Command("Back"));
 		
-		      this.setListener((CommandListener)this);
+		      this.setListener(this);
 		      this.getTitleStyle().setFgColor(16777215);
 		      this.getTitleStyle().setBgColor(5263440);
-		      final FeedbackScreen feedbackScreen;
-		        (feedbackScreen = this).setListener((CommandListener)this);
+		        this.setListener(this);
 		      try
 		      {
 		    	 // getProperty returns null when the property is undefined. deviceId then stays
@@ -71,14 +68,14 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 		      {
 		    	  System.out.println("Ex;"+ex);
 		      }
-		      nameField = new TextLabel("Name");
-		      emailField = new TextLabel("Email");
-		      subjectField = new TextLabel("Subject");
-		      messageField = new TextLabel("Message");
-		      nameField.setAlignment(1);
-		      emailField.setAlignment(1);
-		      subjectField.setAlignment(1);
-		      messageField.setAlignment(1);
+		      nameLabel = new TextLabel("Name");
+		      emailLabel = new TextLabel("Email");
+		      subjectLabel = new TextLabel("Subject");
+		      messageLabel = new TextLabel("Message");
+		      nameLabel.setAlignment(1);
+		      emailLabel.setAlignment(1);
+		      subjectLabel.setAlignment(1);
+		      messageLabel.setAlignment(1);
 		      messageInput.setHeight(100);
 		      sendButton = new Banner("Send");
 		      // baseUrl is joined directly to "name=", so it must already end with the query
@@ -87,18 +84,18 @@ public final class FeedbackScreen extends Screen implements CommandListener {
 		      sendButton.getStyle().setFont(FontFactory.create(0, 1, 0));
 		      sendButton.getSelectedStyle().setFont(FontFactory.create(0, 1, 0));
 		      sendButton.getPressedStyle().setFont(FontFactory.create(0, 1, 0));
-		      sendButton.setListener((CommandListener)feedbackScreen);
-	          feedbackScreen.add(nameField);
-	          feedbackScreen.add(nameInput);
-	          feedbackScreen.add(emailField);
-	          feedbackScreen.add(emailInput);
-	          feedbackScreen.add(subjectField);
-	          feedbackScreen.add(subjectInput);
-	          feedbackScreen.add(messageField);
-	          feedbackScreen.add(messageInput);
-	          feedbackScreen.add(sendButton);
+		      sendButton.setListener(this);
+	          this.add(nameLabel);
+	          this.add(nameInput);
+	          this.add(emailLabel);
+	          this.add(emailInput);
+	          this.add(subjectLabel);
+	          this.add(subjectInput);
+	          this.add(messageLabel);
+	          this.add(messageInput);
+	          this.add(sendButton);
 	          
-	          feedbackScreen.show();
+	          this.show();
     }
     catch(Exception ex)
     {
@@ -113,8 +110,8 @@ public final class FeedbackScreen extends Screen implements CommandListener {
     {
     	// Back opens HomeScreen without returning. Execution then reaches the sendButton check and
     	// returns there.
-    	if (commandEvent.getSource().equals(backButton)) {
-            new HomeScreen((CricBuzz)midlet);
+    	if (commandEvent.getSource().equals(backCommand)) {
+            new HomeScreen(midlet);
         }
       if (!commandEvent.getSource().equals(sendButton)) 
       {
@@ -158,20 +155,19 @@ public final class FeedbackScreen extends Screen implements CommandListener {
           connection.setRequestMethod(HttpConnection.POST);
           connection.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
           connection.setRequestProperty("Content-Language", "en-US");
-          final OutputStream outputStream;
-
-          (outputStream = (this.out = ((OutputConnection)this.connection).openOutputStream())).write(message.getBytes());
+          this.out = this.connection.openOutputStream();
+          this.out.write(message.getBytes());
         
-          StringBuffer inputString = new StringBuffer();
+          StringBuffer response = new StringBuffer();
           int read = 0;
-          inputStream = ((InputConnection)connection).openDataInputStream();
+          inputStream = connection.openDataInputStream();
           // Reads the response byte by byte and casts each byte to char. The result is only
           // logged.
           while ((read = inputStream.read()) != -1) 
           {
-              inputString.append((char)read);
+              response.append((char)read);
           }
-          Log.log("-------------"+inputString.toString());
+          Log.log("-------------"+response.toString());
           
       }
       catch (IOException e) 
@@ -207,7 +203,7 @@ public final class FeedbackScreen extends Screen implements CommandListener {
       // Reached only when the request went through: an IOException shows the network alert above
       // and keeps the form. Other exceptions skip the thank-you.
       AlertUtil.show("Thank you for your valuable feedback");
-      new HomeScreen((CricBuzz)midlet);
+      new HomeScreen(midlet);
     }
     catch(Exception ex)
     {

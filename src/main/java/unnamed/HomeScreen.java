@@ -11,7 +11,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 public final class HomeScreen extends Screen implements CommandListener, ScreenListener, RefreshCallback, UpdateListener {
 
     private CricBuzz midlet;
-    private int adShownCount = 0;
+    private int adFetchCount = 0;
     private Timer refreshTimer;
     ButtonBar shareButton;
     ButtonBar feedbackButton;
@@ -53,28 +53,28 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     /**
      * Makes a label display-only: not focusable, disabled, default colour scheme.
      */
-    private static void styleButton(Label label) {
+    private static void styleDisplayLabel(Label label) {
         label.setFocusable(false);
         label.setEnabled(false);
         label.getStyle().setBorder(ColorScheme.empty());
         label.getStyle().setAlign(0);
         label.setAlignment(4);
     }
-    private TextLabel summaryLabel = new TextLabel("");
+    private TextLabel subtitleSpacer = new TextLabel("");
     private TextLabel seriesLabel = new TextLabel("");
     private TextLabel subtitleLabel = new TextLabel("");
     private TextLabel team1ScoreLabel = new TextLabel("");
     private TextLabel team2ScoreLabel = new TextLabel("");
     private TextLabel team1NameLabel = new TextLabel("");
     private TextLabel team2NameLabel = new TextLabel("");
-    private ListItem team1Item = new ListItem("");
-    private ListItem team2Item = new ListItem("");
+    private ListItem team1Badge = new ListItem("");
+    private ListItem team2Badge = new ListItem("");
     private Panel centerColumn = new Panel(new Layout(2));
     private Panel team2Box = new Panel(new DefaultLayout());
     private Panel leftColumn = new Panel(new Layout(2));
     private Panel rightColumn = new Panel(new Layout(2));
     private Panel topRow = new Panel(new Layout(1));
-    private Panel summaryRow = new Panel(new Layout(1));
+    private Panel subtitleRow = new Panel(new Layout(1));
     private Panel headerPanel = new Panel(new Layout(2));
     private InfoLabel bowlingTitleLabel = new InfoLabel("Bowling");
     private InfoLabel oversHeaderLabel = new InfoLabel("O");
@@ -93,17 +93,17 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     private String status;
     private String summaryText;
     private String seriesName;
-    private String matchTitle;
+    private String battingTeamName;
     private String dateText;
     String state;
     private String city;
     private String country;
     private String scoreText;
-    private String score1;
+    private String matchDescription;
     private String overs;
     private String dateRaw;
-    private String tossText;
-    private String battingTeam;
+    private String tossWinner;
+    private String tossDecision;
     private String istTime;
     private String gmtTime;
     private String matchType;
@@ -112,14 +112,14 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     private String momName;
     private String team1Id;
     private String team2Id;
-    private String team1Key;
-    private String team2Key;
+    private String team1ScoreKey;
+    private String team2ScoreKey;
     private String momLine;
-    private String detailText;
-    private String cityDate;
+    private String subtitleText;
+    private String cityCountry;
     private Picture team1Image;
     private Picture team2Image;
-    ListItem adButtons[] = new ListItem[11];
+    ListItem menuSeparators[] = new ListItem[11];
     private Panel matchPanel = new Panel(new Layout(2));
     private Panel batterRowPanel;
     private Panel bottomPanel = new Panel(new Layout(1));
@@ -145,7 +145,6 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     private Banner adBanner = new Banner();
 
     public HomeScreen(CricBuzz midlet) {
-        new Vector();
         new TextLabel("");
         new TextLabel("");
         new Panel(new DefaultLayout());
@@ -156,36 +155,29 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         new InfoLabel(" ");
         new Panel(new Layout(2));
         this.midlet = midlet;
-        adShownCount = 0;
+        adFetchCount = 0;
         setLayout(new Layout(2));
         AlertUtil.setScreenName("Home");
-        Ticker ti = new Ticker(this, "ScoreApp");
-        ti.start();
+        new Ticker(this, "ScoreApp").start();
         new HomeSetup(midlet, this);
         setListener(this);
         getTitleStyle().setFont(FontFactory.create(0, 1, 8));
         adBanner.setListener(this);
-        team1Item.getStyle().setAlign(0);
+        team1Badge.getStyle().setAlign(0);
         team1NameLabel.getStyle().setAlign(0);
-        team2Item.getStyle().setAlign(0);
+        team2Badge.getStyle().setAlign(0);
         team2NameLabel.getStyle().setAlign(0);
-
-        new Command("Archives");
-        new Command("Schedule");
-        new Command("News");
-        new Command("Share");
-        new Command("About");
 
         menuCommand = new Command("Menu");
         nextMatchCommand = new Command("Next Match");
 
-        styleButton(statusLabel);
+        styleDisplayLabel(statusLabel);
         statusLabel.getStyle().setFgColor(0x0166ff);
         statusLabel.getStyle().setFont(FontFactory.create(0, 1, 0));
-        styleButton(tossLabel);
+        styleDisplayLabel(tossLabel);
         tossLabel.getStyle().setFgColor(0x000000);
         tossLabel.getStyle().setFont(FontFactory.create(0, 1, 8));
-        styleButton(timeLabel);
+        styleDisplayLabel(timeLabel);
         timeLabel.getStyle().setFgColor(0x000000);
         timeLabel.getStyle().setFont(FontFactory.create(0, 1, 8));
 
@@ -219,8 +211,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         try {
             MatchFeedLoader loader = new MatchFeedLoader();
             loader.setup(this, midlet);
-            String url = Config.matchFeedUrl;
-            loader.loadAsync(url);
+            loader.loadAsync(Config.matchFeedUrl);
         } catch (Exception ex) {
             System.out.println("splash error" + ex);
         }
@@ -238,13 +229,13 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             centerColumn.setWidth((CricBuzz.screenWidth / 3) + 100);
             rightColumn.setWidth((CricBuzz.screenWidth / 3) - 50);
             leftColumn.add(team1NameLabel);
-            leftColumn.add(team1Item);
+            leftColumn.add(team1Badge);
             leftColumn.add(team1ScoreLabel);
             centerColumn.add(statusLabel);
             centerColumn.add(timeLabel);
             centerColumn.add(tossLabel);
             // Team 2's badge goes in the east slot of its box.
-            team2Box.addAt("East", team2Item);
+            team2Box.addAt("East", team2Badge);
             rightColumn.add(team2NameLabel);
             rightColumn.add(team2Box);
             rightColumn.add(team2ScoreLabel);
@@ -253,12 +244,12 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             centerColumn.setWidth((CricBuzz.screenWidth / 3) + 50);
             rightColumn.setWidth((CricBuzz.screenWidth / 3) - 25);
             leftColumn.add(team1NameLabel);
-            leftColumn.add(team1Item);
+            leftColumn.add(team1Badge);
             leftColumn.add(team1ScoreLabel);
             centerColumn.add(statusLabel);
             centerColumn.add(timeLabel);
             centerColumn.add(tossLabel);
-            team2Box.addAt("East", team2Item);
+            team2Box.addAt("East", team2Badge);
             rightColumn.add(team2NameLabel);
             rightColumn.add(team2Box);
             rightColumn.add(team2ScoreLabel);
@@ -266,10 +257,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         topRow.add(leftColumn);
         topRow.add(centerColumn);
         topRow.add(rightColumn);
-        summaryRow.add(summaryLabel);
-        summaryRow.add(subtitleLabel);
+        subtitleRow.add(subtitleSpacer);
+        subtitleRow.add(subtitleLabel);
         headerPanel.add(topRow);
-        headerPanel.add(summaryRow);
+        headerPanel.add(subtitleRow);
         add(headerPanel);
         if (CricBuzz.screenWidth > 240) {
             // The title column plus four stat columns of width/8 fill the row. On a 360 screen
@@ -330,11 +321,11 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 team1Image = Picture.loadImage(Config.flagsUrl + team1Id + "_50.png").scale(35, 35);
                 team2Image = Picture.loadImage(Config.flagsUrl + team2Id + "_50.png").scale(35, 35);
             }
-            team1Item.setIcon(team1Image);
-            team2Item.setIcon(team2Image);
+            team1Badge.setIcon(team1Image);
+            team2Badge.setIcon(team2Image);
 
-            matchTitle = ((MatchInfo) matchList.elementAt(whichMatch)).team1Name;
-            String matchNO = ((MatchInfo) matchList.elementAt(whichMatch)).matchNumber;
+            battingTeamName = ((MatchInfo) matchList.elementAt(whichMatch)).team1Name;
+            String matchNumber = ((MatchInfo) matchList.elementAt(whichMatch)).matchNumber;
             team1Name = (String) teamNames.get(team1Id);
             team2Name = (String) teamNames.get(team2Id);
             Log.log("================Length===" + team2Id + "----------" + team1Id);
@@ -350,19 +341,19 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             // Scores share the teamNames table with the names. They are keyed by the innings team
             // id with a leading space, so for id "5" the name is under "5" and the score under "
             // 5".
-            team1Key = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam1Id;
-            team2Key = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam2Id;
-            String abdm = ((MatchInfo) matchList.elementAt(whichMatch)).remark;
+            team1ScoreKey = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam1Id;
+            team2ScoreKey = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam2Id;
+            String remark = ((MatchInfo) matchList.elementAt(whichMatch)).remark;
             city = ((MatchInfo) matchList.elementAt(whichMatch)).venueCity;
             country = ((MatchInfo) matchList.elementAt(whichMatch)).venueCountry;
-            score1 = ((MatchInfo) matchList.elementAt(whichMatch)).matchDescription;
+            matchDescription = ((MatchInfo) matchList.elementAt(whichMatch)).matchDescription;
             overs = ((MatchInfo) matchList.elementAt(whichMatch)).overs;
-            String overs1 = ((MatchInfo) matchList.elementAt(whichMatch)).overs2;
-            tossText = ((MatchInfo) matchList.elementAt(whichMatch)).tossWinner;
-            battingTeam = ((MatchInfo) matchList.elementAt(whichMatch)).tossDecision;
+            String bowlingTeamOvers = ((MatchInfo) matchList.elementAt(whichMatch)).overs2;
+            tossWinner = ((MatchInfo) matchList.elementAt(whichMatch)).tossWinner;
+            tossDecision = ((MatchInfo) matchList.elementAt(whichMatch)).tossDecision;
             gmtTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTimeGmt;
             istTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTime;
-            Log.log("---------------->>>>>" + battingTeam + ">>>>>>>>>" + state);
+            Log.log("---------------->>>>>" + tossDecision + ">>>>>>>>>" + state);
             // Test matches never show a score beside the badges. For other formats, a score longer
             // than six characters is split on " & " and the label left blank, and a missing score
             // shows only spaces.
@@ -370,28 +361,28 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 team1ScoreLabel.setText(" ");
                 team2ScoreLabel.setText("  ");
             } else {
-                if (teamNames.get(team1Key) == null) {
+                if (teamNames.get(team1ScoreKey) == null) {
                     team1ScoreLabel.setText("  ");
                 } else {
-                    if (((String) teamNames.get(team1Key)).length() > 6) {
-                        String str = (String) teamNames.get(team1Key);
+                    if (((String) teamNames.get(team1ScoreKey)).length() > 6) {
+                        String str = (String) teamNames.get(team1ScoreKey);
                         String[] keys = AlertUtil.split(str, " & ");
                         Log.log("Score----->>>>" + keys[0] + "," + keys[keys.length - 1]);
                         team1ScoreLabel.setText(" ");
 
                     } else {
-                        team1ScoreLabel.setText((String) teamNames.get(team1Key));
+                        team1ScoreLabel.setText((String) teamNames.get(team1ScoreKey));
                     }
                 }
-                if (teamNames.get(team2Key) == null) {
+                if (teamNames.get(team2ScoreKey) == null) {
                     team2ScoreLabel.setText("  ");
                 } else {
-                    if (((String) teamNames.get(team2Key)).length() > 6) {
-                        String str = (String) teamNames.get(team2Key);
+                    if (((String) teamNames.get(team2ScoreKey)).length() > 6) {
+                        String str = (String) teamNames.get(team2ScoreKey);
                         String[] keys = AlertUtil.split(str, " & ");
                         team2ScoreLabel.setText(" ");
                     } else {
-                        team2ScoreLabel.setText((String) teamNames.get(team2Key));
+                        team2ScoreLabel.setText((String) teamNames.get(team2ScoreKey));
                     }
                 }
             }
@@ -400,21 +391,21 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 momLine = "MoM: " + momName;
                 timeLabel.setText("MoM: " + momName);
                 tossLabel.setText(city + ", " + country);
-                subtitleLabel.setText(score1 + ", " + dateText);
-                detailText = score1 + ", " + dateText;
-                // momLine has to be set before this call, because adjustSpacing measures it for
+                subtitleLabel.setText(matchDescription + ", " + dateText);
+                subtitleText = matchDescription + ", " + dateText;
+                // momLine has to be set before this call, because setColumnHeights measures it for
                 // Result and complete.
-                adjustSpacing();
+                setColumnHeights();
             } else if (state.equals("inprogress")) {
-                adjustSpacing();
-                statusLabel.setText(matchTitle + " - " + scoreText);
+                setColumnHeights();
+                statusLabel.setText(battingTeamName + " - " + scoreText);
                 timeLabel.setText("(" + overs + " Ovrs)");
                 if (status.equals("")) {
                     if (summaryText.equals("")) {
-                        if (battingTeam.equals("Fielding")) {
-                            tossLabel.setText(tossText + " opt to field");
+                        if (tossDecision.equals("Fielding")) {
+                            tossLabel.setText(tossWinner + " opt to field");
                         } else {
-                            tossLabel.setText(tossText + " opt to bat");
+                            tossLabel.setText(tossWinner + " opt to bat");
                         }
                     } else {
                         tossLabel.setText(summaryText);
@@ -422,32 +413,32 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 } else {
                     tossLabel.setText(status);
                 }
-                subtitleLabel.setText(score1 + ", " + dateText);
-                detailText = score1 + ", " + dateText;
+                subtitleLabel.setText(matchDescription + ", " + dateText);
+                subtitleText = matchDescription + ", " + dateText;
             } else if (state.equals("innings break") || (state.equals("tea")) || (state.equals("dinner")) || (state.equals("stump")) || (state.equals("drink")) || (state.equals("lunch"))) {
-                adjustSpacing();
+                setColumnHeights();
                 System.out.println("control came-----------------------------" + state + scoreText);
-                statusLabel.setText(matchTitle + " - " + scoreText);
+                statusLabel.setText(battingTeamName + " - " + scoreText);
                 timeLabel.setText("(" + overs + " Ovrs)");
                 tossLabel.setText(summaryText);
-                subtitleLabel.setText(score1 + ", " + dateText);
-                detailText = score1 + ", " + dateText;
+                subtitleLabel.setText(matchDescription + ", " + dateText);
+                subtitleText = matchDescription + ", " + dateText;
 
 
             } else if ((state.equals("delay")) || (state.equals("rain")) || (state.equals("abandon")) || (state.equals("badlight")) || (state.equals("badweather")) || (state.equals("wetoutfield"))) {
-                adjustSpacing();
+                setColumnHeights();
                 if (!scoreText.equals("")) {
-                    statusLabel.setText(matchTitle + " - " + scoreText);
+                    statusLabel.setText(battingTeamName + " - " + scoreText);
                     timeLabel.setText("(" + overs + " Ovrs)");
                     tossLabel.setText(summaryText);
-                    subtitleLabel.setText(score1 + ", " + dateText);
-                    detailText = score1 + ", " + dateText;
+                    subtitleLabel.setText(matchDescription + ", " + dateText);
+                    subtitleText = matchDescription + ", " + dateText;
                 } else {
                     statusLabel.setText(status);
                     timeLabel.setText(istTime + " IST/" + gmtTime + " GMT");
                     subtitleLabel.setText(city + ", " + country);
-                    tossLabel.setText(score1 + ", " + dateText);
-                    detailText = city + ", " + country;
+                    tossLabel.setText(matchDescription + ", " + dateText);
+                    subtitleText = city + ", " + country;
                 }
             } else {
                 Log.log("state-------------------->" + state + "---" + status);
@@ -457,30 +448,29 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     try {
                         // "elect" becomes "opt" in the status text. If the replace throws, the raw
                         // status is shown instead.
-                        String s = CricBuzz.replaceAll(status, "elect", "opt");
-                        statusLabel.setText(s);
+                        statusLabel.setText(CricBuzz.replaceAll(status, "elect", "opt"));
                     } catch (Exception ex) {
                         statusLabel.setText(status);
                     }
                 }
                 timeLabel.setText(istTime + " IST/" + gmtTime + " GMT");
-                subtitleLabel.setText(score1 + ", " + dateText);
+                subtitleLabel.setText(matchDescription + ", " + dateText);
                 tossLabel.setText(city + ", " + country);
                 String ist = istTime + " IST/" + gmtTime + " GMT";
-                String matchdate = score1 + ", " + dateText;
-                cityDate = city + ", " + country;
+                String matchdate = matchDescription + ", " + dateText;
+                cityCountry = city + ", " + country;
                 System.out.println("status---------->" + status.length() + "----" + status);
                 System.out.println("Ist---------->" + ist.length() + "----");
                 System.out.println("matchdate---------->" + matchdate.length() + "----");
-                System.out.println("city---------->" + cityDate.length() + "----");
+                System.out.println("city---------->" + cityCountry.length() + "----");
                 // When both the status and the date line are under 20 characters, the heights come
-                // from adjustSpacing. Otherwise fixed heights apply: 120 or 130 on wide screens
+                // from setColumnHeights. Otherwise fixed heights apply: 120 or 130 on wide screens
                 // and 220 on narrow ones.
                 if ((status.length() < 20) && (matchdate.length() < 20)) {
-                    // cityDate is assigned above before this call; adjustSpacing reads it in the
-                    // preview state.
-                    adjustSpacing();
-                } else if ((cityDate.length() < 20) && (ist.length() < 20)) {
+                    // cityCountry is assigned above before this call; setColumnHeights reads it
+                    // in the preview state.
+                    setColumnHeights();
+                } else if ((cityCountry.length() < 20) && (ist.length() < 20)) {
                     if (CricBuzz.screenWidth > 240) {
                         leftColumn.setHeight(120);
                         centerColumn.setHeight(120);
@@ -502,44 +492,44 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                     }
                 }
 
-                detailText = score1 + ", " + dateText;
+                subtitleText = matchDescription + ", " + dateText;
             }
-            // summaryLabel sits left of subtitleLabel in summaryRow and gets no text in this
+            // subtitleSpacer sits left of subtitleLabel in subtitleRow and gets no text in this
             // class, so its width decides how far across the subtitle starts. On a 360-pixel
             // screen a length of 16 gives 360/3 - 10 = 110, 12 gives 125, and 21 to 29 fall to the
             // last branch and give 80.
-            if ((detailText.length() >= 15) && (detailText.length() <= 17)) {
+            if ((subtitleText.length() >= 15) && (subtitleText.length() <= 17)) {
                 if (CricBuzz.screenWidth > 240) {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 10);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 10);
                 } else {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 20);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 20);
                 }
-            } else if ((detailText.length() >= 18) && (detailText.length() <= 20)) {
+            } else if ((subtitleText.length() >= 18) && (subtitleText.length() <= 20)) {
                 if (CricBuzz.screenWidth > 240) {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 15);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 15);
                 } else {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 35);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 35);
                 }
-            } else if (detailText.length() < 15) {
+            } else if (subtitleText.length() < 15) {
                 if (CricBuzz.screenWidth > 240) {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) + 5);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) + 5);
                 } else {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 5);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 5);
                 }
-            } else if (detailText.length() >= 30) {
-                // From 30 characters on, the subtitle becomes focusable and summaryLabel narrows
+            } else if (subtitleText.length() >= 30) {
+                // From 30 characters on, the subtitle becomes focusable and subtitleSpacer narrows
                 // to 15, or 0 on narrow screens.
                 subtitleLabel.setFocusable(true);
                 if (CricBuzz.screenWidth > 240) {
-                    summaryLabel.setWidth(15);
+                    subtitleSpacer.setWidth(15);
                 } else {
-                    summaryLabel.setWidth(0);
+                    subtitleSpacer.setWidth(0);
                 }
             } else {
                 if (CricBuzz.screenWidth > 240) {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 40);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 40);
                 } else {
-                    summaryLabel.setWidth((CricBuzz.screenWidth / 3) - 70);
+                    subtitleSpacer.setWidth((CricBuzz.screenWidth / 3) - 70);
                 }
             }
             // Upcoming, preview and Result states show only the series name in the title; all
@@ -752,7 +742,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         show();
         // The ad is fetched only on the first load of this screen; later reloads do not fetch it
         // again.
-        if (adShownCount == 0) {
+        if (adFetchCount == 0) {
             try {
                 AdLoader loader = new AdLoader();
                 loader.setup(this, midlet);
@@ -762,7 +752,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             } catch (Exception ex) {
                 System.out.println("splash error" + ex);
             }
-            adShownCount++;
+            adFetchCount++;
         }
         show();
     }
@@ -771,10 +761,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
      * true clears the table panel and the match list and then starts a new feed load. false
      * cancels polling. Any failure while starting the reload ends the MIDlet.
      */
-    public final void autoRefresh(boolean status) {
-        System.out.println("autorefresh-------Home-------------->" + status);
+    public final void autoRefresh(boolean reload) {
+        System.out.println("autorefresh-------Home-------------->" + reload);
         System.out.println("Vect size-------1---->" + matchList.size());
-        if (status == true) {
+        if (reload == true) {
             try {
                 matchPanel.removeAll();
                 if (matchList.size() > 0) {
@@ -783,15 +773,14 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 System.out.println("Vect size------2----->" + matchList.size());
                 MatchFeedLoader loader = new MatchFeedLoader();
                 loader.setup(this, midlet);
-                String url = Config.matchFeedUrl;
-                loader.loadAsync(url);
+                loader.loadAsync(Config.matchFeedUrl);
                 AlertUtil.show();
             } catch (Exception ex) {
                 System.out.println("splash error" + ex);
                 midlet.notifyDestroyed();
             }
         } else {
-            System.out.println("timer-------------cancel-------->" + status);
+            System.out.println("timer-------------cancel-------->" + reload);
             // refreshTimer stays null until loadMatch schedules a timer, so false is only valid
             // once polling has started.
             refreshTimer.cancel();
@@ -803,7 +792,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
      * This gives the three header columns one shared height, chosen from the current state and the
      * length of the text that state shows.
      */
-    private void adjustSpacing() {
+    private void setColumnHeights() {
         if ((state.equals("Result")) || (state.equals("complete"))) {
             Log.log("MOM---------------------------------->>>>>" + momLine.length());
             if (CricBuzz.screenWidth > 240) {
@@ -872,7 +861,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             }
         } else if (state.equals("preview")) {
             Log.log("-----------------Control came");
-            if (cityDate.length() <= 18) {
+            if (cityCountry.length() <= 18) {
                 if (CricBuzz.screenWidth > 240) {
                     leftColumn.setHeight(110);
                     centerColumn.setHeight(110);
@@ -955,8 +944,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         if (evt.getSource().equals(menuCommand)) {
             refreshEnabled = false;
             Log.log("callDialog--------------->");
-            MatchMenuBuilder matchMenuBuilder = new MatchMenuBuilder(this, this);
-            matchMenuBuilder.start();
+            new MatchMenuBuilder(this, this).start();
         } else if (evt.getSource().equals(nextMatchCommand)) {
             Log.log("nextuuiikljkuiu=----------------------------");
             // In these states the poll timer is cancelled and timerPending reset, so the reloaded
@@ -1048,8 +1036,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
         } else if (evt.getSource().equals(shareButton)) {
             matchMenu.dismiss();
             refreshEnabled = false;
-            SocialMenuBuilder socialMenuBuilder = new SocialMenuBuilder(this, this);
-            socialMenuBuilder.start();
+            new SocialMenuBuilder(this, this).start();
         } else if (evt.getSource().equals(feedbackButton)) {
             matchMenu.dismiss();
             new FeedbackScreen(midlet, this);
@@ -1079,8 +1066,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
                 if ((clickUrl == null) || clickUrl.equals("")) {
                 } else {
                     try {
-                        String subStr = clickUrl.substring(0, 4);
-                        if (subStr.equals("http")) {
+                        if (clickUrl.substring(0, 4).equals("http")) {
                             midlet.platformRequest(clickUrl);
                         } else {
                             midlet.platformRequest("http://" + clickUrl);
@@ -1099,10 +1085,9 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     /**
      * Sets the banner image and stores the URL that is opened when the banner is activated.
      */
-    public final void setAd(String image, String url) {
+    public final void setAd(String imageUrl, String url) {
         int width = CricBuzz.screenWidth;
-        Picture scaledImg = Picture.loadImage(image);
-        adBanner.setIcon(scaledImg);
+        adBanner.setIcon(Picture.loadImage(imageUrl));
         adBanner.setAlignment(4);
         clickUrl = url;
     }

@@ -4,7 +4,6 @@ import in.cricbuzz.midlet.CricBuzz;
 
 import java.io.InputStream;
 import java.util.Hashtable;
-import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
@@ -15,12 +14,11 @@ import javax.microedition.io.ConnectionNotFoundException;
 public final class MatchFeedLoader 
 {
 	protected MatchDataListener listener;
-	private static String currentStatus = "";
+	private static String lastState = "";
 	private CricBuzz midlet;
 	
 	public MatchFeedLoader()
 	{
-		new Vector();
 	}
 	
 	public final void setup(MatchDataListener dataListener, CricBuzz midlet)
@@ -31,8 +29,7 @@ public final class MatchFeedLoader
 	
 	public final void loadAsync(String url)
 	{
-		MatchFeedThread loader = new MatchFeedThread(this, url);
-		loader.start();
+		new MatchFeedThread(this, url).start();
 	}
 	
 	/**
@@ -43,17 +40,17 @@ public final class MatchFeedLoader
 	{
 		StringBuffer sb = new StringBuffer();
 		Log.log("parser--------222----------->");
-		InputStream is = null;
-		javax.microedition.io.HttpConnection c = null;
+		InputStream input = null;
+		javax.microedition.io.HttpConnection connection = null;
 		Log.log(uri);
 		try
 		{
-		    c = (javax.microedition.io.HttpConnection) javax.microedition.io.Connector.open(uri);
+		    connection = (javax.microedition.io.HttpConnection) javax.microedition.io.Connector.open(uri);
 		    Log.log("parser--------http-----11111------>");
-		    is = c.openInputStream();
+		    input = connection.openInputStream();
 		    Log.log("parser--------http-----222222------>");
 		    int ch;
-		    while ((ch = is.read()) != -1)
+		    while ((ch = input.read()) != -1)
 		    {
 		        sb.append((char) ch);
 		    }
@@ -78,11 +75,11 @@ public final class MatchFeedLoader
 			Log.log("io exception::+=====" + e);
 		}
 		
-		// If opening failed, c or is is null and the exception is absorbed by the last catch.
+		// If opening failed, connection or input is null and the exception is absorbed by the last catch.
 		try
 		{
-			c.close();
-			is.close();
+			connection.close();
+			input.close();
 		}
 		catch (ConnectionNotFoundException cef)
 		{
@@ -122,100 +119,100 @@ public final class MatchFeedLoader
 			// One table for all matches. It maps team id to short name, and " " plus team id to
 			// score. The leading space keeps both under the same id apart, e.g. "2" holds the name
 			// and " 2" the score.
-			Hashtable hashtable = new Hashtable();
+			Hashtable teams = new Hashtable();
 			for(int i = 0;i < liveMatchesJson.size();i++)
 			{
 			    // At most 10 matches are delivered, and position holds the delivered count, e.g.
 			    // 14 in the feed gives 10 callbacks, each with 10.
 			    if(i == 10)
 			        break;
-			    MatchInfo ms = new MatchInfo();
-			    ms.position  = Math.min(liveMatchesJson.size(), 10);
+			    MatchInfo match = new MatchInfo();
+			    match.position  = Math.min(liveMatchesJson.size(), 10);
 				JsonObject jsonMatch = liveMatchesJson.getObject(i);
 				String matchId = jsonMatch.getString("matchId");
 				String seriesId = jsonMatch.getString("srsid");
-				ms.seriesName = jsonMatch.getString("srs");
-				ms.detailUrl = jsonMatch.getString("datapath");
+				match.seriesName = jsonMatch.getString("srs");
+				match.detailUrl = jsonMatch.getString("datapath");
 				JsonObject matchheaderJson = jsonMatch.getObject("header");
-				ms.matchDescription = matchheaderJson.getString("mchDesc");
-				ms.type = matchheaderJson.getString("type");
-				ms.status = matchheaderJson.getString("status");
-				ms.state = matchheaderJson.getString("mchState");
-				ms.summary = matchheaderJson.getString("addnStatus");
-				ms.manOfTheMatch = matchheaderJson.getString("MOM");
-				ms.matchNumber = matchheaderJson.getString("mnum");
-				ms.endDate = matchheaderJson.getString("enddt");
-				ms.startTime = matchheaderJson.getString("stTme");
-				ms.startTimeGmt = matchheaderJson.getString("stTmeGMT");
-				ms.venueCity = matchheaderJson.getString("vcity");
-				ms.venueCountry = matchheaderJson.getString("vcountry");
-				ms.tossWinner = matchheaderJson.getString("TW");
-				ms.tossDecision =  matchheaderJson.getString("decisn");
+				match.matchDescription = matchheaderJson.getString("mchDesc");
+				match.type = matchheaderJson.getString("type");
+				match.status = matchheaderJson.getString("status");
+				match.state = matchheaderJson.getString("mchState");
+				match.summary = matchheaderJson.getString("addnStatus");
+				match.manOfTheMatch = matchheaderJson.getString("MOM");
+				match.matchNumber = matchheaderJson.getString("mnum");
+				match.endDate = matchheaderJson.getString("enddt");
+				match.startTime = matchheaderJson.getString("stTme");
+				match.startTimeGmt = matchheaderJson.getString("stTmeGMT");
+				match.venueCity = matchheaderJson.getString("vcity");
+				match.venueCountry = matchheaderJson.getString("vcountry");
+				match.tossWinner = matchheaderJson.getString("TW");
+				match.tossDecision =  matchheaderJson.getString("decisn");
 				JsonObject team1Info = jsonMatch.getObject("team1");// team1
-				ms.team1Id = team1Info.getString("id");
-				String team1TeamId = team1Info.getString("name");
+				match.team1Id = team1Info.getString("id");
+				String team1Name = team1Info.getString("name");
 				String team1FName = team1Info.getString("fName");
-				ms.team1Name = team1Info.getString("sName");
+				match.team1Name = team1Info.getString("sName");
 				JsonObject team2Info = jsonMatch.getObject("team2"); // team2
-				ms.team2Id = team2Info.getString("id");
-				String team2TeamId = team2Info.getString("name");
+				match.team2Id = team2Info.getString("id");
+				String team2Name = team2Info.getString("name");
 				String team2FName = team2Info.getString("fName");
-				ms.team2Name = team2Info.getString("sName");
+				match.team2Name = team2Info.getString("sName");
 				// After the loop this holds the state of the last match processed.
-				currentStatus = ms.state;
-				hashtable.put(ms.team1Id,ms.team1Name);
-				hashtable.put(ms.team2Id,ms.team2Name);
-				Log.log("status = " + currentStatus);
+				lastState = match.state;
+				teams.put(match.team1Id,match.team1Name);
+				teams.put(match.team2Id,match.team2Name);
+				Log.log("status = " + lastState);
 				if(jsonMatch.has("miniscore")) //miniscore
 				{
 					JsonObject miniscoreobj = jsonMatch.getObject("miniscore");
-					ms.batTeamScore = miniscoreobj.getString("batteamscore");
-					ms.inningsTeam1Id = miniscoreobj.getString("batteamid");
-					ms.bowlTeamScore = miniscoreobj.getString("bowlteamscore");
-					ms.inningsTeam2Id = miniscoreobj.getString("bowlteamid");
-					ms.overs = miniscoreobj.getString("overs");
-					ms.overs2 = miniscoreobj.getString("bowlteamovers");
-					ms.partnership= miniscoreobj.getString("cprtshp");
-					ms.previousOvers = miniscoreobj.getString("prevOvers");
-					ms.lastWicket = miniscoreobj.getString("lWkt");
+					match.batTeamScore = miniscoreobj.getString("batteamscore");
+					match.inningsTeam1Id = miniscoreobj.getString("batteamid");
+					match.bowlTeamScore = miniscoreobj.getString("bowlteamscore");
+					match.inningsTeam2Id = miniscoreobj.getString("bowlteamid");
+					match.overs = miniscoreobj.getString("overs");
+					match.overs2 = miniscoreobj.getString("bowlteamovers");
+					match.partnership= miniscoreobj.getString("cprtshp");
+					match.previousOvers = miniscoreobj.getString("prevOvers");
+					match.lastWicket = miniscoreobj.getString("lWkt");
 					String oversLeft = miniscoreobj.getString("oversleft");
 					// With a miniscore, the team names become batting then bowling team, looked up
 					// from names stored so far. An id not yet seen gives null.
-					ms.team1Name = (String)hashtable.get(miniscoreobj.getString("batteamid"));
-					ms.team2Name = (String)hashtable.get(miniscoreobj.getString("bowlteamid"));
-					hashtable.put(" " + ms.inningsTeam1Id, ms.batTeamScore);
-					hashtable.put(" " + ms.inningsTeam2Id,ms.bowlTeamScore);
+					match.team1Name = (String)teams.get(miniscoreobj.getString("batteamid"));
+					match.team2Name = (String)teams.get(miniscoreobj.getString("bowlteamid"));
+					teams.put(" " + match.inningsTeam1Id, match.batTeamScore);
+					teams.put(" " + match.inningsTeam2Id,match.bowlTeamScore);
 					JsonObject strikerobj = miniscoreobj.getObject("striker");
-					ms.strikerName = strikerobj.getString("fullName");
-					ms.strikerRuns = strikerobj.getString("runs");
-					ms.strikerBalls = strikerobj.getString("balls");
-					ms.strikerFours = strikerobj.getString("fours");
-					ms.strikerSixes = strikerobj.getString("sixes");
+					match.strikerName = strikerobj.getString("fullName");
+					match.strikerRuns = strikerobj.getString("runs");
+					match.strikerBalls = strikerobj.getString("balls");
+					match.strikerFours = strikerobj.getString("fours");
+					match.strikerSixes = strikerobj.getString("sixes");
 					JsonObject nonstrikerobj =  miniscoreobj.getObject("nonStriker");
-					ms.nonStrikerName = nonstrikerobj.getString("fullName");
-					ms.nonStrikerRuns = nonstrikerobj.getString("runs");
-					ms.nonStrikerBalls = nonstrikerobj.getString("balls");
-					ms.nonStrikerFours = nonstrikerobj.getString("fours");
-					ms.nonStrikerSixes = nonstrikerobj.getString("sixes");
+					match.nonStrikerName = nonstrikerobj.getString("fullName");
+					match.nonStrikerRuns = nonstrikerobj.getString("runs");
+					match.nonStrikerBalls = nonstrikerobj.getString("balls");
+					match.nonStrikerFours = nonstrikerobj.getString("fours");
+					match.nonStrikerSixes = nonstrikerobj.getString("sixes");
 					JsonObject bowlerobj =  miniscoreobj.getObject("bowler");
-					ms.bowlerName = bowlerobj.getString("fullName");
-					ms.bowlerOvers= bowlerobj.getString("overs");
-					ms.bowlerMaidens = bowlerobj.getString("maidens");
-					ms.bowlerRuns = bowlerobj.getString("runs");
-					ms.bowlerWickets = bowlerobj.getString("wicket");
-					JsonObject nsbolwer =  miniscoreobj.getObject("nsbowler");
-					ms.nsBowlerName = nsbolwer.getString("fullName");
-					ms.nsBowlerOvers = nsbolwer.getString("overs");
-					ms.nsBowlerMaidens = nsbolwer.getString("maidens");
-					ms.nsBowlerRuns = nsbolwer.getString("runs");
-					ms.nsBowlerWickets =  nsbolwer.getString("wicket");	
+					match.bowlerName = bowlerobj.getString("fullName");
+					match.bowlerOvers= bowlerobj.getString("overs");
+					match.bowlerMaidens = bowlerobj.getString("maidens");
+					match.bowlerRuns = bowlerobj.getString("runs");
+					match.bowlerWickets = bowlerobj.getString("wicket");
+					JsonObject nsbowlerobj =  miniscoreobj.getObject("nsbowler");
+					match.nsBowlerName = nsbowlerobj.getString("fullName");
+					match.nsBowlerOvers = nsbowlerobj.getString("overs");
+					match.nsBowlerMaidens = nsbowlerobj.getString("maidens");
+					match.nsBowlerRuns = nsbowlerobj.getString("runs");
+					match.nsBowlerWickets =  nsbowlerobj.getString("wicket");	
 				}
 				else
 				{
 					Log.log("Nothing");
 				}
 				// Every callback receives the same, growing table.
-				listener.setMatchData(ms,hashtable);
+				listener.setMatchData(match,teams);
 			} 
 			Log.log("whichMatch--------555----------->");
 		}
@@ -225,9 +222,9 @@ public final class MatchFeedLoader
 			Log.log("Json Data error:" + je);
 			je.printStackTrace();
 		}
-		catch(NullPointerException je)
+		catch(NullPointerException npe)
 		{
-			Log.log("null error:" + je);
+			Log.log("null error:" + npe);
 		}
 		
 	}

@@ -9,22 +9,22 @@ import java.util.Hashtable;
  * this same panel each time.
  */
 public final class MatchItemPanel extends Panel implements ItemRenderer {
-  private Panel northPanel;
-  private String currentText;
-  private PlainField titleField = new PlainField("");
-  private PlainField subtitleField = new PlainField("");
-  private PlainField venueField = new PlainField("");
-  private PlainField detailField = new PlainField("");
-  private PlainField scoreField = new PlainField("");
-  private Hashtable items;
+  private Panel rowPanel;
+  private String bowlerName;
+  private PlainField nameField = new PlainField("");
+  private PlainField oversField = new PlainField("");
+  private PlainField maidensField = new PlainField("");
+  private PlainField runsField = new PlainField("");
+  private PlainField wicketsField = new PlainField("");
+  private Hashtable playerNames;
   private ListItem defaultView = new ListItem("");
 
-  public MatchItemPanel(Hashtable _items)
+  public MatchItemPanel(Hashtable playerNames)
   {
 	  Panel outerPanel = new Panel(new RegionLayout());
-	  Panel border_pan = new Panel(new RegionLayout());
-      northPanel = new Panel(new Layout(1));
-      this.items = _items;
+	  Panel borderPanel = new Panel(new RegionLayout());
+      rowPanel = new Panel(new Layout(1));
+      this.playerNames = playerNames;
 
       this.getStyle().setBgTransparency(0);
       
@@ -34,14 +34,14 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
       new TextLabel();
       new TextLabel();
       
-      northPanel.add(titleField);
-      northPanel.add(subtitleField);
-      northPanel.add(venueField);
-      northPanel.add(detailField);
+      rowPanel.add(nameField);
+      rowPanel.add(oversField);
+      rowPanel.add(maidensField);
+      rowPanel.add(runsField);
 
-      northPanel.add(scoreField);
+      rowPanel.add(wicketsField);
 
-      this.add(northPanel);
+      this.add(rowPanel);
       ListItem spacer = new ListItem();
       spacer.setHeight(1);
       
@@ -59,47 +59,47 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
       defaultView.getStyle().setBorder(ColorScheme.empty());
   }
 
-  public final Widget getItemComponent(Object value, int i, boolean flag) {
-	  InningsInfo boxData = (InningsInfo) value;
+  public final Widget getItemComponent(Object value, int index, boolean selected) {
+	  InningsInfo bowler = (InningsInfo) value;
      
-      // items must contain bowlerId. Otherwise get returns null and toString throws
+      // playerNames must contain bowlerId. Otherwise get returns null and toString throws
       // NullPointerException.
-      currentText = items.get(boxData.bowlerId).toString();
-      this.titleField.setText(currentText.trim());
+      bowlerName = playerNames.get(bowler.bowlerId).toString();
+      this.nameField.setText(bowlerName.trim());
       
       // altDetail must not be null because toString is called on it.
-      if(boxData.altDetail.toString().length()==0)
-          this.detailField.setText("");
+      if(bowler.altDetail.toString().length()==0)
+          this.runsField.setText("");
       else
-          this.detailField.setText(boxData.altDetail);
+          this.runsField.setText(bowler.altDetail);
      
-      this.subtitleField.setText(boxData.bowlerOvers);
-      this.venueField.setText(boxData.bowlerMaidens);
+      this.oversField.setText(bowler.bowlerOvers);
+      this.maidensField.setText(bowler.bowlerMaidens);
      
-      this.scoreField.setText(boxData.bowlerWickets);
+      this.wicketsField.setText(bowler.bowlerWickets);
       
       // Widths are reset on each call and split at a screen width of 240. Wide screens give the
-      // title 150 pixels, and narrow ones 90.
+      // name 150 pixels, and narrow ones 90.
       if(CricBuzz.screenWidth>240)
         {
-          this.titleField.setPreferredWidth(150);
-          this.subtitleField.setPreferredWidth(40);
-          this.venueField.setPreferredWidth(40);
-          this.scoreField.setPreferredWidth(40);
-          this.detailField.setPreferredWidth(40);
+          this.nameField.setPreferredWidth(150);
+          this.oversField.setPreferredWidth(40);
+          this.maidensField.setPreferredWidth(40);
+          this.wicketsField.setPreferredWidth(40);
+          this.runsField.setPreferredWidth(40);
         }
       else
         {
-          this.titleField.setPreferredWidth(90);
-          this.subtitleField.setPreferredWidth(35);
-          this.detailField.setPreferredWidth(35);
-          this.venueField.setPreferredWidth(30);
-          this.scoreField.setPreferredWidth(40);
+          this.nameField.setPreferredWidth(90);
+          this.oversField.setPreferredWidth(35);
+          this.runsField.setPreferredWidth(35);
+          this.maidensField.setPreferredWidth(30);
+          this.wicketsField.setPreferredWidth(40);
         }
       return this;
   }
 
-  public final Widget getFocusComponent(ItemList focusPeer) {
+  public final Widget getFocusComponent(ItemList list) {
     return defaultView;
   }
 }

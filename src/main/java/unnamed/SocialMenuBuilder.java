@@ -22,15 +22,15 @@ final class SocialMenuBuilder extends Thread {
         screen.socialMenu.setCyclic(false);
         screen.socialMenu.setLayout(new Layout(1));
         screen.socialMenu.getStyle().setBgColor(0xcccccc);
-        ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
-        screen.socialMenu.getStyle().setBorder(selbacColSch);
+        ColorScheme menuBorder = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+        screen.socialMenu.getStyle().setBorder(menuBorder);
 
         Panel socialPanel = new Panel(new Layout(1));
         socialPanel.getStyle().setBorder(ColorScheme.empty());
         socialPanel.getStyle().setBgPainter(new Border(0xcccccc, 0xcccccc, false));
 
         socialPanel.getSelectedStyle().setAlign(0);
-        // Button text comes from FontNames.get under these keys, not from literals.
+        // The buttons show the images Images.get loads under these keys, not text.
         screen.facebookButtonCell = new ButtonItem(Images.get("facebook"));
         screen.twitterButtonCell = new ButtonItem(Images.get("twitter"));
         screen.cancelButtonCell = new ButtonItem(Images.get("cancel"));
