@@ -10,59 +10,59 @@ import java.util.Hashtable;
  */
 public final class ArticleItemPanel extends Panel implements ItemRenderer {
   private Panel northPanel,outerPanel;
-  private String currentText;
-  private PlainField titleField = new PlainField("");
-  private PlainField subtitleField = new PlainField("");
-  private PlainField dateField = new PlainField("");
-  private PlainField venueField = new PlainField("");
-  private PlainField detailField = new PlainField("");
-  private StyledTextBox detailBox;
-  private Hashtable items;
+  private String playerName;
+  private PlainField nameField = new PlainField("");
+  private PlainField runsField = new PlainField("");
+  private PlainField ballsField = new PlainField("");
+  private PlainField foursField = new PlainField("");
+  private PlainField sixesField = new PlainField("");
+  private StyledTextBox dismissalBox;
+  private Hashtable playerNames;
   private ListItem defaultView = new ListItem("");
   
   
-  public ArticleItemPanel(final Hashtable items) {
+  public ArticleItemPanel(final Hashtable playerNames) {
     
       Panel border_pan = new Panel(new RegionLayout());
       Panel innerBorderPanel = new Panel(new RegionLayout());
       outerPanel = new Panel(new RegionLayout());
       northPanel=new Panel(new Layout(1));
-      this.items = items;
+      this.playerNames = playerNames;
      
       this.getStyle().setBgTransparency(0);
       this.setLayout(new Layout(2));
 
       new StyledTextBox();
-      detailBox = new StyledTextBox();
+      dismissalBox = new StyledTextBox();
       new StyledTextBox();
       new StyledTextBox();
     
-      northPanel.add(titleField);
-      northPanel.add(subtitleField);
-      northPanel.add(dateField);
+      northPanel.add(nameField);
+      northPanel.add(runsField);
+      northPanel.add(ballsField);
       
 
-      northPanel.add(venueField);
-      northPanel.add(detailField);
+      northPanel.add(foursField);
+      northPanel.add(sixesField);
 
       outerPanel.addAt("North",northPanel);
-      outerPanel.addAt("South",detailBox);
+      outerPanel.addAt("South",dismissalBox);
        
       this.add(outerPanel);     
-      ListItem spacer = new ListItem();
-      spacer.setHeight(1);
+      ListItem separator = new ListItem();
+      separator.setHeight(1);
       
       // The separator image uses the same 240-pixel screen-width threshold as the column widths in
       // getItemComponent.
       if(CricBuzz.screenWidth>240)
       {
-        spacer.getStyle().setBgImage(Images.get("DlgLine1"));
+        separator.getStyle().setBgImage(Images.get("DlgLine1"));
       }
       else
       {
-          spacer.getStyle().setBgImage(Images.get("DlgLine"));
+          separator.getStyle().setBgImage(Images.get("DlgLine"));
       }
-      this.add(spacer);
+      this.add(separator);
       // defaultView is the focus component for every row, so focused and unfocused rows are drawn
       // alike.
       defaultView.getStyle().setBgColor(15395562);
@@ -71,51 +71,51 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
       
   	}
 
-  public final Widget getItemComponent(final Object value, final int i, final boolean flag) {
-      final InningsInfo boxData = (InningsInfo) value;
+  public final Widget getItemComponent(final Object value, final int index, final boolean selected) {
+      final InningsInfo batsman = (InningsInfo) value;
      
-      // items must hold boxData.batsmanId. A missing key makes Hashtable.get return null, and
+      // playerNames must hold batsman.batsmanId. A missing key makes Hashtable.get return null, and
       // toString then throws NullPointerException.
-      currentText = items.get(boxData.batsmanId).toString();
-      this.titleField.setText(currentText.trim());
+      playerName = playerNames.get(batsman.batsmanId).toString();
+      this.nameField.setText(playerName.trim());
       
       // subtitle must not be null because toString is called on it.
-      if(boxData.subtitle.toString().length()==0)
-          this.subtitleField.setText("");
+      if(batsman.subtitle.toString().length()==0)
+          this.runsField.setText("");
       else
-          this.subtitleField.setText(boxData.subtitle);
+          this.runsField.setText(batsman.subtitle);
       
       if(Display.getInstance().getWidth()<=240){
-          if(boxData.summary.toString().length()<23)
-            detailBox.setText(boxData.summary);
+          if(batsman.summary.toString().length()<23)
+            dismissalBox.setText(batsman.summary);
           else
-            detailBox.setText(boxData.summary);
+            dismissalBox.setText(batsman.summary);
       }
       else{
-          boxData.summary.toString().length();
-          detailBox.setText(boxData.summary);
+          batsman.summary.toString().length();
+          dismissalBox.setText(batsman.summary);
       }
       
-      this.dateField.setText(boxData.batsmanBalls);
-      this.venueField.setText(boxData.batsmanFours);
-      this.detailField.setText(boxData.batsmanSixes);
-      // Widths are re-applied on every call. Wide screens give the title 150 pixels, and narrow
+      this.ballsField.setText(batsman.batsmanBalls);
+      this.foursField.setText(batsman.batsmanFours);
+      this.sixesField.setText(batsman.batsmanSixes);
+      // Widths are re-applied on every call. Wide screens give the name 150 pixels, and narrow
       // ones 90.
       if(CricBuzz.screenWidth>240)
         {
-          this.titleField.setPreferredWidth(150);
-          this.subtitleField.setPreferredWidth(40);
-          this.dateField.setPreferredWidth(40);
-          this.venueField.setPreferredWidth(40);
-          this.detailField.setPreferredWidth(40);
+          this.nameField.setPreferredWidth(150);
+          this.runsField.setPreferredWidth(40);
+          this.ballsField.setPreferredWidth(40);
+          this.foursField.setPreferredWidth(40);
+          this.sixesField.setPreferredWidth(40);
         }
       else
         {
-          this.titleField.setPreferredWidth(90);
-          this.subtitleField.setPreferredWidth(35);
-          this.dateField.setPreferredWidth(35);
-          this.venueField.setPreferredWidth(30);
-          this.detailField.setPreferredWidth(40);
+          this.nameField.setPreferredWidth(90);
+          this.runsField.setPreferredWidth(35);
+          this.ballsField.setPreferredWidth(35);
+          this.foursField.setPreferredWidth(30);
+          this.sixesField.setPreferredWidth(40);
         }
       return this;
   	}

@@ -5,6 +5,7 @@ import in.cricbuzz.midlet.CricBuzz;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * Shows one news story. itemList is the list the story came from and itemIndex is the position in
@@ -24,22 +25,22 @@ public final class NewsDetailsScreen
     private Label headlineLabel;
     private Label storyLabel;
     private ListItem imageLabel;
-    Vector newsItems = new Vector(); //<Link>
+    Vector relatedLinks = new Vector(); //<Link>
     Menu actionMenu;
     ButtonItem facebookButton;
     ButtonItem twitterButton;
     ButtonItem cancelButton;
     Menu socialMenu;
-    private Command menuBar = new Command("Menu");
+    private Command menuCommand = new Command("Menu");
     ButtonBar homeCommand;
     ButtonBar scheduleCommand;
-    ButtonBar aboutCommand;
+    ButtonBar shareCommand;
     ButtonBar exitCommand;
     ButtonBar relatedCommand;
-    ListItem[] adButtons = new ListItem[5];
-    private Panel topForm = new Panel(new Layout(2));
-    private Panel storyForm = new Panel(new Layout(1));
-    private Banner clickLink = new Banner();
+    ListItem[] menuSeparators = new ListItem[5];
+    private Panel storyPanel = new Panel(new Layout(2));
+    private Panel paddingPanel = new Panel(new Layout(1));
+    private Banner adBanner = new Banner();
     private String clickUrl;
     private boolean menuEnabled = true;
 
@@ -54,16 +55,16 @@ public final class NewsDetailsScreen
         itemList = items;
         AlertUtil.setScreenName("NewsDetails");
         new Ticker(this, "").start();
-        addCommand(menuBar);
+        addCommand(menuCommand);
         new NavigationHelper(this, parent);
         setListener(this);
-        clickLink.setListener(this);
+        adBanner.setListener(this);
         setLayout(new Layout(2));
         getStyle().setBgPainter(new Border(0xf9f9f9, 0xf9f9f9, false));
         // The appends fix the order on screen: banner, headline, image, story.
-        add(clickLink);
+        add(adBanner);
         headlineLabel = new Label();
-        styleButton(headlineLabel);
+        styleLabel(headlineLabel);
         headlineLabel.getStyle().setFont(FontFactory.create(0, 1, 16));
         add(headlineLabel);
         imageLabel = new ListItem();
@@ -72,13 +73,13 @@ public final class NewsDetailsScreen
         imageLabel.getStyle().setAlign(0);
         add(imageLabel);
         storyLabel = new Label();
-        styleButton(storyLabel);
-        topForm.add(storyLabel);
-        add(topForm);
+        styleLabel(storyLabel);
+        storyPanel.add(storyLabel);
+        add(storyPanel);
         // Two empty TextItems pad the end of the story.
-        this.storyForm.add(new TextItem(""));
-        this.storyForm.add(new TextItem(""));
-        add(storyForm);
+        this.paddingPanel.add(new TextItem(""));
+        this.paddingPanel.add(new TextItem(""));
+        add(paddingPanel);
         try {
             loadUrl(currentUrl);
         } catch (Exception e) {
@@ -106,8 +107,8 @@ public final class NewsDetailsScreen
     public final void handleKey(int keycode) {
         int action = Display.getInstance().getGameAction(keycode);
 
-        // game action 5 opens the next story, 2 the previous one
-        if (action == 5) {
+        // RIGHT opens the next story, LEFT the previous one
+        if (action == Canvas.RIGHT) {
             // Paging stops at the last item and does not wrap.
             if (itemIndex < itemList.size() - 1) {
                 AlertUtil.show();
@@ -116,7 +117,7 @@ public final class NewsDetailsScreen
                 currentUrl = Config.detailBaseUrl + link.url;
                 loadUrl(currentUrl);
             }
-        } else if (action == 2 && itemIndex != 0) {
+        } else if (action == Canvas.LEFT && itemIndex != 0) {
             AlertUtil.show();
             Log.log("i = " + itemIndex);
             Link link = (Link) itemList.elementAt(--itemIndex);
@@ -131,13 +132,13 @@ public final class NewsDetailsScreen
      * Each load uses a new NewsFetcher attached to this screen, which receives its callbacks.
      */
     private void loadUrl(String url) {
-        newsItems = new Vector();
-        NewsFetcher ln = new NewsFetcher();
-        ln.attach(this, midlet);
-        ln.fetchNewsDetail(url);
+        relatedLinks = new Vector();
+        NewsFetcher fetcher = new NewsFetcher();
+        fetcher.attach(this, midlet);
+        fetcher.fetchNewsDetail(url);
     }
 
-    private static void styleButton(Label label) {
+    private static void styleLabel(Label label) {
         label.getStyle().setFgColor(0x000000);
         label.setFocusable(false);
         label.setWrap(false);
@@ -157,7 +158,7 @@ public final class NewsDetailsScreen
     }
 
     public final void onRelatedLink(Link link) {
-        newsItems.addElement(link);
+        relatedLinks.addElement(link);
     }
 
     /**
@@ -170,8 +171,8 @@ public final class NewsDetailsScreen
             imageLabel.setIcon(TextUtil.loadImage(Config.newsDetailImageUrl + currentItem.imagePath));
             System.out.println("Story====================" + currentItem.story);
             // "<br/>" becomes a newline before HtmlParser sees the text.
-            String _story = replaceAll(currentItem.story, "<br/>", "\n");
-            storyLabel.setText(HtmlParser.parse(_story));
+            String story = replaceAll(currentItem.story, "<br/>", "\n");
+            storyLabel.setText(HtmlParser.parse(story));
             show();
         } catch (Exception e) {
             Log.log("Error!!+ in newsdeatils - parse did finish");
@@ -188,12 +189,11 @@ public final class NewsDetailsScreen
         if (ev.getSource().equals(relatedCommand)) {
             menuEnabled = true;
             actionMenu.dismiss();
-            new RelatedNewsScreen(midlet, this, newsItems, parentScreen);
-        } else if (ev.getSource().equals(aboutCommand)) {
+            new RelatedNewsScreen(midlet, this, relatedLinks, parentScreen);
+        } else if (ev.getSource().equals(shareCommand)) {
             menuEnabled = true;
             actionMenu.dismiss();
-            ShareMenuBuilder shareBuilder = new ShareMenuBuilder(this, this);
-            shareBuilder.start();
+            new ShareMenuBuilder(this, this).start();
         } else if (ev.getSource().equals(homeCommand)) {
             menuEnabled = true;
             actionMenu.dismiss();
@@ -211,18 +211,18 @@ public final class NewsDetailsScreen
             // The share link is shareBaseUrl, then the story id, then the headline passed through
             // allChangeMethod with " " and "-".
             String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
-            String url = Config.shareBaseUrl + currentItem.id + "/" + title;
+            String storyLink = Config.shareBaseUrl + currentItem.id + "/" + title;
 
-            Log.log("-----link-->" + url);
+            Log.log("-----link-->" + storyLink);
 
             // The link and the headline are both percent-encoded before going into the query
             // string.
-            String lin = "http://m.facebook.com/sharer.php?u=" + urlEncode(url) + "&t=" + urlEncode(currentItem.headline);
+            String shareUrl = "http://m.facebook.com/sharer.php?u=" + urlEncode(storyLink) + "&t=" + urlEncode(currentItem.headline);
 
-            Log.log("-----link-->" + lin);
+            Log.log("-----link-->" + shareUrl);
 
             try {
-                this.midlet.platformRequest(lin);
+                this.midlet.platformRequest(shareUrl);
             } catch (ConnectionNotFoundException ex1) {
                 System.out.println("news details(action listner facebook):" + ex1.getMessage());
             }
@@ -230,11 +230,11 @@ public final class NewsDetailsScreen
         } else if (ev.getSource().equals(twitterButton)) {
 
             String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
-            String url = Config.shareBaseUrl + currentItem.id + "/" + title;
+            String storyLink = Config.shareBaseUrl + currentItem.id + "/" + title;
 
-            String lin = "http://www.twitter.com/home?status=" + urlEncode(currentItem.headline + ".." + url);
+            String shareUrl = "http://www.twitter.com/home?status=" + urlEncode(currentItem.headline + ".." + storyLink);
             try {
-                this.midlet.platformRequest(lin);
+                this.midlet.platformRequest(shareUrl);
             } catch (ConnectionNotFoundException ex2) {
                 System.out.println("news details(action listner twitter):" + ex2.getMessage());
             }
@@ -246,16 +246,15 @@ public final class NewsDetailsScreen
         }
 
         // While menuEnabled is false, pressing Menu again does not start a second builder.
-        if (ev.getSource().equals(menuBar)) {
+        if (ev.getSource().equals(menuCommand)) {
             if (menuEnabled) {
-                RelatedMenuBuilder mb = new RelatedMenuBuilder(this, this);
-                mb.start();
+                new RelatedMenuBuilder(this, this).start();
                 menuEnabled = false;
 
             }
         }
 
-        if (ev.getSource().equals(clickLink)) {
+        if (ev.getSource().equals(adBanner)) {
             try {
                 if (clickUrl != null && !clickUrl.equals("")) {
                     try {
@@ -290,7 +289,7 @@ public final class NewsDetailsScreen
                 while (true) {
                     char ch = urlString.charAt(pos++);
                     if ((ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z')) {
-                        code.append((char) ch);
+                        code.append(ch);
                     } else {
                         code.append("%");
                         // Values up to 15 give a single hex digit, so a zero is added in front:
@@ -335,10 +334,8 @@ public final class NewsDetailsScreen
      */
     public final void setAd(String imageUrl, String actionUrl) {
 
-        int sw = CricBuzz.screenWidth;
-
-        clickLink.setIcon(TextUtil.loadImage(imageUrl));
-        clickLink.setAlignment(4);
+        adBanner.setIcon(TextUtil.loadImage(imageUrl));
+        adBanner.setAlignment(4);
 
         clickUrl = actionUrl;
 

@@ -4,7 +4,6 @@ import in.cricbuzz.midlet.CricBuzz;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.HttpConnection;
@@ -19,7 +18,6 @@ public final class NewsFeedLoader
 	
 	public NewsFeedLoader()
 	{
-		new Vector();
 	}
 	
 	public final void setup(NewsFeedListener newsListener, CricBuzz midlet)
@@ -30,8 +28,7 @@ public final class NewsFeedLoader
 	
 	public final void loadAsync(String url)
 	{
-		NewsFeedThread loader = new NewsFeedThread(this, url);
-		loader.start();
+		new NewsFeedThread(this, url).start();
 	}
 	
 	/**
@@ -42,12 +39,12 @@ public final class NewsFeedLoader
 	{
 		StringBuffer sb = new StringBuffer();
 		InputStream is = null;
-		javax.microedition.io.HttpConnection c = null;
+		javax.microedition.io.HttpConnection conn = null;
 		Log.log(uri);
 		try
 		{
-		    c = (HttpConnection) javax.microedition.io.Connector.open(uri);
-		    is = c.openInputStream();
+		    conn = (HttpConnection) javax.microedition.io.Connector.open(uri);
+		    is = conn.openInputStream();
 		    int ch;
 		    while ((ch = is.read()) != -1)
 		    {
@@ -70,7 +67,7 @@ public final class NewsFeedLoader
 		}
 		try
 		{
-			c.close();
+			conn.close();
 			is.close();
 		}
 		catch (ConnectionNotFoundException cef)
@@ -83,30 +80,30 @@ public final class NewsFeedLoader
 		{
 			Log.log("Error in MainJsonParser Connection close:" + cef);
 		}
-		String currentMatchStory = sb.toString();
+		String feedText = sb.toString();
 		try
 		{
-			JsonObject jsonMainJson = new JsonObject(currentMatchStory);
-			JsonArray newsList = jsonMainJson.getArray("stories");
-			Log.log("stories.length() = " + newsList.size());
-			for(int i = 0;i < newsList.size();i++)
+			JsonObject feed = new JsonObject(feedText);
+			JsonArray stories = feed.getArray("stories");
+			Log.log("stories.length() = " + stories.size());
+			for(int i = 0;i < stories.size();i++)
 			{
 				// At most 20 stories reach addItem, in feed order.
 				if(i == 20)
 					break;
-			    Link ns = new Link();
-				JsonObject newsInfo = newsList.getObject(i);
-				String id = newsInfo.getString("id");
-				ns.url = newsInfo.getString("datapath");
-				ns.headline = newsInfo.getString("hline");
-				String intro = newsInfo.getString("intro");
-				JsonObject headerinfo = newsInfo.getObject("header");
-				String location = headerinfo.getString("location");
-				String topicName = headerinfo.getString("topic_name");
-				ns.relatedCount  = headerinfo.getString("relatedStoriesCount");
-				JsonObject imginfo = newsInfo.getObject("img");
-				ns.imagePath = imginfo.getString("ipath");
-				listener.addItem(ns);
+			    Link link = new Link();
+				JsonObject story = stories.getObject(i);
+				String id = story.getString("id");
+				link.url = story.getString("datapath");
+				link.headline = story.getString("hline");
+				String intro = story.getString("intro");
+				JsonObject header = story.getObject("header");
+				String location = header.getString("location");
+				String topicName = header.getString("topic_name");
+				link.relatedCount  = header.getString("relatedStoriesCount");
+				JsonObject image = story.getObject("img");
+				link.imagePath = image.getString("ipath");
+				listener.addItem(link);
 			}
 		}
 		catch(JsonException je)
@@ -114,9 +111,9 @@ public final class NewsFeedLoader
 			Log.log("Json Data error:" + je);
 			je.printStackTrace();
 		}
-		catch(NullPointerException je)
+		catch(NullPointerException npe)
 		{
-			Log.log("null error:" + je);
+			Log.log("null error:" + npe);
 		}
 	}
 }

@@ -22,7 +22,6 @@ final class NewsFeedThread extends Thread
 		}
 		catch(Exception e)
 		{
-			NewsFeedListener listener = loader.listener;
 		}
 		loader.listener.decodeItems();
 	}

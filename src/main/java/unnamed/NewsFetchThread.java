@@ -2,11 +2,11 @@ package unnamed;
 
 final class NewsFetchThread extends Thread {
 
-    private NewsFetcher owner;
+    private NewsFetcher fetcher;
     private final String url;
 
-    NewsFetchThread(NewsFetcher owner, String url) {
-        this.owner = owner;
+    NewsFetchThread(NewsFetcher fetcher, String url) {
+        this.fetcher = fetcher;
         this.url = url;
     }
 
@@ -16,11 +16,10 @@ final class NewsFetchThread extends Thread {
      */
     public final void run() {
         try {
-            owner.loadNewsDetail(url);
+            fetcher.loadNewsDetail(url);
         } catch (Exception e) {
-            NewsCallback cb = this.owner.listener;
         }
         // Signal the task completion :)
-        this.owner.listener.onFinished();
+        this.fetcher.listener.onFinished();
     }
 }

@@ -4,7 +4,6 @@ import in.cricbuzz.midlet.CricBuzz;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -24,11 +23,10 @@ public final class NewsFetcher {
     /**
      * Static, so it counts related links delivered by every NewsFetcher; nothing here resets it.
      */
-    private static int newsCount = 0;
+    private static int relatedLinkCount = 0;
     private CricBuzz midlet;
 
     public NewsFetcher() {
-        new Vector();
     }
 
     public final void attach(NewsCallback listener, CricBuzz midlet) {
@@ -40,21 +38,20 @@ public final class NewsFetcher {
      * Returns at once; the detail, its links and onFinished arrive later on the new thread.
      */
     public final void fetchNewsDetail(String url) {
-        NewsFetchThread thread = new NewsFetchThread(this, url);
-        thread.start(); //runs task
+        new NewsFetchThread(this, url).start(); //runs task
     }
 
     /**
      * Reads the whole body before parsing. Each byte becomes one char, with no charset decoding.
      */
-    protected final void loadNewsDetail(String strUrl) {
+    protected final void loadNewsDetail(String url) {
         StringBuffer sb = new StringBuffer();
         InputStream is = null;
         HttpConnection conn = null;
-        System.out.println("News Detail URL == " + strUrl);
+        System.out.println("News Detail URL == " + url);
         try {
 
-            conn = (HttpConnection) Connector.open(strUrl);
+            conn = (HttpConnection) Connector.open(url);
             // The status is only logged; the body is read and parsed whatever the code.
             int status = conn.getResponseCode();
             System.out.println("status == " + status);
@@ -86,54 +83,52 @@ public final class NewsFetcher {
             cee.printStackTrace();
         }
 
-        NewsDetail nDetail = new NewsDetail();
+        NewsDetail detail = new NewsDetail();
         String data = sb.toString();
         JsonObject jsonObject;
-        String s;
         try {
             // A JsonException anywhere below skips the rest, including callbacks not yet made.
             jsonObject = new JsonObject(data);
 
-            nDetail.id = jsonObject.getString("id");
-            System.out.println(nDetail.id);
-            nDetail.headline = jsonObject.getString("hline");
-            System.out.println(nDetail.headline);
+            detail.id = jsonObject.getString("id");
+            System.out.println(detail.id);
+            detail.headline = jsonObject.getString("hline");
+            System.out.println(detail.headline);
             JsonObject header = jsonObject.getObject("header");
-            nDetail.location = header.getString("location");
-            System.out.println(nDetail.location);
-            nDetail.date = header.getString("date");
-            System.out.println(nDetail.date);
+            detail.location = header.getString("location");
+            System.out.println(detail.location);
+            detail.date = header.getString("date");
+            System.out.println(detail.date);
             JsonArray story = jsonObject.getArray("story");
             // The entries are joined with "<br/>", as the paragraphs within one entry are.
             for (int i = 0; i < story.size(); i++) {
-                nDetail.story = i == 0 ? story.getString(i) : nDetail.story + "<br/>" + story.getString(i);
+                detail.story = i == 0 ? story.getString(i) : detail.story + "<br/>" + story.getString(i);
             }
-            System.out.println("Story>>>>>>>>>>>" + nDetail.story);
+            System.out.println("Story>>>>>>>>>>>" + detail.story);
             JsonArray img = jsonObject.getArray("img");
             for (int i = 0; i < img.size(); i++) {
 
                 // Only the first image's path is kept.
                 if (i == 0) {
-                    JsonObject jsonObject2 = img.getObject(i);
-                    s = jsonObject2.getString("ipath");
-                    nDetail.imagePath = s;
-                    System.out.println(nDetail.imagePath);
+                    JsonObject image = img.getObject(i);
+                    detail.imagePath = image.getString("ipath");
+                    System.out.println(detail.imagePath);
                 }
             }
             // Sent before any related link, so the listener always sees the detail first.
-            listener.onNewsDetail(nDetail);
+            listener.onNewsDetail(detail);
             System.out.println("Rlinks==========");
 
-            JsonArray Rlinks = jsonObject.getArray("RLinks");
-            for (int i = 0; i < Rlinks.size(); i++) {
-                Link lDetail1 = new Link();
-                JsonObject ob = Rlinks.getObject(i);
+            JsonArray relatedLinks = jsonObject.getArray("RLinks");
+            for (int i = 0; i < relatedLinks.size(); i++) {
+                Link link = new Link();
+                JsonObject related = relatedLinks.getObject(i);
 
-                lDetail1.url = ob.getString("datapath");
+                link.url = related.getString("datapath");
 
-                lDetail1.headline = ob.getString("hline");
-                listener.onRelatedLink(lDetail1);
-                this.newsCount = this.newsCount + 1;
+                link.headline = related.getString("hline");
+                listener.onRelatedLink(link);
+                this.relatedLinkCount = this.relatedLinkCount + 1;
             }
 
         } catch (JsonException je) {

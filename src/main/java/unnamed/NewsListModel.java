@@ -9,8 +9,8 @@ final class NewsListModel implements ItemModel {
 
     private NewsListScreen screen;
 
-    NewsListModel(NewsListScreen aParent) {
-        screen = aParent;
+    NewsListModel(NewsListScreen newsListScreen) {
+        screen = newsListScreen;
     }
 
     public final Object getItem(int index) {
@@ -30,15 +30,15 @@ final class NewsListModel implements ItemModel {
         NewsListScreen.setSelectedIndex(screen, selectedIndex);
     }
 
-    public final void addViewListener(ViewListener arg0) {
+    public final void addViewListener(ViewListener listener) {
     }
 
-    public final void removeViewListener(ViewListener arg0) {
+    public final void removeViewListener(ViewListener listener) {
     }
 
-    public final void addSelectListener(SelectListener arg0) {
+    public final void addSelectListener(SelectListener listener) {
     }
 
-    public final void removeSelectListener(SelectListener arg0) {
+    public final void removeSelectListener(SelectListener listener) {
     }
 }

@@ -10,7 +10,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
   private ListItem thumbnailField;
   private Label headlineField ;
   private TextLabel relatedField;
-  private Panel centerPanel,innerPanel,outerPanel;
+  private Panel thumbnailPanel,textPanel,outerPanel;
   
   private ListItem selectedView = new ListItem("");
   private ListItem defaultView = new ListItem("");
@@ -20,9 +20,9 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
       thumbnailField = new ListItem("");
       headlineField = new Label();
       relatedField = new TextLabel("");
-      centerPanel = new Panel(new RegionLayout());
+      thumbnailPanel = new Panel(new RegionLayout());
       
-      innerPanel =  new Panel(new Layout(2));
+      textPanel =  new Panel(new Layout(2));
       outerPanel =   new Panel(new Layout(1));
    
       this.setLayout(new Layout(2));
@@ -40,38 +40,38 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
       headlineField.getStyle().setFgColor(0);
       
       
-      ListItem spacer = new ListItem("");
-      spacer.getStyle().setBgTransparency(0);
-      spacer.getSelectedStyle().setBgTransparency(0);
-      spacer.setIcon(Images.get("BlackLine"));
+      ListItem separator = new ListItem("");
+      separator.getStyle().setBgTransparency(0);
+      separator.getSelectedStyle().setBgTransparency(0);
+      separator.setIcon(Images.get("BlackLine"));
       relatedField.getStyle().setFont(FontFactory.create(0, 0, 8));
       thumbnailField.setHeight(50);
       thumbnailField.setPreferredWidth(60);
       thumbnailField.getStyle().setBgTransparency(0);
       
-      this.centerPanel.addAt("Center",thumbnailField);
-      this.innerPanel.add(headlineField);
-      this.innerPanel.add(relatedField);
+      this.thumbnailPanel.addAt("Center",thumbnailField);
+      this.textPanel.add(headlineField);
+      this.textPanel.add(relatedField);
 
       
-      this.outerPanel.add(this.centerPanel);
-      this.outerPanel.add(this.innerPanel);
+      this.outerPanel.add(this.thumbnailPanel);
+      this.outerPanel.add(this.textPanel);
     
       
       this.add(outerPanel);
-      this.add(spacer);
+      this.add(separator);
       // Highlight used by getFocusComponent only when the focused widget equals the list.
       selectedView.getStyle().setBgColor(14873855);
       selectedView.getStyle().setBorder(ColorScheme.roundedWithColor(10, 10, 3911935));
       defaultView.getStyle().setBgTransparency(0);
   }
 
-  public final Widget getItemComponent(Object value, int i, boolean flag) {
-	  Link data = (Link) value;
+  public final Widget getItemComponent(Object value, int index, boolean selected) {
+	  Link link = (Link) value;
       
       
-      // Scaled to 60x50 to match thumbnailField's preferred size. data.thumbnail must not be null.
-      thumbnailField.setIcon(data.thumbnail.scale(60,50));
+      // Scaled to 60x50 to match thumbnailField's preferred size. link.thumbnail must not be null.
+      thumbnailField.setIcon(link.thumbnail.scale(60,50));
       
       // Wide screens give the headline screenWidth-60 and a height of 45, so 360 gives 300. Narrow
       // screens give the full width and a height of 60.
@@ -79,7 +79,7 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
         {
          headlineField.setHeight(45);
          headlineField.setPreferredWidth(CricBuzz.screenWidth-60);
-         headlineField.setText(HtmlParser.parse(data.headline).trim());
+         headlineField.setText(HtmlParser.parse(link.headline).trim());
          headlineField.setHeight(45);
          headlineField.setPreferredWidth(CricBuzz.screenWidth-60);
       }
@@ -87,19 +87,19 @@ public final class NewsListPanel extends Panel implements ItemRenderer {
         {
          headlineField.setHeight(60);
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
-         headlineField.setText(HtmlParser.parse(data.headline).trim());
+         headlineField.setText(HtmlParser.parse(link.headline).trim());
          headlineField.setHeight(60);
          headlineField.setPreferredWidth(CricBuzz.screenWidth);
         }
       
       // A "0", trimmed, hides the count. The spaces in the else branch overwrite the previous
       // row's count.
-      if(!data.relatedCount.trim().equals("0"))
+      if(!link.relatedCount.trim().equals("0"))
       {
       if(CricBuzz.screenWidth>240) 
-        relatedField.setText("                + "+data.relatedCount.trim()+" related stories");  
+        relatedField.setText("                + "+link.relatedCount.trim()+" related stories");  
       else
-          relatedField.setText("       + "+data.relatedCount.trim()+" related stories");      
+          relatedField.setText("       + "+link.relatedCount.trim()+" related stories");      
      
       }
       else

@@ -20,18 +20,18 @@ public final class NewsListScreen
     private int selectedIndex;
     private ListItem latestNewsLabel = new ListItem("Latest News");
     private ListItem spacerLabel = new ListItem(" ");
-    private Command menuBar = new Command("Menu");
-    Menu topMenu;
-    Menu bottomMenu;
+    private Command menuCommand = new Command("Menu");
+    Menu actionMenu;
+    Menu shareMenu;
     ButtonBar homeCommand;
     ButtonBar scheduleCommand;
     ButtonBar shareCommand;
     ButtonBar exitCommand;
-    ListItem[] adButtons = new ListItem[3];
+    ListItem[] menuSeparators = new ListItem[3];
     ButtonItem facebookButton;
     ButtonItem twitterButton;
-    ButtonItem relatedCommand;
-    private Banner clickLink = new Banner();
+    ButtonItem cancelButton;
+    private Banner adBanner = new Banner();
     private String clickUrl;
     private boolean menuEnabled = true;
 
@@ -39,7 +39,7 @@ public final class NewsListScreen
      * The feed and ad loads start before the list is built. Links arrive through addItem, and
      * NewsListModel reads newsItems live, so the list shows whatever has been added so far.
      */
-    public NewsListScreen(CricBuzz midlet, Screen parentToBeEntered) {
+    public NewsListScreen(CricBuzz midlet, Screen parent) {
         this.midlet = midlet;
         AlertUtil.setScreenName("NewsPage");
         setLayout(new Layout(2));
@@ -47,12 +47,12 @@ public final class NewsListScreen
         getTitleStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
         getTitleStyle().setFgColor(0xffffff);
         setCyclic(false);
-        addCommand(menuBar);
+        addCommand(menuCommand);
         setListener(this);
-        new NavigationHelper(midlet, this, parentToBeEntered);
+        new NavigationHelper(midlet, this, parent);
         setEnabled(false);
         setLayout(new Layout(2));
-        clickLink.setListener(this);
+        adBanner.setListener(this);
         latestNewsLabel.getStyle().setFont(FontFactory.create(0, 1, 0));
         latestNewsLabel.getStyle().setFgColor(0xffffff);
         latestNewsLabel.getStyle().setAlign(0);
@@ -61,14 +61,14 @@ public final class NewsListScreen
         spacerLabel.getStyle().setFgColor(0xffffff);
         spacerLabel.getStyle().setAlign(0);
         spacerLabel.setAlignment(4);
-        NewsFeedLoader nf = new NewsFeedLoader();
-        nf.setup(this, midlet);
-        nf.loadAsync(Config.newsFeedUrl);
+        NewsFeedLoader feedLoader = new NewsFeedLoader();
+        feedLoader.setup(this, midlet);
+        feedLoader.loadAsync(Config.newsFeedUrl);
         try {
-            AdLoader ln = new AdLoader();
-            ln.setup(this, this.midlet);
+            AdLoader adLoader = new AdLoader();
+            adLoader.setup(this, this.midlet);
             System.out.println("---News---ad---" + Config.newsAdUrl);
-            ln.startFetch(Config.newsAdUrl);
+            adLoader.startFetch(Config.newsAdUrl);
         } catch (Exception ex) {
             System.out.println("splash error" + ex);
         }
@@ -77,14 +77,14 @@ public final class NewsListScreen
         AlertUtil.show();
         // The header row has "Latest News" in the centre and a blank label on the east, at full
         // screen width.
-        Panel latestNewsForm = new Panel(new BorderLayout());
-        latestNewsForm.addAt("Center", latestNewsLabel);
-        latestNewsForm.addAt("East", spacerLabel);
-        latestNewsForm.setWidth(CricBuzz.screenWidth);
-        latestNewsForm.getStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
-        add(latestNewsForm);
+        Panel headerPanel = new Panel(new BorderLayout());
+        headerPanel.addAt("Center", latestNewsLabel);
+        headerPanel.addAt("East", spacerLabel);
+        headerPanel.setWidth(CricBuzz.screenWidth);
+        headerPanel.getStyle().setBgPainter(new Border(0x5d8bf7, 0x3a6ee6, false));
+        add(headerPanel);
         // The banner sits between the header row and the list.
-        add(clickLink);
+        add(adBanner);
         newsList = new NewsList(new NewsListModel(this));
         newsList.setRenderer(new NewsListPanel());
         newsList.setSpacing(0);
@@ -125,59 +125,57 @@ public final class NewsListScreen
             new NewsDetailsScreen(midlet, this, Config.detailBaseUrl + link.url, newsItems, index);
         }
         // While menuEnabled is false, pressing Menu again does not start a second builder. Each
-        // topMenu choice resets it.
-        if (ev.getSource().equals(menuBar)) {
+        // actionMenu choice resets it.
+        if (ev.getSource().equals(menuCommand)) {
             if (menuEnabled) {
-                HomeMenuThread mb = new HomeMenuThread(this, this);
-                mb.start();
+                new HomeMenuThread(this, this).start();
                 menuEnabled = false;
             }
 
         }
         if (ev.getSource().equals(homeCommand)) {
             menuEnabled = true;
-            topMenu.dismiss();
+            actionMenu.dismiss();
             new HomeScreen(midlet);
         } else if (ev.getSource().equals(scheduleCommand)) {
             menuEnabled = true;
-            topMenu.dismiss();
+            actionMenu.dismiss();
             new ScheduleScreen(midlet, this);
         } else if (ev.getSource().equals(shareCommand)) {
             menuEnabled = true;
-            topMenu.dismiss();
-            ShareDialogThread mb = new ShareDialogThread(this, this);
-            mb.start();
+            actionMenu.dismiss();
+            new ShareDialogThread(this, this).start();
         } else if (ev.getSource().equals(exitCommand)) {
             menuEnabled = true;
-            topMenu.dismiss();
+            actionMenu.dismiss();
         }
 
         if (ev.getSource().equals(facebookButton)) {
 
             // The shared link and title are fixed; only the title is URL-encoded.
-            String lin = "http://m.facebook.com/sharer.php?u=http://www.scores.example&t=" + CricBuzz.urlEncode("Get live cricket scores here");
+            String shareUrl = "http://m.facebook.com/sharer.php?u=http://www.scores.example&t=" + CricBuzz.urlEncode("Get live cricket scores here");
 
             try {
-                this.midlet.platformRequest(lin);
+                this.midlet.platformRequest(shareUrl);
             } catch (ConnectionNotFoundException ex1) {
                 System.out.println("news details(action listner facebook):" + ex1.getMessage());
             }
 
         } else if (ev.getSource().equals(twitterButton)) {
-            String lin = "http://www.twitter.com/home?status=http://www.scores.example/";
+            String shareUrl = "http://www.twitter.com/home?status=http://www.scores.example/";
             try {
-                this.midlet.platformRequest(lin);
+                this.midlet.platformRequest(shareUrl);
             } catch (ConnectionNotFoundException ex2) {
                 System.out.println("news details(action listner twitter):" + ex2.getMessage());
             }
 
-        } else if (ev.getSource().equals(relatedCommand)) {
+        } else if (ev.getSource().equals(cancelButton)) {
 
-            bottomMenu.dismiss();
+            shareMenu.dismiss();
 
         }
 
-        if (ev.getSource().equals(clickLink)) {
+        if (ev.getSource().equals(adBanner)) {
             try {
                 if (clickUrl != null && !clickUrl.equals("")) {
                     try {
@@ -205,10 +203,8 @@ public final class NewsListScreen
      */
     public final void setAd(String imageUrl, String actionUrl) {
 
-        int sw = CricBuzz.screenWidth;
-
-        clickLink.setIcon(TextUtil.loadImage(imageUrl));
-        clickLink.setAlignment(4);
+        adBanner.setIcon(TextUtil.loadImage(imageUrl));
+        adBanner.setAlignment(4);
 
         clickUrl = actionUrl;
 

@@ -16,18 +16,17 @@ public final class RelatedNewsScreen extends Screen implements CommandListener
     private Vector relatedItems;
     private Command backCommand;
 
-    public RelatedNewsScreen(final CricBuzz cricBuzz, final Screen parentScreen, final Vector relatedItems, final Screen screen) {
+    public RelatedNewsScreen(final CricBuzz midlet, final Screen previous, final Vector relatedItems, final Screen parent) {
         super();
-        this.midlet = cricBuzz;
-        // The stored parent is the fourth argument, screen. The parentScreen argument only goes to
+        this.midlet = midlet;
+        // The stored parent is the fourth argument, parent. The previous argument only goes to
         // the NavBar.
-        this.parentScreen = screen;
+        this.parentScreen = parent;
         this.relatedItems = relatedItems;
-        final Ticker ticker;
-        (ticker = new Ticker(this, "Realated News")).start();
+        new Ticker(this, "Realated News").start();
         this.backCommand = new Command(" ");
         this.addCommand(this.backCommand);
-        new NavBar(this, parentScreen);
+        new NavBar(this, previous);
         this.setLayout(new Layout(2));
         this.setListener(this);
         // links is sized once from relatedItems, and onCommand indexes it by relatedItems.size().

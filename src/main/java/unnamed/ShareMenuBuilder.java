@@ -12,9 +12,9 @@ final class ShareMenuBuilder extends Thread {
     private NewsDetailsScreen screen;
     private final NewsDetailsScreen listener;
 
-    ShareMenuBuilder(NewsDetailsScreen shareScreen, NewsDetailsScreen listner) {
-        screen = shareScreen;
-        listener = listner;
+    ShareMenuBuilder(NewsDetailsScreen detailsScreen, NewsDetailsScreen menuListener) {
+        screen = detailsScreen;
+        listener = menuListener;
     }
 
     @Override
@@ -24,8 +24,8 @@ final class ShareMenuBuilder extends Thread {
         screen.socialMenu.setCyclic(false);
         screen.socialMenu.setLayout(new Layout(1));
         screen.socialMenu.getStyle().setBgColor(0xcccccc);
-        ColorScheme selbacColSch = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
-        screen.socialMenu.getStyle().setBorder(selbacColSch);
+        ColorScheme menuBorder = ColorScheme.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+        screen.socialMenu.getStyle().setBorder(menuBorder);
 
         Panel socialPanel = new Panel(new Layout(1));
         socialPanel.getStyle().setBorder(ColorScheme.empty());
