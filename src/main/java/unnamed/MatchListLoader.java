@@ -4,7 +4,6 @@ import in.cricbuzz.midlet.CricBuzz;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Vector;
 
 import javax.microedition.io.Connection;
 import javax.microedition.io.ConnectionNotFoundException;
@@ -20,17 +19,15 @@ public final class MatchListLoader {
 		protected MatchListCallback listener;
 		private int matchCount = 0;
 		public MatchListLoader() {
-			new Vector();
 		}
 
-		public final void setup(MatchListCallback listener, CricBuzz c) {
+		public final void setup(MatchListCallback listener, CricBuzz midlet) {
 			this.listener = listener;
-			midlet = c;
+			this.midlet = midlet;
 		}
 
 		public final void startFetch(String url) {
-			MatchListThread thread = new MatchListThread(this, url);
-			thread.start();
+			new MatchListThread(this, url).start();
 		}
 
 		/**
@@ -73,11 +70,11 @@ public final class MatchListLoader {
 
 			String json = sb.toString();
 			try {
-				JsonObject mainObj = new JsonObject(json);
-				JsonArray mainJarr = mainObj.getArray("matches");
-				Log.log("total--------------->"+mainJarr.size());
+				JsonObject root = new JsonObject(json);
+				JsonArray matchArray = root.getArray("matches");
+				Log.log("total--------------->"+matchArray.size());
 				int maxMatches = CricBuzz.maxMatches;
-				int total = mainJarr.size();
+				int total = matchArray.size();
 				// Set to the full array size on every fetch. Every match in the array is passed to
 				// the callback.
 				matchCount = total;
@@ -85,7 +82,7 @@ public final class MatchListLoader {
 				// Each match goes to addMatch in array order as its own MatchSummary.
 				for (int i = 0; i < matchCount; i++) {
 					MatchSummary match = new MatchSummary();
-						JsonObject item = mainJarr.getObject(i);
+						JsonObject item = matchArray.getObject(i);
 					String matchId = item.getString("matchid");
 					String seriesId = item.getString("seriesid");
 					String team1 = item.getString("team1");
@@ -111,29 +108,29 @@ public final class MatchListLoader {
 
 				// country and series are read only after every match has been added. A failure
 				// here leaves the matches already passed in place.
-				JsonArray countryJarray = mainObj.getArray("country");
-				for (int i = 0; i < countryJarray.size(); i++) {
+				JsonArray countryArray = root.getArray("country");
+				for (int i = 0; i < countryArray.size(); i++) {
 					Log.log("````````` ");
 					// Countries and series reuse MatchSummary, with only the country or series
 					// fields set.
-					MatchSummary ms = new MatchSummary();
-					JsonObject item = countryJarray.getObject(i);
+					MatchSummary team = new MatchSummary();
+					JsonObject item = countryArray.getObject(i);
 					String countryId = item.getString("id");
 					String countryName = item.getString("name");
-					ms.teamId = countryId;
-					ms.teamName = countryName;
-					listener.addTeam(ms);
+					team.teamId = countryId;
+					team.teamName = countryName;
+					listener.addTeam(team);
 				}
 
-				JsonArray seriesJarray = mainObj.getArray("series");
-				for (int i = 0; i < seriesJarray.size(); i++) {
-					 MatchSummary ms = new MatchSummary();
-					JsonObject item = seriesJarray.getObject(i);
+				JsonArray seriesArray = root.getArray("series");
+				for (int i = 0; i < seriesArray.size(); i++) {
+					 MatchSummary series = new MatchSummary();
+					JsonObject item = seriesArray.getObject(i);
 					String seriesID = item.getString("id");
 					String seriesName = item.getString("name");
-					ms.seriesCode=seriesID;
-					ms.seriesTitle = seriesName;
-					listener.addSeries(ms);
+					series.seriesCode=seriesID;
+					series.seriesTitle = seriesName;
+					listener.addSeries(series);
 				}
 			}   catch (JsonException e) {
 				Log.log("Json Data error:" + e);

@@ -16,7 +16,7 @@ final class MatchListModel implements ListModel
 	
 	public final Object getItem(int i)
 	{
-		return (MatchSummary)owner.filteredMatches.elementAt(i);
+		return owner.filteredMatches.elementAt(i);
 	}
 	
 	public final int getSize()
@@ -42,11 +42,11 @@ final class MatchListModel implements ListModel
 	{
 	}
 	
-	public final void itemShown(ItemViewEvent itemviewevent)
+	public final void itemShown(ItemViewEvent event)
 	{
 	}
 	
-	public final void itemHidden(ItemViewEvent itemviewevent)
+	public final void itemHidden(ItemViewEvent event)
 	{
 	}
 }

@@ -17,34 +17,33 @@ public final class MatchListScreen extends Screen implements CommandListener
 	private MatchSummary match;
 	private Vector matches;
 	Vector filteredMatches;
-	Menu mainScreen;
+	Menu popupMenu;
 	private Command menuCommand;
 	ButtonBar homeItem;
 	ButtonBar newsItem;
 	ButtonBar exitItem;
-	ListItem[] menuEntries;
+	ListItem[] separators;
 	private int listSize;
-	private String seriesId;
+	private String monthYear;
 	private String clickUrl;
-	private Banner clickAction;
+	private Banner adBanner;
 	
 	/**
-	 * type picks the filter: "team" or "schedule", else the series filter on match.seriesName. type
+	 * type picks the filter: "team" or "schedule", else the month filter on match.seriesName. type
 	 * must not be null.
 	 */
 	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, MatchSummary match, Vector matches, String type, String clickImageUrl, String clickUrl)
 	{
 		menuCommand = new Command("Menu");
-		menuEntries = new ListItem[3];
-		clickAction = new Banner();
+		separators = new ListItem[3];
+		adBanner = new Banner();
 		System.out.println("imageUrl == " + clickImageUrl);
 		this.match = match;
-		this.seriesId = match.seriesName;
+		this.monthYear = match.seriesName;
 		this.matches = matches;
 		this.midlet = midlet;
 		this.clickUrl = clickUrl;
-		Ticker ticker = new Ticker(this, "Schedule");
-		ticker.start();
+		new Ticker(this, "Schedule").start();
 		addCommand(menuCommand);
 		setListener(this);
 		new MatchListSetup(this, sourceScreen);
@@ -54,57 +53,56 @@ public final class MatchListScreen extends Screen implements CommandListener
 		else if(type.equals("schedule"))
 			showSeriesMatches();
 		else
-			showTodayMatches();
+			showMonthMatches();
 	}
 	
 	/**
-	 * Always uses the series filter, keyed on seriesCode.
+	 * Always uses the month filter, keyed on monthYear.
 	 */
-	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, String seriesCode, Vector matches, String season, String clickUrl)
+	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, String monthYear, Vector matches, String clickImageUrl, String clickUrl)
 	{
 		menuCommand = new Command("Menu");
-		menuEntries = new ListItem[3];
-		clickAction = new Banner();
+		separators = new ListItem[3];
+		adBanner = new Banner();
 		System.out.println("---------------------->1");
-		this.seriesId = seriesCode;
+		this.monthYear = monthYear;
 		this.matches = matches;
 		this.midlet = midlet;
 		this.clickUrl = clickUrl;
-		Ticker ticker = new Ticker(this, "Schedule");
-		ticker.start();
+		new Ticker(this, "Schedule").start();
 		addCommand(menuCommand);
 		setListener(this);
 		new MatchListSetup(this, sourceScreen);
 		setCyclic(false);
 		System.out.println("---------------------->2");
-		showTodayMatches();
+		showMonthMatches();
 	}
 	
 	/**
-	 * month and mdate come from Date.toString(), e.g. "Mon Jan 05 ..." gives "Jan" and "05". They
-	 * are only logged. The filter compares seriesId alone.
+	 * month and day come from Date.toString(), e.g. "Mon Jan 05 ..." gives "Jan" and "05". They
+	 * are only logged. The filter compares monthYear alone.
 	 */
-	private void showTodayMatches()
+	private void showMonthMatches()
 	{
 		filteredMatches = new Vector();
 		Date date = new Date();
-		Calendar calen = Calendar.getInstance();
-		calen.setTime(date);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
 		System.out.println("Calen---------->" + date.toString());
-		calen.get(Calendar.MONTH);
-		calen.get(Calendar.DAY_OF_MONTH);
-		String[] arr = AlertUtil.split(date.toString(), " ");
-		String month = arr[1].toString();
-		String mdate = arr[2].toString();
-		Log.log("month=" + month + "      " + "date=" + mdate);
-		String seriesid;
+		calendar.get(Calendar.MONTH);
+		calendar.get(Calendar.DAY_OF_MONTH);
+		String[] dateFields = AlertUtil.split(date.toString(), " ");
+		String month = dateFields[1].toString();
+		String day = dateFields[2].toString();
+		Log.log("month=" + month + "      " + "date=" + day);
+		String matchMonth;
 		Log.log("matchVector.size() = " + matches.size());
 		for(int i = 0; i < matches.size(); i++)
 		{
-			seriesid =((MatchSummary)(matches.elementAt(i))).seriesName;
-			Log.log("seriesid 1 == " + seriesId);
-			Log.log("seriesid 2 == " + seriesid);
-			if(seriesId.equals(seriesid))
+			matchMonth =((MatchSummary)(matches.elementAt(i))).seriesName;
+			Log.log("seriesid 1 == " + monthYear);
+			Log.log("seriesid 2 == " + matchMonth);
+			if(monthYear.equals(matchMonth))
 			{
 				filteredMatches.addElement(matches.elementAt(i));
 			}
@@ -231,7 +229,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 	}
 	
 	/**
-	 * homeItem, newsItem, exitItem and mainScreen are set by MenuBuilderThread. Home and News
+	 * homeItem, newsItem, exitItem and popupMenu are set by MenuBuilderThread. Home and News
 	 * clear filteredMatches, which empties the list model, before opening the next screen. Exit
 	 * only dismisses the menu.
 	 */
@@ -240,23 +238,22 @@ public final class MatchListScreen extends Screen implements CommandListener
 		if(evt.getSource().equals(homeItem))
 		{
 			filteredMatches.removeAllElements();
-			mainScreen.dismiss();
+			popupMenu.dismiss();
 			new HomeScreen(midlet);
 		}
 		else if(evt.getSource().equals(newsItem))
 		{
 			filteredMatches.removeAllElements();
-			mainScreen.dismiss();
+			popupMenu.dismiss();
 			new NewsListScreen(midlet, this);
 		}
 		else if(evt.getSource().equals(exitItem))
-			mainScreen.dismiss();
+			popupMenu.dismiss();
 		if(evt.getSource().equals(menuCommand))
 		{
-			MenuBuilderThread build = new MenuBuilderThread(this, this);
-			build.start();
+			new MenuBuilderThread(this, this).start();
 		}
-		if(evt.getSource().equals(clickAction))
+		if(evt.getSource().equals(adBanner))
 		{
 			try
 			{

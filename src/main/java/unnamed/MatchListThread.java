@@ -16,7 +16,6 @@ final class MatchListThread extends Thread {
 			try {
 				owner.fetch(url);
 			} catch (Exception e) {
-				MatchListCallback cb = owner.listener;
 			}
 			owner.listener.onFetchComplete();
 		}

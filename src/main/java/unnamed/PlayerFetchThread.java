@@ -32,7 +32,6 @@ final class PlayerFetchThread extends Thread {
             Log.log("parserrrrrrrr");
             parsePlayerDetail(url);
         } catch (Exception e) {
-            PlayerCallback cb = this.owner.listener;
         }
         // Signal the task completion :)
         this.owner.listener.onFinished();
@@ -42,20 +41,20 @@ final class PlayerFetchThread extends Thread {
      * Reads the whole body first, one byte per char with no charset decoding, then fills a
      * PlayerDetail.
      */
-    protected void parsePlayerDetail(String strUrl) {
+    protected void parsePlayerDetail(String profileUrl) {
         StringBuffer sb = new StringBuffer();
-        InputStream is = null;
-        Connection conn = null;
-        Log.log("url ==" + strUrl);
+        InputStream input = null;
+        Connection connection = null;
+        Log.log("url ==" + profileUrl);
         try {
 
-            conn = (HttpConnection) Connector.open(strUrl);
+            connection = (HttpConnection) Connector.open(profileUrl);
 
-            is = ((HttpConnection) conn).openInputStream();
+            input = ((HttpConnection) connection).openInputStream();
 
             int ch;
             // Reading stops only at end of stream; the -1 marker is never appended.
-            while ((ch = is.read()) != -1) {
+            while ((ch = input.read()) != -1) {
                 sb.append((char) ch);
             }
         } catch (SecurityException se) {
@@ -71,10 +70,10 @@ final class PlayerFetchThread extends Thread {
         }
 
 
-        // A null conn or is from a failed open ends up in the general catch.
+        // A null connection or input from a failed open ends up in the general catch.
         try {
-            conn.close();
-            is.close();
+            connection.close();
+            input.close();
         } catch (ConnectionNotFoundException cee) {
             Log.log("Error in MainJsonParser Connection close:" + cee);
             AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
@@ -83,22 +82,22 @@ final class PlayerFetchThread extends Thread {
             Log.log("Error in MainJsonParser Connection close:" + cee);
         }
 
-        JsonObject jsonObject, jsonOdi, jsonTest, jsonT20i,jsonpCarrer;
-        String strKey;
-        String searilizeddata = sb.toString();
-        Enumeration j;
+        JsonObject root, jsonOdi, jsonTest, jsonT20i,jsonCareer;
+        String key;
+        String json = sb.toString();
+        Enumeration keys;
         PlayerDetail playerDetail = new PlayerDetail();
         // Any failure below is swallowed. playerDetail is still sent, with fields filled up to the
         // failing lookup and the rest left at their defaults.
         try {
             // If this parse throws, a PlayerDetail with no fields set is delivered.
-            jsonObject = new JsonObject(searilizeddata);
+            root = new JsonObject(json);
 
             // Order matters: the profile and playerInfo are read before the stats blocks, so a
             // failure in a later block still leaves them filled.
-            playerDetail.profileText = jsonObject.getString("playerProfile");
+            playerDetail.profileText = root.getString("playerProfile");
             Log.log("--p--------->" + playerDetail.profileText);
-            JsonObject jPlayerInfo = jsonObject.getObject("playerInfo");
+            JsonObject jPlayerInfo = root.getObject("playerInfo");
             playerDetail.shortName = jPlayerInfo.getString("shortName");
             playerDetail.dob = jPlayerInfo.getString("DoB");
             playerDetail.knownAs = jPlayerInfo.getString("known_as");
@@ -108,186 +107,186 @@ final class PlayerFetchThread extends Thread {
             playerDetail.imageName = jPlayerInfo.getString("imageName");
             // The stats blocks are read in the order odi, test, t20i. If fetching or walking a
             // block throws, later blocks and the career fields stay unset.
-            jsonOdi = jsonObject.getObject("odiStats");
+            jsonOdi = root.getObject("odiStats");
             // Keys are walked rather than looked up. Absent stats keep their defaults, unknown
             // keys are ignored, and key order does not matter.
-            j = jsonOdi.keys();
-            while (j.hasMoreElements()) {
-                strKey = (String) j.nextElement();
-                Log.log("Keys------>" + strKey);
+            keys = jsonOdi.keys();
+            while (keys.hasMoreElements()) {
+                key = (String) keys.nextElement();
+                Log.log("Keys------>" + key);
 
                 // Key names must match exactly, case included. The test and t20i blocks use the
                 // same names.
-                if (strKey.equals("Matches")) {
-                    playerDetail.battingMatchesOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Innings")) {
-                    playerDetail.battingInningsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Notouts")) {
-                    playerDetail.battingNotOutsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("HighestScore")) {
-                    playerDetail.battingHighestOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BatStrikeRate")) {
-                    playerDetail.battingSrOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Sixes")) {
-                    playerDetail.battingSixesOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Fours")) {
-                    playerDetail.battingFoursOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Runs")) {
-                    playerDetail.battingRunsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BatAverage")) {
-                    playerDetail.battingAvgOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Hundreds")) {
-                    playerDetail.battingHundredsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Fifties")) {
-                    playerDetail.battingFiftiesOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("WicketsTaken")) {
-                    playerDetail.bowlingWicketsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("RunsGiven")) {
-                    playerDetail.bowlingRunsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BallsBowled")) {
-                    playerDetail.bowlingBallsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BowlInnings")) {
-                    playerDetail.bowlingInningsOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("Economy")) {
-                    playerDetail.bowlingErOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BBIwickets")) {
-                    playerDetail.bowlingBbiOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BBMwickets")) {
-                    playerDetail.bowlingBbmOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BowlAverage")) {
-                    playerDetail.bowlingAvgOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("BowlStrikeRate")) {
-                    playerDetail.bowlingSrOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("FourWicket")) {
-                    playerDetail.bowling4wOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("FiveWicket")) {
-                    playerDetail.bowling5wOdi = jsonOdi.getString(strKey);
-                } else if (strKey.equals("TenWicket")) {
-                    playerDetail.bowling10wOdi = jsonOdi.getString(strKey);
+                if (key.equals("Matches")) {
+                    playerDetail.battingMatchesOdi = jsonOdi.getString(key);
+                } else if (key.equals("Innings")) {
+                    playerDetail.battingInningsOdi = jsonOdi.getString(key);
+                } else if (key.equals("Notouts")) {
+                    playerDetail.battingNotOutsOdi = jsonOdi.getString(key);
+                } else if (key.equals("HighestScore")) {
+                    playerDetail.battingHighestOdi = jsonOdi.getString(key);
+                } else if (key.equals("BatStrikeRate")) {
+                    playerDetail.battingSrOdi = jsonOdi.getString(key);
+                } else if (key.equals("Sixes")) {
+                    playerDetail.battingSixesOdi = jsonOdi.getString(key);
+                } else if (key.equals("Fours")) {
+                    playerDetail.battingFoursOdi = jsonOdi.getString(key);
+                } else if (key.equals("Runs")) {
+                    playerDetail.battingRunsOdi = jsonOdi.getString(key);
+                } else if (key.equals("BatAverage")) {
+                    playerDetail.battingAvgOdi = jsonOdi.getString(key);
+                } else if (key.equals("Hundreds")) {
+                    playerDetail.battingHundredsOdi = jsonOdi.getString(key);
+                } else if (key.equals("Fifties")) {
+                    playerDetail.battingFiftiesOdi = jsonOdi.getString(key);
+                } else if (key.equals("WicketsTaken")) {
+                    playerDetail.bowlingWicketsOdi = jsonOdi.getString(key);
+                } else if (key.equals("RunsGiven")) {
+                    playerDetail.bowlingRunsOdi = jsonOdi.getString(key);
+                } else if (key.equals("BallsBowled")) {
+                    playerDetail.bowlingBallsOdi = jsonOdi.getString(key);
+                } else if (key.equals("BowlInnings")) {
+                    playerDetail.bowlingInningsOdi = jsonOdi.getString(key);
+                } else if (key.equals("Economy")) {
+                    playerDetail.bowlingErOdi = jsonOdi.getString(key);
+                } else if (key.equals("BBIwickets")) {
+                    playerDetail.bowlingBbiOdi = jsonOdi.getString(key);
+                } else if (key.equals("BBMwickets")) {
+                    playerDetail.bowlingBbmOdi = jsonOdi.getString(key);
+                } else if (key.equals("BowlAverage")) {
+                    playerDetail.bowlingAvgOdi = jsonOdi.getString(key);
+                } else if (key.equals("BowlStrikeRate")) {
+                    playerDetail.bowlingSrOdi = jsonOdi.getString(key);
+                } else if (key.equals("FourWicket")) {
+                    playerDetail.bowling4wOdi = jsonOdi.getString(key);
+                } else if (key.equals("FiveWicket")) {
+                    playerDetail.bowling5wOdi = jsonOdi.getString(key);
+                } else if (key.equals("TenWicket")) {
+                    playerDetail.bowling10wOdi = jsonOdi.getString(key);
                 }
             }
             // Same key mapping as odiStats, into the test fields.
-            jsonTest = jsonObject.getObject("testStats");
-            j = jsonTest.keys();
-            while (j.hasMoreElements()) {
-                strKey = (String) j.nextElement();
+            jsonTest = root.getObject("testStats");
+            keys = jsonTest.keys();
+            while (keys.hasMoreElements()) {
+                key = (String) keys.nextElement();
 
-                if (strKey.equals("Matches")) {
-                    playerDetail.battingMatchesTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Innings")) {
-                    playerDetail.battingInningsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Notouts")) {
-                    playerDetail.battingNotOutsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("HighestScore")) {
-                    playerDetail.battingHighestTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BatStrikeRate")) {
-                    playerDetail.battingSrTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Sixes")) {
-                    playerDetail.battingSixesTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Fours")) {
-                    playerDetail.battingFoursTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Runs")) {
-                    playerDetail.battingRunsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BatAverage")) {
-                    playerDetail.battingAvgTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Hundreds")) {
-                    playerDetail.battingHundredsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Fifties")) {
-                    playerDetail.battingFiftiesTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("WicketsTaken")) {
-                    playerDetail.bowlingWicketsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("RunsGiven")) {
-                    playerDetail.bowlingRunsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BallsBowled")) {
-                    playerDetail.bowlingBallsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BowlInnings")) {
-                    playerDetail.bowlingInningsTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("Economy")) {
-                    playerDetail.bowlingErTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BBIwickets")) {
-                    playerDetail.bowlingBbiTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BBMwickets")) {
-                    playerDetail.bowlingBbmTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BowlAverage")) {
-                    playerDetail.bowlingAvgTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("BowlStrikeRate")) {
-                    playerDetail.bowlingSrTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("FourWicket")) {
-                    playerDetail.bowling4wTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("FiveWicket")) {
-                    playerDetail.bowling5wTest = jsonTest.getString(strKey);
-                } else if (strKey.equals("TenWicket")) {
-                    playerDetail.bowling10wTest = jsonTest.getString(strKey);
+                if (key.equals("Matches")) {
+                    playerDetail.battingMatchesTest = jsonTest.getString(key);
+                } else if (key.equals("Innings")) {
+                    playerDetail.battingInningsTest = jsonTest.getString(key);
+                } else if (key.equals("Notouts")) {
+                    playerDetail.battingNotOutsTest = jsonTest.getString(key);
+                } else if (key.equals("HighestScore")) {
+                    playerDetail.battingHighestTest = jsonTest.getString(key);
+                } else if (key.equals("BatStrikeRate")) {
+                    playerDetail.battingSrTest = jsonTest.getString(key);
+                } else if (key.equals("Sixes")) {
+                    playerDetail.battingSixesTest = jsonTest.getString(key);
+                } else if (key.equals("Fours")) {
+                    playerDetail.battingFoursTest = jsonTest.getString(key);
+                } else if (key.equals("Runs")) {
+                    playerDetail.battingRunsTest = jsonTest.getString(key);
+                } else if (key.equals("BatAverage")) {
+                    playerDetail.battingAvgTest = jsonTest.getString(key);
+                } else if (key.equals("Hundreds")) {
+                    playerDetail.battingHundredsTest = jsonTest.getString(key);
+                } else if (key.equals("Fifties")) {
+                    playerDetail.battingFiftiesTest = jsonTest.getString(key);
+                } else if (key.equals("WicketsTaken")) {
+                    playerDetail.bowlingWicketsTest = jsonTest.getString(key);
+                } else if (key.equals("RunsGiven")) {
+                    playerDetail.bowlingRunsTest = jsonTest.getString(key);
+                } else if (key.equals("BallsBowled")) {
+                    playerDetail.bowlingBallsTest = jsonTest.getString(key);
+                } else if (key.equals("BowlInnings")) {
+                    playerDetail.bowlingInningsTest = jsonTest.getString(key);
+                } else if (key.equals("Economy")) {
+                    playerDetail.bowlingErTest = jsonTest.getString(key);
+                } else if (key.equals("BBIwickets")) {
+                    playerDetail.bowlingBbiTest = jsonTest.getString(key);
+                } else if (key.equals("BBMwickets")) {
+                    playerDetail.bowlingBbmTest = jsonTest.getString(key);
+                } else if (key.equals("BowlAverage")) {
+                    playerDetail.bowlingAvgTest = jsonTest.getString(key);
+                } else if (key.equals("BowlStrikeRate")) {
+                    playerDetail.bowlingSrTest = jsonTest.getString(key);
+                } else if (key.equals("FourWicket")) {
+                    playerDetail.bowling4wTest = jsonTest.getString(key);
+                } else if (key.equals("FiveWicket")) {
+                    playerDetail.bowling5wTest = jsonTest.getString(key);
+                } else if (key.equals("TenWicket")) {
+                    playerDetail.bowling10wTest = jsonTest.getString(key);
                 }
             }
             // Same key mapping again, into the t20 fields.
-            jsonT20i = jsonObject.getObject("t20iStats");
-            j = jsonT20i.keys();
-            while (j.hasMoreElements()) {
-                strKey = (String) j.nextElement();
+            jsonT20i = root.getObject("t20iStats");
+            keys = jsonT20i.keys();
+            while (keys.hasMoreElements()) {
+                key = (String) keys.nextElement();
 
-                if (strKey.equals("Matches")) {
-                    playerDetail.battingMatchesT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Innings")) {
-                    playerDetail.battingInningsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Notouts")) {
-                    playerDetail.battingNotOutsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("HighestScore")) {
-                    playerDetail.battingHighestT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BatStrikeRate")) {
-                    playerDetail.battingSrT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Sixes")) {
-                    playerDetail.battingSixesT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Fours")) {
-                    playerDetail.battingFoursT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Runs")) {
-                    playerDetail.battingRunsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BatAverage")) {
-                    playerDetail.battingAvgT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Hundreds")) {
-                    playerDetail.battingHundredsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Fifties")) {
-                    playerDetail.battingFiftiesT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("WicketsTaken")) {
-                    playerDetail.bowlingWicketsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("RunsGiven")) {
-                    playerDetail.bowlingRunsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BallsBowled")) {
-                    playerDetail.bowlingBallsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BowlInnings")) {
-                    playerDetail.bowlingInningsT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("Economy")) {
-                    playerDetail.bowlingErT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BBIwickets")) {
-                    playerDetail.bowlingBbiT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BBMwickets")) {
-                    playerDetail.bowlingBbmT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BowlAverage")) {
-                    playerDetail.bowlingAvgT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("BowlStrikeRate")) {
-                    playerDetail.bowlingSrT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("FourWicket")) {
-                    playerDetail.bowling4wT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("FiveWicket")) {
-                    playerDetail.bowling5wT20 = jsonT20i.getString(strKey);
-                } else if (strKey.equals("TenWicket")) {
-                    playerDetail.bowling10wT20 = jsonT20i.getString(strKey);
+                if (key.equals("Matches")) {
+                    playerDetail.battingMatchesT20 = jsonT20i.getString(key);
+                } else if (key.equals("Innings")) {
+                    playerDetail.battingInningsT20 = jsonT20i.getString(key);
+                } else if (key.equals("Notouts")) {
+                    playerDetail.battingNotOutsT20 = jsonT20i.getString(key);
+                } else if (key.equals("HighestScore")) {
+                    playerDetail.battingHighestT20 = jsonT20i.getString(key);
+                } else if (key.equals("BatStrikeRate")) {
+                    playerDetail.battingSrT20 = jsonT20i.getString(key);
+                } else if (key.equals("Sixes")) {
+                    playerDetail.battingSixesT20 = jsonT20i.getString(key);
+                } else if (key.equals("Fours")) {
+                    playerDetail.battingFoursT20 = jsonT20i.getString(key);
+                } else if (key.equals("Runs")) {
+                    playerDetail.battingRunsT20 = jsonT20i.getString(key);
+                } else if (key.equals("BatAverage")) {
+                    playerDetail.battingAvgT20 = jsonT20i.getString(key);
+                } else if (key.equals("Hundreds")) {
+                    playerDetail.battingHundredsT20 = jsonT20i.getString(key);
+                } else if (key.equals("Fifties")) {
+                    playerDetail.battingFiftiesT20 = jsonT20i.getString(key);
+                } else if (key.equals("WicketsTaken")) {
+                    playerDetail.bowlingWicketsT20 = jsonT20i.getString(key);
+                } else if (key.equals("RunsGiven")) {
+                    playerDetail.bowlingRunsT20 = jsonT20i.getString(key);
+                } else if (key.equals("BallsBowled")) {
+                    playerDetail.bowlingBallsT20 = jsonT20i.getString(key);
+                } else if (key.equals("BowlInnings")) {
+                    playerDetail.bowlingInningsT20 = jsonT20i.getString(key);
+                } else if (key.equals("Economy")) {
+                    playerDetail.bowlingErT20 = jsonT20i.getString(key);
+                } else if (key.equals("BBIwickets")) {
+                    playerDetail.bowlingBbiT20 = jsonT20i.getString(key);
+                } else if (key.equals("BBMwickets")) {
+                    playerDetail.bowlingBbmT20 = jsonT20i.getString(key);
+                } else if (key.equals("BowlAverage")) {
+                    playerDetail.bowlingAvgT20 = jsonT20i.getString(key);
+                } else if (key.equals("BowlStrikeRate")) {
+                    playerDetail.bowlingSrT20 = jsonT20i.getString(key);
+                } else if (key.equals("FourWicket")) {
+                    playerDetail.bowling4wT20 = jsonT20i.getString(key);
+                } else if (key.equals("FiveWicket")) {
+                    playerDetail.bowling5wT20 = jsonT20i.getString(key);
+                } else if (key.equals("TenWicket")) {
+                    playerDetail.bowling10wT20 = jsonT20i.getString(key);
                 }
             }
 
             // Every career field is built as "vs <opponent> on <date>". For example, opponent A
             // and date D give "vs A on D".
-            jsonpCarrer = jsonObject.getObject("playerCareer");
+            jsonCareer = root.getObject("playerCareer");
 
             // If a lookup throws, this and all later career fields keep their defaults.
-            playerDetail.t20iDebut = "vs " + jsonpCarrer.getString("t20iDebutAgainst") + " on " +jsonpCarrer.getString("t20iDebut");
-            playerDetail.lastT20iPlayed = "vs " + jsonpCarrer.getString("lastT20iPlayedAgainst") + " on " +jsonpCarrer.getString("lastT20iPlayed");
-            playerDetail.odiDebut = "vs " + jsonpCarrer.getString("odiDebutAgainst") + " on " +jsonpCarrer.getString("odiDebut");
-            playerDetail.lastOdiPlayed = "vs " + jsonpCarrer.getString("lastOdiPlayedAgainst") + " on " +jsonpCarrer.getString("lastOdiPlayed");
-            playerDetail.iplDebut = "vs " + jsonpCarrer.getString("iplDebutAgainst") + " on " +jsonpCarrer.getString("iplDebut");
-            playerDetail.lastIplPlayed = "vs " + jsonpCarrer.getString("lastIplPlayedAgainst") + " on " +jsonpCarrer.getString("lastIplPlayed");
-            playerDetail.testDebut = "vs " + jsonpCarrer.getString("testDebutAgainst") + " on " +jsonpCarrer.getString("testDebut");
-            playerDetail.lastTestPlayed = "vs " + jsonpCarrer.getString("lastTestPlayedAgainst") + " on " +jsonpCarrer.getString("lastTestPlayed");
+            playerDetail.t20iDebut = "vs " + jsonCareer.getString("t20iDebutAgainst") + " on " +jsonCareer.getString("t20iDebut");
+            playerDetail.lastT20iPlayed = "vs " + jsonCareer.getString("lastT20iPlayedAgainst") + " on " +jsonCareer.getString("lastT20iPlayed");
+            playerDetail.odiDebut = "vs " + jsonCareer.getString("odiDebutAgainst") + " on " +jsonCareer.getString("odiDebut");
+            playerDetail.lastOdiPlayed = "vs " + jsonCareer.getString("lastOdiPlayedAgainst") + " on " +jsonCareer.getString("lastOdiPlayed");
+            playerDetail.iplDebut = "vs " + jsonCareer.getString("iplDebutAgainst") + " on " +jsonCareer.getString("iplDebut");
+            playerDetail.lastIplPlayed = "vs " + jsonCareer.getString("lastIplPlayedAgainst") + " on " +jsonCareer.getString("lastIplPlayed");
+            playerDetail.testDebut = "vs " + jsonCareer.getString("testDebutAgainst") + " on " +jsonCareer.getString("testDebut");
+            playerDetail.lastTestPlayed = "vs " + jsonCareer.getString("lastTestPlayedAgainst") + " on " +jsonCareer.getString("lastTestPlayed");
 
 
         } catch (Exception je) {

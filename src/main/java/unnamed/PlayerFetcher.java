@@ -18,7 +18,6 @@ public final class PlayerFetcher {
      * Returns at once. The thread reads listener and midlet later, so call attach first.
      */
     public final void fetchPlayer(String url) {
-        PlayerFetchThread thread = new PlayerFetchThread(this, url);
-        thread.start(); //runs task
+        new PlayerFetchThread(this, url).start(); //runs task
     }
 }

@@ -26,18 +26,18 @@ public final class PlayerProfileScreen extends Screen
      * Created by ProfileMenuThread and null until Menu is first pressed. onCommand compares
      * against them with equals, so a null entry simply never matches.
      */
-    ButtonBar battingCommand;
-    ButtonBar bowlingCommand;
-    ButtonBar careerCommand;
-    ButtonBar playerInfoCommand;
-    ButtonBar profileCommand;
-    ButtonBar exitCommand;
+    ButtonBar battingButton;
+    ButtonBar bowlingButton;
+    ButtonBar careerButton;
+    ButtonBar playerInfoButton;
+    ButtonBar profileButton;
+    ButtonBar exitButton;
     
     Menu menu;
-    ListItem menuItems[];
+    ListItem separators[];
     
     private Label summaryLabel;
-	private Panel detailPanel;
+	private Panel spacerPanel;
 	private Banner banner;
 	private String clickUrl;
 	/**
@@ -69,9 +69,9 @@ public final class PlayerProfileScreen extends Screen
     public PlayerProfileScreen(Screen parent, String url, CricBuzz midlet, String sourceUrl, String token) {
     	
     	// Five separator slots, used by ProfileMenuThread at indices 0 to 4.
-    	this.menuItems = new ListItem[5];
+    	this.separators = new ListItem[5];
     	this.summaryLabel = new Label("");
-    	this.detailPanel = new Panel(new Layout(1));
+    	this.spacerPanel = new Panel(new Layout(1));
     	this.banner = new Banner();
     	
     	this.midlet = midlet;
@@ -89,11 +89,6 @@ public final class PlayerProfileScreen extends Screen
 		getTitleStyle().setBgPainter(new Theme(0x505050, 0x060606, false));
 		setListener(this);
 		banner.addListener(this);
-        
-        new Command("Batting");
-        new Command("Bowling");
-        new Command("Career");
-        new Command("Player Info");
 		
 		//summary uses html
 		summaryLabel.getStyle().setFgColor(0);
@@ -103,20 +98,20 @@ public final class PlayerProfileScreen extends Screen
 	    summaryLabel.getStyle().setBorder(ColorScheme.empty());
 		
 		try{
-			PlayerFetcher pd = new PlayerFetcher();
-			pd.attach(this, midlet);
+			PlayerFetcher fetcher = new PlayerFetcher();
+			fetcher.attach(this, midlet);
 			// The given url is a path appended to Config.profileUrl.
-			pd.fetchPlayer(Config.profileUrl + url);
+			fetcher.fetchPlayer(Config.profileUrl + url);
 		}
 		catch(Exception ex){
 			System.out.println("splash error" + ex);
 		}
 
 		try{		
-			AdLoader myAdFetcher = new AdLoader();
-			myAdFetcher.setup(this,midlet);
+			AdLoader adLoader = new AdLoader();
+			adLoader.setup(this,midlet);
 			System.out.println("---gallery---ad---" + Config.galleryUrl);
-			myAdFetcher.startFetch(Config.galleryUrl);
+			adLoader.startFetch(Config.galleryUrl);
 		}
 		catch(Exception ex){
 			System.out.println("splash error" + ex);
@@ -125,8 +120,8 @@ public final class PlayerProfileScreen extends Screen
 		AlertUtil.show();
 		}
 
-    public final void onPlayerDetail(PlayerDetail pd) {
-        info = pd;
+    public final void onPlayerDetail(PlayerDetail detail) {
+        info = detail;
     }
 
     /**
@@ -173,13 +168,13 @@ public final class PlayerProfileScreen extends Screen
     }
 
     /**
-     * Pads the bottom of a view with two blank spacers inside detailPanel.
+     * Pads the bottom of a view with two blank spacers inside spacerPanel.
      */
     private void addSpacer() {
-        detailPanel.removeAll();
-        detailPanel.add(new SpacerPanel(""));
-        detailPanel.add(new SpacerPanel(""));
-        this.add(detailPanel);
+        spacerPanel.removeAll();
+        spacerPanel.add(new SpacerPanel(""));
+        spacerPanel.add(new SpacerPanel(""));
+        this.add(spacerPanel);
     }
 
     /**
@@ -191,8 +186,7 @@ public final class PlayerProfileScreen extends Screen
     	
         if (evt.getSource().equals(menuCommand)) 
  		{
- 			ProfileMenuThread profileMenuThread = new ProfileMenuThread(this, this);
- 			profileMenuThread.start();
+ 			new ProfileMenuThread(this, this).start();
  		}
  		else if (evt.getSource().equals(backCommand))
  		{
@@ -201,7 +195,7 @@ public final class PlayerProfileScreen extends Screen
  			new ScoreCardScreen(midlet,this,sourceUrl, token);
  		}
         
-       	if(evt.getSource().equals(careerCommand)) 
+       	if(evt.getSource().equals(careerButton)) 
 		{
 		   menu.dismiss();
 		   
@@ -258,7 +252,7 @@ public final class PlayerProfileScreen extends Screen
            this.show();
 		 }
        	
-      else if(evt.getSource().equals(battingCommand)) 
+      else if(evt.getSource().equals(battingButton)) 
          {
     	   
         	menu.dismiss();
@@ -361,7 +355,7 @@ public final class PlayerProfileScreen extends Screen
         this.show();     
          }    
       
-      else if(evt.getSource().equals(bowlingCommand)) 
+      else if(evt.getSource().equals(bowlingButton)) 
       {
     	   
     	menu.dismiss();
@@ -475,7 +469,7 @@ this.show();
 
 }     
       
- else if(evt.getSource().equals(profileCommand)) 
+ else if(evt.getSource().equals(profileButton)) 
  {
 	 menu.dismiss();
 	 this.removeAll();
@@ -490,12 +484,12 @@ this.show();
 	   this.show();
 	 }   
      
-  else if(evt.getSource().equals(playerInfoCommand)) {
+  else if(evt.getSource().equals(playerInfoButton)) {
 	  menu.dismiss();
 	  buildLayout();
 	 }
    
-      else if(evt.getSource().equals(exitCommand)) {
+      else if(evt.getSource().equals(exitButton)) {
    	  menu.dismiss();
      }
                     
@@ -529,11 +523,10 @@ this.show();
     /**
      * Replaces the banner image and the URL a banner tap will open.
      */
-    public final void setAd(String content,String tempUrl) {
-        int adWidth = CricBuzz.screenWidth;
-     	banner.setIcon(TextUtil.loadImage(content));
+    public final void setAd(String imageUrl,String targetUrl) {
+     	banner.setIcon(TextUtil.loadImage(imageUrl));
      	banner.setAlignment(4);
-     	clickUrl = tempUrl;
+     	clickUrl = targetUrl;
     
     }
     

@@ -26,47 +26,47 @@ final class ProfileMenuThread extends Thread
 		playerProfileScreen.menu.getStyle().setBgColor(0xf9f9f9);
 		ColorScheme colorscheme = ColorScheme.create(14427686, 0xab8989, 0xab8989, 14427686);
 		playerProfileScreen.menu.getStyle().setBorder(colorscheme);
-		playerProfileScreen.battingCommand = new ButtonBar("Batting");
-		playerProfileScreen.bowlingCommand = new ButtonBar("Bowling");
-		playerProfileScreen.careerCommand = new ButtonBar("Career");
-		playerProfileScreen.profileCommand = new ButtonBar("Profile");
-		playerProfileScreen.playerInfoCommand = new ButtonBar("Player Info");
-		playerProfileScreen.exitCommand = new ButtonBar("Exit");
+		playerProfileScreen.battingButton = new ButtonBar("Batting");
+		playerProfileScreen.bowlingButton = new ButtonBar("Bowling");
+		playerProfileScreen.careerButton = new ButtonBar("Career");
+		playerProfileScreen.profileButton = new ButtonBar("Profile");
+		playerProfileScreen.playerInfoButton = new ButtonBar("Player Info");
+		playerProfileScreen.exitButton = new ButtonBar("Exit");
 		// Separator slots follow each entry except Exit. Slot 3 is used only when the profile
 		// entry is shown.
-		for(int i = 0; i < playerProfileScreen.menuItems.length; i++)
+		for(int i = 0; i < playerProfileScreen.separators.length; i++)
 		{
-			playerProfileScreen.menuItems[i] = new ListItem();
-			playerProfileScreen.menuItems[i].setHeight(1);
+			playerProfileScreen.separators[i] = new ListItem();
+			playerProfileScreen.separators[i].setHeight(1);
 			if(CricBuzz.screenWidth > 240)
-				playerProfileScreen.menuItems[i].getStyle().setBgImage(Images.get("DlgLine1"));
+				playerProfileScreen.separators[i].getStyle().setBgImage(Images.get("DlgLine1"));
 			else
-				playerProfileScreen.menuItems[i].getStyle().setBgImage(Images.get("DlgLine"));
+				playerProfileScreen.separators[i].getStyle().setBgImage(Images.get("DlgLine"));
 		}
 
-		playerProfileScreen.menu.add(playerProfileScreen.battingCommand);
-		playerProfileScreen.menu.add(playerProfileScreen.menuItems[0]);
-		playerProfileScreen.menu.add(playerProfileScreen.bowlingCommand);
-		playerProfileScreen.menu.add(playerProfileScreen.menuItems[1]);
-		playerProfileScreen.menu.add(playerProfileScreen.careerCommand);
-		playerProfileScreen.menu.add(playerProfileScreen.menuItems[2]);
+		playerProfileScreen.menu.add(playerProfileScreen.battingButton);
+		playerProfileScreen.menu.add(playerProfileScreen.separators[0]);
+		playerProfileScreen.menu.add(playerProfileScreen.bowlingButton);
+		playerProfileScreen.menu.add(playerProfileScreen.separators[1]);
+		playerProfileScreen.menu.add(playerProfileScreen.careerButton);
+		playerProfileScreen.menu.add(playerProfileScreen.separators[2]);
 		// the profile entry is only offered when there is profile text
 		if(!playerProfileScreen.info.profileText.equals(""))
 		{
-			playerProfileScreen.menu.add(playerProfileScreen.profileCommand);
-			playerProfileScreen.menu.add(playerProfileScreen.menuItems[3]);
+			playerProfileScreen.menu.add(playerProfileScreen.profileButton);
+			playerProfileScreen.menu.add(playerProfileScreen.separators[3]);
 		}
-		playerProfileScreen.menu.add(playerProfileScreen.playerInfoCommand);
-		playerProfileScreen.menu.add(playerProfileScreen.menuItems[4]);
-		playerProfileScreen.menu.add(playerProfileScreen.exitCommand);
+		playerProfileScreen.menu.add(playerProfileScreen.playerInfoButton);
+		playerProfileScreen.menu.add(playerProfileScreen.separators[4]);
+		playerProfileScreen.menu.add(playerProfileScreen.exitButton);
 		// Listeners are attached to all six entries, including profile when it is left out of the
 		// menu.
-		playerProfileScreen.battingCommand.addListener(listener);
-		playerProfileScreen.bowlingCommand.addListener(listener);
-		playerProfileScreen.careerCommand.addListener(listener);
-		playerProfileScreen.profileCommand.addListener(listener);
-		playerProfileScreen.playerInfoCommand.addListener(listener);
-		playerProfileScreen.exitCommand.addListener(listener);
+		playerProfileScreen.battingButton.addListener(listener);
+		playerProfileScreen.bowlingButton.addListener(listener);
+		playerProfileScreen.careerButton.addListener(listener);
+		playerProfileScreen.profileButton.addListener(listener);
+		playerProfileScreen.playerInfoButton.addListener(listener);
+		playerProfileScreen.exitButton.addListener(listener);
 		playerProfileScreen.menu.setBounds(30, 30, 20, 20, true, true);
 	}
 }

@@ -20,29 +20,27 @@ final class ScheduleMenuThread extends Thread {
         this.target.homeMenu.setCyclic(true);
         this.target.homeMenu.setLayout(new Layout(2));
         this.target.homeMenu.getStyle().setBgColor(16382457);
-        Style style;
         final ColorScheme scheme = ColorScheme.create(14427686, 11241865, 11241865, 14427686);
-        (style = this.target.homeMenu.getStyle()).setBorder(scheme);
+        this.target.homeMenu.getStyle().setBorder(scheme);
         this.target.homeButton = new ButtonBar("Home");
         this.target.newsButton = new ButtonBar("News");
         this.target.exitButton = new ButtonBar("Exit");
-        // The short cast only matters past 32767 entries; menuItems holds 3.
-        for (int i = 0; i < this.target.menuItems.length; i = (short)(i + 1)) {
-            this.target.menuItems[i] = new ListItem();
-            this.target.menuItems[i].setHeight(1);
+        for (int i = 0; i < this.target.separators.length; i++) {
+            this.target.separators[i] = new ListItem();
+            this.target.separators[i].setHeight(1);
             // Screens wider than 240 get the DlgLine1 separator image; all others get DlgLine.
             if (CricBuzz.screenWidth > 240) {
-                this.target.menuItems[i].getStyle().setBgImage(Images.get("DlgLine1"));
+                this.target.separators[i].getStyle().setBgImage(Images.get("DlgLine1"));
             }
             else {
-                this.target.menuItems[i].getStyle().setBgImage(Images.get("DlgLine"));
+                this.target.separators[i].getStyle().setBgImage(Images.get("DlgLine"));
             }
         }
         this.target.homeMenu.add(this.target.homeButton);
         // Only separators 0 and 1 are appended, one after Home and one after News.
-        this.target.homeMenu.add(this.target.menuItems[0]);
+        this.target.homeMenu.add(this.target.separators[0]);
         this.target.homeMenu.add(this.target.newsButton);
-        this.target.homeMenu.add(this.target.menuItems[1]);
+        this.target.homeMenu.add(this.target.separators[1]);
         this.target.homeMenu.add(this.target.exitButton);
         this.target.homeButton.addListener(this.listener);
         this.target.newsButton.addListener(this.listener);

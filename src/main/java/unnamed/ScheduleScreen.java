@@ -5,7 +5,6 @@ import in.cricbuzz.midlet.CricBuzz;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Schedule home screen with three entries, filled from the MatchListCallback add* calls. Each
@@ -14,9 +13,9 @@ import javax.microedition.midlet.MIDlet;
 public final class ScheduleScreen extends Screen implements CommandListener,
         MatchListCallback, UpdateListener {
 
+    private Banner fixturesButton;
     private Banner teamsButton;
-    private Banner seriesButton;
-    private Banner matchesButton;
+    private Banner tournamentButton;
 
     /**
      * Element i of teamVector and seriesVector backs banner i in showTeams and showSeries.
@@ -24,7 +23,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
      */
     private Vector teamVector = new Vector();
     private Vector matchVector = new Vector();
-    private Vector seriesNames;
+    private Vector monthNames;
 
     private Vector seriesVector = new Vector();
 
@@ -34,31 +33,31 @@ public final class ScheduleScreen extends Screen implements CommandListener,
      */
     private Banner[] teamButtons = null;
     private Banner[] seriesButtons = null;
-    private Banner[] matchButtons = null;
+    private Banner[] monthButtons = null;
 
     private Screen teamsScreen;
     private Screen seriesScreen;
-    private Screen scheduleScreen;
+    private Screen fixturesScreen;
 
     private Command menuCommand = new Command("Menu");
 
     Menu homeMenu;
     ButtonBar homeButton, newsButton, exitButton;
-    ListItem[] menuItems = new ListItem[3];
+    ListItem[] separators = new ListItem[3];
     private CricBuzz midlet;
-    private String currentSeries;
+    private String currentMonth;
     /**
-     * One ad banner per screen: 1 on this screen, 2 on teams, 3 on series, 4 on all fixtures. All
-     * four open linkClickUrl.
+     * One ad banner per screen: this one, teams, series and all fixtures. All four open
+     * linkClickUrl.
      */
-    private Banner linkBanner1 = new Banner();
-    private Banner linkBanner2 = new Banner();
-    private Banner linkBanner3 = new Banner();
-    private Banner linkBanner4 = new Banner();
+    private Banner adBanner = new Banner();
+    private Banner teamsAdBanner = new Banner();
+    private Banner seriesAdBanner = new Banner();
+    private Banner fixturesAdBanner = new Banner();
     private String linkImageUrl;
     private String linkClickUrl;
 
-    public ScheduleScreen(final CricBuzz cricBuzz, final Screen screen) {
+    public ScheduleScreen(final CricBuzz cricBuzz, final Screen previous) {
         super();
         this.midlet = cricBuzz;
         final Ticker ticker = new Ticker(this, "Schedule");
@@ -66,31 +65,29 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         ticker.start();
         this.addCommand(this.menuCommand);
         this.setListener(this);
-        new NavBar(midlet, this, screen);
+        new NavBar(midlet, this, previous);
         this.setCyclic(false);
-        this.linkBanner1.addListener(this);
-        this.linkBanner2.addListener(this);
-        this.linkBanner3.addListener(this);
-        this.linkBanner4.addListener(this);
-        // Field names do not match labels. matchesButton ("Tournament") opens series, seriesButton
-        // ("Teams") opens teams, and teamsButton ("All fixtures") groups matches by series.
-        this.matchesButton = new Banner("Tournament");
-        this.seriesButton = new Banner("Teams");
-        this.teamsButton = new Banner("All fixtures");
-        this.seriesButton.addListener(this);
-        this.matchesButton.addListener(this);
+        this.adBanner.addListener(this);
+        this.teamsAdBanner.addListener(this);
+        this.seriesAdBanner.addListener(this);
+        this.fixturesAdBanner.addListener(this);
+        this.tournamentButton = new Banner("Tournament");
+        this.teamsButton = new Banner("Teams");
+        this.fixturesButton = new Banner("All fixtures");
         this.teamsButton.addListener(this);
-        final MatchListLoader matchListLoader;
-        (matchListLoader = new MatchListLoader()).setup(this, midlet);
+        this.tournamentButton.addListener(this);
+        this.fixturesButton.addListener(this);
+        final MatchListLoader matchListLoader = new MatchListLoader();
+        matchListLoader.setup(this, midlet);
         matchListLoader.startFetch(Config.scheduleUrl);
         try {
-            final AdLoader adLoader;
-            (adLoader = new AdLoader()).setup(this, midlet);
+            final AdLoader adLoader = new AdLoader();
+            adLoader.setup(this, midlet);
             adLoader.startFetch(Config.defaultUrl);
         }
         catch (Exception ex) {
             System.out.println("splash error" + ex);
-            ((MIDlet) midlet).notifyDestroyed();
+            midlet.notifyDestroyed();
         }
         AlertUtil.show();
     }
@@ -116,60 +113,60 @@ public final class ScheduleScreen extends Screen implements CommandListener,
         Log.log("teamVector size = " + this.teamVector.size());
         Log.log("matchVector size = " + this.matchVector.size());
         Log.log("seriesVector size = " + this.seriesVector.size());
-        this.add(this.linkBanner1);
-        this.add(this.seriesButton);
-        this.add(this.matchesButton);
+        this.add(this.adBanner);
         this.add(this.teamsButton);
+        this.add(this.tournamentButton);
+        this.add(this.fixturesButton);
         this.show();
     }
 
     public final void onCommand(final CommandEvent event) {
         // "All fixtures" builds one banner per distinct seriesName in matchVector, in order of
         // first appearance.
-        if (event.getSource().equals(this.teamsButton)) {
+        if (event.getSource().equals(this.fixturesButton)) {
             if (this.matchVector.size() != 0) {
-                // seriesNames is fresh here, so the series of element 0 always seeds the list.
-                this.seriesNames = new Vector();
-                this.scheduleScreen = new Screen();
-                this.scheduleScreen.reset();
-                final Ticker ticker;
-                (ticker = new Ticker(this.scheduleScreen, "Schedule")).start();
-                this.scheduleScreen.addCommand(this.menuCommand);
-                this.scheduleScreen.setListener(this);
-                new NavBar(this.scheduleScreen, this);
-                this.scheduleScreen.setHeader(this.linkBanner4);
-                this.scheduleScreen.add(this.linkBanner4);
-                if (this.seriesNames.size() == 0) {
-                    this.currentSeries = ((MatchSummary) this.matchVector.elementAt(0)).seriesName;
-                    this.seriesNames.addElement(this.currentSeries);
+                // monthNames is fresh here, so the month of element 0 always seeds the list.
+                this.monthNames = new Vector();
+                this.fixturesScreen = new Screen();
+                this.fixturesScreen.reset();
+                new Ticker(this.fixturesScreen, "Schedule").start();
+                this.fixturesScreen.addCommand(this.menuCommand);
+                this.fixturesScreen.setListener(this);
+                new NavBar(this.fixturesScreen, this);
+                this.fixturesScreen.setHeader(this.fixturesAdBanner);
+                this.fixturesScreen.add(this.fixturesAdBanner);
+                if (this.monthNames.size() == 0) {
+                    this.currentMonth = ((MatchSummary) this.matchVector.elementAt(0)).seriesName;
+                    this.monthNames.addElement(this.currentMonth);
                 }
-                // currentSeries follows the previous match's series, and a change adds the new
-                // name unless it is already listed. For example, series A, B, A gives [A, B].
+                // currentMonth follows the previous match's month, and a change adds the new
+                // name unless it is already listed. For example, months A, B, A give [A, B].
                 for (int i = 0; i < this.matchVector.size(); ++i) {
-                    if (this.currentSeries.equals(((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
+                    if (this.currentMonth.equals(((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
                         Log.log("its matchingggggggggg");
                     }
                     else {
                         Log.log("its notttttttttttt matchingggggggggg");
-                        if (!this.seriesNames.contains(this.currentSeries = ((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
-                            this.seriesNames.addElement(this.currentSeries);
+                        if (!this.monthNames.contains(this.currentMonth = ((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
+                            this.monthNames.addElement(this.currentMonth);
                         }
                     }
                 }
-                // matchButtons[i] stands for seriesNames[i]; the handler below relies on this.
-                this.matchButtons = new Banner[this.seriesNames.size()];
-                for (int i = 0; i < this.seriesNames.size(); ++i) {
-                    System.out.println("------str--------------->" + this.seriesNames.elementAt(i).toString());
-                    (this.matchButtons[i] = new Banner(this.seriesNames.elementAt(i).toString())).addListener(this);
-                    this.scheduleScreen.add(this.matchButtons[i]);
+                // monthButtons[i] stands for monthNames[i]; the handler below relies on this.
+                this.monthButtons = new Banner[this.monthNames.size()];
+                for (int i = 0; i < this.monthNames.size(); ++i) {
+                    System.out.println("------str--------------->" + this.monthNames.elementAt(i).toString());
+                    this.monthButtons[i] = new Banner(this.monthNames.elementAt(i).toString());
+                    this.monthButtons[i].addListener(this);
+                    this.fixturesScreen.add(this.monthButtons[i]);
                 }
-                this.scheduleScreen.show();
+                this.fixturesScreen.show();
             }
             else {
                 AlertUtil.show("No Games Scheduled");
             }
         }
-        else if (event.getSource().equals(this.matchesButton)) {
+        else if (event.getSource().equals(this.tournamentButton)) {
             if (this.seriesVector.size() != 0) {
                 showSeries();
             }
@@ -177,7 +174,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 AlertUtil.show("No Games Scheduled");
             }
         }
-        else if (event.getSource().equals(this.seriesButton)) {
+        else if (event.getSource().equals(this.teamsButton)) {
             if (this.teamVector.size() != 0) {
                 showTeams();
             }
@@ -201,16 +198,15 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 }
             }
         }
-        if (this.matchButtons != null) {
-            for (int i = 0; i < this.matchButtons.length; ++i) {
-                if (event.getSource().equals(this.matchButtons[i])) {
-                    new MatchListScreen(midlet, this.scheduleScreen, this.seriesNames.elementAt(i).toString(), this.matchVector, this.linkImageUrl, this.linkClickUrl);
+        if (this.monthButtons != null) {
+            for (int i = 0; i < this.monthButtons.length; ++i) {
+                if (event.getSource().equals(this.monthButtons[i])) {
+                    new MatchListScreen(midlet, this.fixturesScreen, this.monthNames.elementAt(i).toString(), this.matchVector, this.linkImageUrl, this.linkClickUrl);
                 }
             }
         }
         if (event.getSource().equals(this.menuCommand)) {
-            final ScheduleMenuThread homeMenuThread2;
-            (homeMenuThread2 = new ScheduleMenuThread(this, this)).start();
+            new ScheduleMenuThread(this, this).start();
         }
         if (event.getSource().equals(this.homeButton)) {
             // After clearing, pressing "All fixtures" on this screen shows "No Games Scheduled"
@@ -228,7 +224,7 @@ public final class ScheduleScreen extends Screen implements CommandListener,
             // Exit only closes the popup; the app keeps running.
             this.homeMenu.dismiss();
         }
-        if (event.getSource().equals(this.linkBanner1)) {
+        if (event.getSource().equals(this.adBanner)) {
             try {
                 if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
@@ -238,10 +234,10 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                     // A URL shorter than four characters makes substring throw, and the catch
                     // below takes it.
                     if (this.linkClickUrl.substring(0, 4).equals("http")) {
-                        ((MIDlet) this.midlet).platformRequest(this.linkClickUrl);
+                        this.midlet.platformRequest(this.linkClickUrl);
                     }
                     else {
-                        ((MIDlet) this.midlet).platformRequest("http://" + this.linkClickUrl);
+                        this.midlet.platformRequest("http://" + this.linkClickUrl);
                     }
                     // Every path returns, so no later check runs for this event.
                     return;
@@ -256,23 +252,22 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 return;
             }
         }
-        if (event.getSource().equals(this.linkBanner2)) {
+        if (event.getSource().equals(this.teamsAdBanner)) {
             try {
                 if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {
                     if (this.linkClickUrl.substring(0, 4).equals("http")) {
-                        ((MIDlet) this.midlet).platformRequest(this.linkClickUrl);
+                        this.midlet.platformRequest(this.linkClickUrl);
                     }
                     else {
-                        ((MIDlet) this.midlet).platformRequest("http://" + this.linkClickUrl);
+                        this.midlet.platformRequest("http://" + this.linkClickUrl);
                     }
                     return;
                 }
                 catch (ConnectionNotFoundException ex) {
-                    final ConnectionNotFoundException notFound = ex;
-                    notFound.printStackTrace();
+                    ex.printStackTrace();
                     return;
                 }
             }
@@ -281,23 +276,22 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 return;
             }
         }
-        if (event.getSource().equals(this.linkBanner3)) {
+        if (event.getSource().equals(this.seriesAdBanner)) {
             try {
                 if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {
                     if (this.linkClickUrl.substring(0, 4).equals("http")) {
-                        ((MIDlet) this.midlet).platformRequest(this.linkClickUrl);
+                        this.midlet.platformRequest(this.linkClickUrl);
                     }
                     else {
-                        ((MIDlet) this.midlet).platformRequest("http://" + this.linkClickUrl);
+                        this.midlet.platformRequest("http://" + this.linkClickUrl);
                     }
                     return;
                 }
                 catch (ConnectionNotFoundException ex) {
-                    final ConnectionNotFoundException notFound = ex;
-                    notFound.printStackTrace();
+                    ex.printStackTrace();
                     return;
                 }
             }
@@ -306,23 +300,22 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 return;
             }
         }
-        if (event.getSource().equals(this.linkBanner4)) {
+        if (event.getSource().equals(this.fixturesAdBanner)) {
             try {
                 if (this.linkClickUrl == null || this.linkClickUrl.equals("")) {
                     return;
                 }
                 try {
                     if (this.linkClickUrl.substring(0, 4).equals("http")) {
-                        ((MIDlet) this.midlet).platformRequest(this.linkClickUrl);
+                        this.midlet.platformRequest(this.linkClickUrl);
                     }
                     else {
-                        ((MIDlet) this.midlet).platformRequest("http://" + this.linkClickUrl);
+                        this.midlet.platformRequest("http://" + this.linkClickUrl);
                     }
                     return;
                 }
                 catch (ConnectionNotFoundException ex) {
-                    final ConnectionNotFoundException notFound = ex;
-                    notFound.printStackTrace();
+                    ex.printStackTrace();
                     return;
                 }
             }
@@ -338,13 +331,12 @@ public final class ScheduleScreen extends Screen implements CommandListener,
      */
     private void showTeams() {
         teamsScreen = new Screen();
-        Ticker ticker;
-        (ticker = new Ticker(this.teamsScreen, "Teams")).start();
+        new Ticker(this.teamsScreen, "Teams").start();
         this.teamsScreen.addCommand(this.menuCommand);
         this.teamsScreen.setListener(this);
         new NavBar(this.teamsScreen, this);
-        this.teamsScreen.setHeader(this.linkBanner2);
-        this.teamsScreen.add(this.linkBanner2);
+        this.teamsScreen.setHeader(this.teamsAdBanner);
+        this.teamsScreen.add(this.teamsAdBanner);
         this.teamButtons = new Banner[this.teamVector.size()];
         for (int i = 0; i < this.teamButtons.length; ++i) {
             System.out.println("in looppppppppppp");
@@ -362,13 +354,12 @@ public final class ScheduleScreen extends Screen implements CommandListener,
     private void showSeries() {
         this.seriesScreen = new Screen();
         this.seriesScreen.reset();
-        Ticker ticker;
-        (ticker = new Ticker(this.seriesScreen, "Series")).start();
+        new Ticker(this.seriesScreen, "Series").start();
         this.seriesScreen.addCommand(this.menuCommand);
         this.seriesScreen.setListener(this);
         new NavBar(this.seriesScreen, this);
-        this.seriesScreen.setHeader(this.linkBanner3);
-        this.seriesScreen.add(this.linkBanner3);
+        this.seriesScreen.setHeader(this.seriesAdBanner);
+        this.seriesScreen.add(this.seriesAdBanner);
         this.seriesButtons = new Banner[this.seriesVector.size()];
         for (int i = 0; i < this.seriesButtons.length; ++i) {
             this.seriesButtons[i] = new Banner(((MatchSummary) this.seriesVector
@@ -384,15 +375,14 @@ public final class ScheduleScreen extends Screen implements CommandListener,
      * later.
      */
     public final void setAd(final String imageUrl, final String clickUrl) {
-        int width = CricBuzz.screenWidth;
-        this.linkBanner1.setIcon(TextUtil.loadImage(imageUrl));
-        this.linkBanner2.setIcon(TextUtil.loadImage(imageUrl));
-        this.linkBanner3.setIcon(TextUtil.loadImage(imageUrl));
-        this.linkBanner4.setIcon(TextUtil.loadImage(imageUrl));
-        this.linkBanner1.setAlignment(4);
-        this.linkBanner2.setAlignment(4);
-        this.linkBanner3.setAlignment(4);
-        this.linkBanner4.setAlignment(4);
+        this.adBanner.setIcon(TextUtil.loadImage(imageUrl));
+        this.teamsAdBanner.setIcon(TextUtil.loadImage(imageUrl));
+        this.seriesAdBanner.setIcon(TextUtil.loadImage(imageUrl));
+        this.fixturesAdBanner.setIcon(TextUtil.loadImage(imageUrl));
+        this.adBanner.setAlignment(4);
+        this.teamsAdBanner.setAlignment(4);
+        this.seriesAdBanner.setAlignment(4);
+        this.fixturesAdBanner.setAlignment(4);
         this.linkImageUrl = imageUrl;
         this.linkClickUrl = clickUrl;
     }
