@@ -17,7 +17,6 @@ final class AdFetchThread extends Thread {
         try {
             owner.loadAds(url);
         } catch (Exception e) {
-            AdCallback cb = this.owner.listener;
         }
         // Signal the task completion :)
         this.owner.listener.onFinished();

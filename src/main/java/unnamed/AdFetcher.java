@@ -31,21 +31,20 @@ public final class AdFetcher {
      * Returns at once; the onAd calls and onFinished arrive later on the new thread.
      */
     public final void fetchAds(String url) {
-        AdFetchThread thread = new AdFetchThread(this, url);
-        thread.start(); //runs task
+        new AdFetchThread(this, url).start(); //runs task
     }
 
     /**
      * Expects a JSON array whose first element holds adRotate.page; sends one onAd per page entry.
      */
-    protected final void loadAds(String strUrl) {
+    protected final void loadAds(String url) {
         StringBuffer sb = new StringBuffer();
         InputStream is = null;
         Connection conn = null;
-        Log.log(strUrl);
+        Log.log(url);
         try {
 
-            conn = (HttpConnection) Connector.open(strUrl);
+            conn = (HttpConnection) Connector.open(url);
 
             is = ((HttpConnection) conn).openInputStream();
 
@@ -90,28 +89,28 @@ public final class AdFetcher {
             
             jpage = jadRotate.getArray("page");
             for (int i = 0; i < jpage.size(); i++) {
-                Link lDetail1 = new Link();
+                Link link = new Link();
                 JsonObject obj = jpage.getObject(i);
                 // A missing name or provider leaves that field unset, but the Link is still sent.
                 if (obj.has("name")) 
-                lDetail1.key = obj.getString("name");
+                link.key = obj.getString("name");
                 if (obj.has("provider")) {
                 JsonArray provider = obj.getArray("provider");
                 // Only the first provider is used; if it is not an object, url stays unset.
-                Object ob = provider.get(0);
-                JsonObject jsonObject1 = ob instanceof JsonObject ? (JsonObject) ob : null;
-                if (jsonObject1 != null) {
-                JsonObject providerige = provider.getObject(0);
-                if (providerige.has("name")){
-                    providerige.getString("name");
+                Object first = provider.get(0);
+                JsonObject firstObject = first instanceof JsonObject ? (JsonObject) first : null;
+                if (firstObject != null) {
+                JsonObject firstProvider = provider.getObject(0);
+                if (firstProvider.has("name")){
+                    firstProvider.getString("name");
                  }
-                    if (providerige.has("url"))
-                     lDetail1.url = providerige.getString("url");
+                    if (firstProvider.has("url"))
+                     link.url = firstProvider.getString("url");
                 } else {
                     System.out.println("Nothing");
                     }
                 }
-                listener.onAd(lDetail1);
+                listener.onAd(link);
            }
 
 

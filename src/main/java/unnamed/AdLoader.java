@@ -26,14 +26,13 @@ public final class AdLoader {
 	public AdLoader() {
 	}
 	
-	public final void setup(UpdateListener listener, CricBuzz c) {
+	public final void setup(UpdateListener listener, CricBuzz midlet) {
 		this.listener = listener;
-		midlet = c;
+		this.midlet = midlet;
 	}
 
 	public final void startFetch(String url) {
-		AdThread at=new AdThread(this,url);
-			at.start();
+		new AdThread(this,url).start();
 		}
 
 		/**

@@ -17,7 +17,6 @@ final class AdThread extends Thread {
 			System.out.println("ADURL=="+url);
 			owner.fetch(url);
 		} catch (Exception e) {
-			UpdateListener cb = owner.listener;
 		}
 		 owner.listener.onAdLoaded();	 
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Button list item with three visual states held in state: 2 is the initial default look, 1 is
  * pressed and 0 is released.
@@ -9,7 +11,7 @@ public class ButtonItem extends ListItem
 	private TextUtil pressedImage;
 	private TextUtil releasedImage;
 	private ListenerList listeners = new ListenerList();
-	private Command sourceItem;
+	private Command sourceCommand;
 	
 	public ButtonItem()
 	{
@@ -29,7 +31,7 @@ public class ButtonItem extends ListItem
 	{
 		this(command.getLabel(), command.getIcon());
 		setCommand(command);
-		sourceItem = command;
+		sourceCommand = command;
 	}
 	
 	public ButtonItem(TextUtil image)
@@ -74,9 +76,9 @@ public class ButtonItem extends ListItem
 		super.updateDisplay();
 		if((pressedImage != null && pressedImage.isLoaded()) || (releasedImage != null && releasedImage.isLoaded()))
 		{
-			Screen display = getScreen();
-			if(display != null)
-				display.requestItemUpdate(this);
+			Screen screen = getScreen();
+			if(screen != null)
+				screen.requestItemUpdate(this);
 		}
 	}
 	
@@ -118,15 +120,15 @@ public class ButtonItem extends ListItem
 	final void fireSelect()
 	{
 		super.fireSelect();
-		if(sourceItem != null)
+		if(sourceCommand != null)
 		{
-			CommandEvent event = new CommandEvent(sourceItem);
+			CommandEvent event = new CommandEvent(sourceCommand);
 			listeners.dispatch(event);
 			if(!event.isConsumed())
 			{
-				Screen form = getScreen();
-				if(form != null)
-					form.fireCommand(sourceItem);
+				Screen screen = getScreen();
+				if(screen != null)
+					screen.fireCommand(sourceCommand);
 			}
 		}
 		else
@@ -160,13 +162,13 @@ public class ButtonItem extends ListItem
 	 */
 	public final void onKeyPressed(int keyCode)
 	{
-		if(Display.getInstance().getGameAction(keyCode) == 8)
+		if(Display.getInstance().getGameAction(keyCode) == Canvas.FIRE)
 			setPressed();
 	}
 	
 	public final void onKeyReleased(int keyCode)
 	{
-		if(Display.getInstance().getGameAction(keyCode) == 8)
+		if(Display.getInstance().getGameAction(keyCode) == Canvas.FIRE)
 			setReleased();
 	}
 	
@@ -232,7 +234,7 @@ public class ButtonItem extends ListItem
 		return Toolkit.getInstance().getPeers().createPeer(this);
 	}
 	
-	protected final ColorScheme getContainerLayout()
+	protected final ColorScheme getColors()
 	{
 		return getHandler().getColors();
 	}
@@ -282,8 +284,8 @@ public class ButtonItem extends ListItem
 	
 	private int state = 2;
 	
-	public final Command getSourceItem()
+	public final Command getSourceCommand()
 	{
-		return sourceItem;
+		return sourceCommand;
 	}
 }

@@ -5,8 +5,6 @@ import in.cricbuzz.midlet.CricBuzz;
 import java.util.Timer;
 import java.util.Vector;
 
-import javax.microedition.midlet.MIDlet;
-
 /**
  * First screen. Shows the splash image and fetches the splash config. onAdLoaded then starts the
  * page-ad rotation fetch; its links arrive through onAd and are applied to Config by onFinished.
@@ -15,7 +13,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
     private CricBuzz midlet;
     private Banner logoBanner;
     private Spacer spacer;
-    private Vector items;
+    private Vector links;
     private static String widthAmpSuffix;
     private static String widthQuerySuffix;
     private ListItem versionItem;
@@ -26,7 +24,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         super();
         this.logoBanner = new Banner();
         this.spacer = new Spacer("");
-        this.items = new Vector();
+        this.links = new Vector();
         this.versionItem = new ListItem("Version 1.3");
         this.midlet = midlet;
         this.setLayout(new Layout(2));
@@ -57,18 +55,17 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
         this.versionItem.setAlignment(4);
         this.show();
         final RetryTask retryTask = new RetryTask(this);
-        final Timer timer;
-        (timer = new Timer()).schedule(retryTask, 500L, 8000L);
+        new Timer().schedule(retryTask, 500L, 8000L);
         this.splashUrl = this.appendWidth(Config.splashUrl);
         try {
-            final AdLoader adLoader;
-            (adLoader = new AdLoader()).setup(this, this.midlet);
+            final AdLoader adLoader = new AdLoader();
+            adLoader.setup(this, this.midlet);
             adLoader.startFetch(this.splashUrl);
         }
         catch (Exception ex) {
             System.out.println("splash error" + ex);
             AlertUtil.show("Insufficient Network coverage to process your request. Please try again later.");
-            ((MIDlet)this.midlet).notifyDestroyed();
+            this.midlet.notifyDestroyed();
         }
     }
     
@@ -78,7 +75,7 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
      * run, and hasQuery keeps its value from the previous call.
      */
     private String appendWidth(final String url) {
-        for (int i = 0; i < url.length(); i = (short)(i + 1)) {
+        for (int i = 0; i < url.length(); i++) {
             if (url.charAt(i) == '?') {
                 this.hasQuery = true;
                 break;
@@ -109,8 +106,8 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
     public final void onAdLoaded() {
         System.out.println("finish");
         try {
-            final AdFetcher adFetcher;
-            (adFetcher = new AdFetcher()).attach(this, this.midlet);
+            final AdFetcher adFetcher = new AdFetcher();
+            adFetcher.attach(this, this.midlet);
             adFetcher.fetchAds(Config.adUrl);
         }
         catch (Exception ex) {
@@ -143,8 +140,8 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
      * overwrites the earlier value.
      */
     public final void onFinished() {
-        for (int i = 0; i < this.items.size(); i = (short)(i + 1)) {
-            final Link link = (Link)this.items.elementAt(i);
+        for (int i = 0; i < this.links.size(); i++) {
+            final Link link = (Link)this.links.elementAt(i);
             if (link.key.equals("Home")) {
                 Config.homeUrl = this.appendWidth(link.url);
                 System.out.println("Home----------------------" + Config.homeUrl);
@@ -184,6 +181,6 @@ public final class SplashScreen extends Screen implements AdCallback, UpdateList
      * Links are kept in arrival order for onFinished.
      */
     public final void onAd(final Link link) {
-        this.items.addElement(link);
+        this.links.addElement(link);
     }
 }
