@@ -98,7 +98,7 @@ public final class MatchListLoader {
 					match.team1Id =team1;
 					match.team2Id=team2;
 					match.title=desc;
-					match.seriesName=monthYear;
+					match.monthYear=monthYear;
 					match.startTime=startDt;
 					match.date=matchDt;
 					match.ground = venue;

@@ -29,7 +29,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 	private Banner adBanner;
 	
 	/**
-	 * type picks the filter: "team" or "schedule", else the month filter on match.seriesName. type
+	 * type picks the filter: "team" or "schedule", else the month filter on match.monthYear. type
 	 * must not be null.
 	 */
 	public MatchListScreen(CricBuzz midlet, Screen sourceScreen, MatchSummary match, Vector matches, String type, String clickImageUrl, String clickUrl)
@@ -39,7 +39,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		adBanner = new Banner();
 		System.out.println("imageUrl == " + clickImageUrl);
 		this.match = match;
-		this.monthYear = match.seriesName;
+		this.monthYear = match.monthYear;
 		this.matches = matches;
 		this.midlet = midlet;
 		this.clickUrl = clickUrl;
@@ -99,7 +99,7 @@ public final class MatchListScreen extends Screen implements CommandListener
 		Log.log("matchVector.size() = " + matches.size());
 		for(int i = 0; i < matches.size(); i++)
 		{
-			matchMonth =((MatchSummary)(matches.elementAt(i))).seriesName;
+			matchMonth =((MatchSummary)(matches.elementAt(i))).monthYear;
 			Log.log("seriesid 1 == " + monthYear);
 			Log.log("seriesid 2 == " + matchMonth);
 			if(monthYear.equals(matchMonth))

@@ -10,7 +10,7 @@ public class MatchSummary {
     /** Match: "seriesid", matched against a series' seriesCode. */
     public String seriesId;
     /** Match: "mnth_yr", e.g. "March 2011": the "All fixtures" group that lists the match. */
-    public String seriesName;
+    public String monthYear;
     /** Match: "team1", a team id (flag URL, team filter). */
     public String team1Id;
     /** Match: "team2", a team id. */

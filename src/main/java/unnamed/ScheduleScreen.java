@@ -136,18 +136,18 @@ public final class ScheduleScreen extends Screen implements CommandListener,
                 this.fixturesScreen.setHeader(this.fixturesAdBanner);
                 this.fixturesScreen.add(this.fixturesAdBanner);
                 if (this.monthNames.size() == 0) {
-                    this.currentMonth = ((MatchSummary) this.matchVector.elementAt(0)).seriesName;
+                    this.currentMonth = ((MatchSummary) this.matchVector.elementAt(0)).monthYear;
                     this.monthNames.addElement(this.currentMonth);
                 }
                 // currentMonth follows the previous match's month, and a change adds the new
                 // name unless it is already listed. For example, months A, B, A give [A, B].
                 for (int i = 0; i < this.matchVector.size(); ++i) {
-                    if (this.currentMonth.equals(((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
+                    if (this.currentMonth.equals(((MatchSummary) this.matchVector.elementAt(i)).monthYear)) {
                         Log.log("its matchingggggggggg");
                     }
                     else {
                         Log.log("its notttttttttttt matchingggggggggg");
-                        if (!this.monthNames.contains(this.currentMonth = ((MatchSummary) this.matchVector.elementAt(i)).seriesName)) {
+                        if (!this.monthNames.contains(this.currentMonth = ((MatchSummary) this.matchVector.elementAt(i)).monthYear)) {
                             this.monthNames.addElement(this.currentMonth);
                         }
                     }
