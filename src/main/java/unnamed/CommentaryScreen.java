@@ -366,7 +366,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			else
 			{
-				battingTeamImage = TextUtil.loadImage(Config.flagsUrl +matchData.inningsTeam1Id+"_50.png").scale(30,30);
+				battingTeamImage = TextUtil.loadImage(Config.flagsUrl +matchData.batTeamId+"_50.png").scale(30,30);
 			}
 			battingTeamFlag.setIcon(battingTeamImage);
 			// The header shows summary, else status; when status is empty too, the header loses its
@@ -398,7 +398,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			else
 			{
-			battingTeamName.setText((String)teamNames.get(matchData.inningsTeam1Id));
+			battingTeamName.setText((String)teamNames.get(matchData.batTeamId));
 			}
 			if(matchData.type.equals("TEST"))
 			{
@@ -445,7 +445,7 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 				bowlingTeamImage = TextUtil.loadImage(Config.flagsUrl + matchData.team2Id+"_50.png").scale(30, 30);
 				}
 			else{	
-			bowlingTeamImage = TextUtil.loadImage(Config.flagsUrl + matchData.inningsTeam2Id+"_50.png").scale(30,30);
+			bowlingTeamImage = TextUtil.loadImage(Config.flagsUrl + matchData.bowlTeamId+"_50.png").scale(30,30);
 			}
 			bowlingTeamFlag.setIcon(bowlingTeamImage);
 
@@ -455,15 +455,15 @@ public  final class CommentaryScreen extends Screen implements CommandListener, 
 			}
 			else
 			{
-				bowlingTeamName.setText((String)teamNames.get(matchData.inningsTeam2Id));
+				bowlingTeamName.setText((String)teamNames.get(matchData.bowlTeamId));
 			}
 			bowlingTeamScore.setText(matchData.bowlTeamScore);
-			// When overs2 is "0" bowlingTeamOvers keeps whatever it showed before.
-			if(!matchData.overs2.equals("0"))
+			// When matchData.bowlTeamOvers is "0" the bowlingTeamOvers label keeps what it showed before.
+			if(!matchData.bowlTeamOvers.equals("0"))
 			{
 				bowlingTeamOvers.setText(
 						new StringBuffer()
-						.append("(").append(matchData.overs2)
+						.append("(").append(matchData.bowlTeamOvers)
 						.append(")").toString());
 			}
 			System.out.println("--------quickBattingScore.size()------->>>>>"+quickBattingList.size());

@@ -283,7 +283,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             // try and an empty list throws out of loadMatch. The first entry's position is the
             // count that next and previous wrap around.
             MatchInfo match = (MatchInfo) matchList.elementAt(0);
-            matchCount = match.position;
+            matchCount = match.matchCount;
         }
         int whichMatch = matchIndex;
 
@@ -304,8 +304,8 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             // During play and at breaks the innings team ids choose the badges and names. In every
             // other state the match's team1Id and team2Id are used.
             if ((state.equals("innings break")) || (state.equals("tea")) || (state.equals("dinner")) || (state.equals("stump")) || (state.equals("drink")) || (state.equals("lunch")) || (state.equals("stump")) || (state.equals("inprogress")) || (state.equals("complete"))) {
-                team1Id = ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam1Id;
-                team2Id = ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam2Id;
+                team1Id = ((MatchInfo) matchList.elementAt(whichMatch)).batTeamId;
+                team2Id = ((MatchInfo) matchList.elementAt(whichMatch)).bowlTeamId;
             } else {
                 team1Id = ((MatchInfo) matchList.elementAt(whichMatch)).team1Id;
                 team2Id = ((MatchInfo) matchList.elementAt(whichMatch)).team2Id;
@@ -341,14 +341,14 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             // Scores share the teamNames table with the names. They are keyed by the innings team
             // id with a leading space, so for id "5" the name is under "5" and the score under "
             // 5".
-            team1ScoreKey = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam1Id;
-            team2ScoreKey = " " + ((MatchInfo) matchList.elementAt(whichMatch)).inningsTeam2Id;
+            team1ScoreKey = " " + ((MatchInfo) matchList.elementAt(whichMatch)).batTeamId;
+            team2ScoreKey = " " + ((MatchInfo) matchList.elementAt(whichMatch)).bowlTeamId;
             String remark = ((MatchInfo) matchList.elementAt(whichMatch)).remark;
             city = ((MatchInfo) matchList.elementAt(whichMatch)).venueCity;
             country = ((MatchInfo) matchList.elementAt(whichMatch)).venueCountry;
             matchDescription = ((MatchInfo) matchList.elementAt(whichMatch)).matchDescription;
             overs = ((MatchInfo) matchList.elementAt(whichMatch)).overs;
-            String bowlingTeamOvers = ((MatchInfo) matchList.elementAt(whichMatch)).overs2;
+            String bowlingTeamOvers = ((MatchInfo) matchList.elementAt(whichMatch)).bowlTeamOvers;
             tossWinner = ((MatchInfo) matchList.elementAt(whichMatch)).tossWinner;
             tossDecision = ((MatchInfo) matchList.elementAt(whichMatch)).tossDecision;
             gmtTime = ((MatchInfo) matchList.elementAt(whichMatch)).startTimeGmt;

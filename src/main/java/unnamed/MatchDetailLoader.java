@@ -152,12 +152,12 @@ public final class MatchDetailLoader {
 			String lastWicket = miniscoreObj.getString("lWkt");
 			String remainingOvers = miniscoreObj.getString("oversleft");
 			
-			matchInfo.inningsTeam1Id=battingTeamId;
+			matchInfo.batTeamId=battingTeamId;
 			matchInfo.batTeamScore=battingTeamScore;
-			matchInfo.inningsTeam2Id=bowlingTeamId;
+			matchInfo.bowlTeamId=bowlingTeamId;
 			matchInfo.bowlTeamScore=bowlingTeamScore;
 			matchInfo.overs=overs;
-			matchInfo.overs2=bowlingTeamOvers;
+			matchInfo.bowlTeamOvers=bowlingTeamOvers;
 			matchInfo.currentRunRate=crr;
 			matchInfo.partnership=partnership;
 			matchInfo.previousOvers=previousOvers;

@@ -127,7 +127,7 @@ public final class MatchFeedLoader
 			    if(i == 10)
 			        break;
 			    MatchInfo match = new MatchInfo();
-			    match.position  = Math.min(liveMatchesJson.size(), 10);
+			    match.matchCount  = Math.min(liveMatchesJson.size(), 10);
 				JsonObject jsonMatch = liveMatchesJson.getObject(i);
 				String matchId = jsonMatch.getString("matchId");
 				String seriesId = jsonMatch.getString("srsid");
@@ -167,11 +167,11 @@ public final class MatchFeedLoader
 				{
 					JsonObject miniscoreobj = jsonMatch.getObject("miniscore");
 					match.batTeamScore = miniscoreobj.getString("batteamscore");
-					match.inningsTeam1Id = miniscoreobj.getString("batteamid");
+					match.batTeamId = miniscoreobj.getString("batteamid");
 					match.bowlTeamScore = miniscoreobj.getString("bowlteamscore");
-					match.inningsTeam2Id = miniscoreobj.getString("bowlteamid");
+					match.bowlTeamId = miniscoreobj.getString("bowlteamid");
 					match.overs = miniscoreobj.getString("overs");
-					match.overs2 = miniscoreobj.getString("bowlteamovers");
+					match.bowlTeamOvers = miniscoreobj.getString("bowlteamovers");
 					match.partnership= miniscoreobj.getString("cprtshp");
 					match.previousOvers = miniscoreobj.getString("prevOvers");
 					match.lastWicket = miniscoreobj.getString("lWkt");
@@ -180,8 +180,8 @@ public final class MatchFeedLoader
 					// from names stored so far. An id not yet seen gives null.
 					match.team1Name = (String)teams.get(miniscoreobj.getString("batteamid"));
 					match.team2Name = (String)teams.get(miniscoreobj.getString("bowlteamid"));
-					teams.put(" " + match.inningsTeam1Id, match.batTeamScore);
-					teams.put(" " + match.inningsTeam2Id,match.bowlTeamScore);
+					teams.put(" " + match.batTeamId, match.batTeamScore);
+					teams.put(" " + match.bowlTeamId,match.bowlTeamScore);
 					JsonObject strikerobj = miniscoreobj.getObject("striker");
 					match.strikerName = strikerobj.getString("fullName");
 					match.strikerRuns = strikerobj.getString("runs");

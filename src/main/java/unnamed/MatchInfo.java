@@ -8,7 +8,7 @@ package unnamed;
  */
 public class MatchInfo {
     /** Number of matches delivered by the home feed: liveMatches.size(), at most 10 (feed only). */
-    public int position;
+    public int matchCount;
     /** "datapath": the match directory appended to Config.matchDataUrl. */
     public String detailUrl;
     /** "srs": series name (feed only). */
@@ -54,9 +54,9 @@ public class MatchInfo {
     /** "team2.sName" (commentary only). */
     public String team2ShortName;
     /** "miniscore.batteamid": batting team id. */
-    public String inningsTeam1Id;
+    public String batTeamId;
     /** "miniscore.bowlteamid": bowling team id. */
-    public String inningsTeam2Id;
+    public String bowlTeamId;
     /** "miniscore.batteamscore", e.g. "245/4". */
     public String batTeamScore;
     /** "miniscore.bowlteamscore". */
@@ -64,7 +64,7 @@ public class MatchInfo {
     /** "miniscore.overs": batting team's overs. */
     public String overs;
     /** "miniscore.bowlteamovers": bowling team's overs. */
-    public String overs2;
+    public String bowlTeamOvers;
     /** "miniscore.crr": current run rate (commentary only). */
     public String currentRunRate;
     /** "miniscore.cprtshp": current partnership. */
