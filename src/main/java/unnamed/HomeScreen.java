@@ -46,7 +46,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
      */
     private int matchIndex = 0;
     /**
-     * Read from the first match's position on every load.
+     * Read from the first match's matchCount on every load.
      */
     private int matchCount;
 
@@ -280,7 +280,7 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
     public final void loadMatch() {
         {
             // matchList must already hold at least one match, because this read sits outside the
-            // try and an empty list throws out of loadMatch. The first entry's position is the
+            // try and an empty list throws out of loadMatch. The first entry's matchCount is the
             // count that next and previous wrap around.
             MatchInfo match = (MatchInfo) matchList.elementAt(0);
             matchCount = match.matchCount;
