@@ -210,7 +210,7 @@ public final class NewsDetailsScreen
 
             // The share link is shareBaseUrl, then the story id, then the headline passed through
             // allChangeMethod with " " and "-".
-            String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
+            String title = CricBuzz.replaceAll(currentItem.headline, " ", "-");
             String storyLink = Config.shareBaseUrl + currentItem.id + "/" + title;
 
             Log.log("-----link-->" + storyLink);
@@ -229,7 +229,7 @@ public final class NewsDetailsScreen
 
         } else if (ev.getSource().equals(twitterButton)) {
 
-            String title = CricBuzz.allChangeMethod(currentItem.headline, " ", "-");
+            String title = CricBuzz.replaceAll(currentItem.headline, " ", "-");
             String storyLink = Config.shareBaseUrl + currentItem.id + "/" + title;
 
             String shareUrl = "http://www.twitter.com/home?status=" + urlEncode(currentItem.headline + ".." + storyLink);

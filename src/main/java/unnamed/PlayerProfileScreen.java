@@ -477,7 +477,7 @@ this.show();
 
 	   // Line-break tags become newlines before the text is handed to the HTML parser.
 	   String summary = info.profileText;
-	   summary = CricBuzz.replace(summary, "<br/>", "\n");
+	   summary = CricBuzz.replaceAll(summary, "<br/>", "\n");
 	   summaryLabel.setText(HtmlParser.parse(summary));
 	   this.add(summaryLabel);
 	   addSpacer();

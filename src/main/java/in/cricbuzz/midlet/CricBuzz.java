@@ -45,12 +45,4 @@ public class CricBuzz extends MIDlet {
     public static String replaceAll(String text, String from, String to) {
         return NewsDetailsScreen.replaceAll(text, from, to);
     }
-
-    public static String replace(String text, String from, String to) {
-        return replaceAll(text, from, to);
-    }
-
-    public static String allChangeMethod(String text, String from, String to) {
-        return replaceAll(text, from, to);
-    }
 }
