@@ -333,109 +333,108 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			Vector inningsList, InningsInfo lastInnings) {
 		AlertUtil.dialog.dismiss();
 
-		ScoreCardScreen scoreCardScreen = this;
-		scoreCardScreen.matchInfo = matchInfo;
-		scoreCardScreen.playerNames = playerNames;
-		scoreCardScreen.inningsList = inningsList;
+		this.matchInfo = matchInfo;
+		this.playerNames = playerNames;
+		this.inningsList = inningsList;
 
 		// hide the tabs of innings that have not been played; those an earlier fetch hid are put
 		// back first
-		scoreCardScreen.tabRow.removeAll();
-		scoreCardScreen.tabRow.add(scoreCardScreen.innings1Button);
-		scoreCardScreen.tabRow.add(scoreCardScreen.innings2Button);
-		scoreCardScreen.tabRow.add(scoreCardScreen.innings3Button);
-		scoreCardScreen.tabRow.add(scoreCardScreen.innings4Button);
+		this.tabRow.removeAll();
+		this.tabRow.add(this.innings1Button);
+		this.tabRow.add(this.innings2Button);
+		this.tabRow.add(this.innings3Button);
+		this.tabRow.add(this.innings4Button);
 		if (inningsCount == 0) {
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings1Button);
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings2Button);
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings3Button);
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+			this.tabRow.remove(this.innings1Button);
+			this.tabRow.remove(this.innings2Button);
+			this.tabRow.remove(this.innings3Button);
+			this.tabRow.remove(this.innings4Button);
 		} else if (inningsCount == 1) {
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings2Button);
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings3Button);
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+			this.tabRow.remove(this.innings2Button);
+			this.tabRow.remove(this.innings3Button);
+			this.tabRow.remove(this.innings4Button);
 		} else if (inningsCount == 2) {
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings3Button);
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+			this.tabRow.remove(this.innings3Button);
+			this.tabRow.remove(this.innings4Button);
 		} else if (inningsCount == 3) {
-			scoreCardScreen.tabRow.remove(scoreCardScreen.innings4Button);
+			this.tabRow.remove(this.innings4Button);
 		}
 
 		// With no summaries the title, result line and team rows keep their placeholder text. The
 		// innings body is still built below.
-		if (scoreCardScreen.inningsList.size() > 0) {
+		if (this.inningsList.size() > 0) {
 			System.out
 					.println("vect_detail.size()>>>>>>>>>>>>"
-							+ scoreCardScreen.inningsList.size());
-			scoreCardScreen.setTitle(new StringBuffer().append(scoreCardScreen.matchInfo.matchNumber).append(", ").append(scoreCardScreen.matchInfo.matchDesc)
-					.append(", ").append(scoreCardScreen.matchInfo.venueCity).toString());
+							+ this.inningsList.size());
+			this.setTitle(new StringBuffer().append(this.matchInfo.matchNumber).append(", ").append(this.matchInfo.matchDesc)
+					.append(", ").append(this.matchInfo.venueCity).toString());
 			// A non-empty note takes priority over status. If both are empty, the result label is
 			// removed from the screen.
-			if (scoreCardScreen.matchInfo.note.length() > 0) {
-				scoreCardScreen.resultLabel.setText(scoreCardScreen.matchInfo.note.trim());
-				scoreCardScreen.resultLabel.getStyle().setBgPainter(new Border(16119285, 13750737, false));
+			if (this.matchInfo.note.length() > 0) {
+				this.resultLabel.setText(this.matchInfo.note.trim());
+				this.resultLabel.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 			} else {
-				scoreCardScreen.resultLabel.setText(scoreCardScreen.matchInfo.status.trim());
+				this.resultLabel.setText(this.matchInfo.status.trim());
 
-				if (!scoreCardScreen.matchInfo.status.equals("")) {
-					scoreCardScreen.resultLabel.getStyle().setBgPainter(new Border(16119285, 13750737, false));
+				if (!this.matchInfo.status.equals("")) {
+					this.resultLabel.getStyle().setBgPainter(new Border(16119285, 13750737, false));
 				} else {
-					scoreCardScreen.resultLabel.getStyle().setPadding(0);
-					scoreCardScreen.remove(scoreCardScreen.resultLabel);
+					this.resultLabel.getStyle().setPadding(0);
+					this.remove(this.resultLabel);
 				}
 			}
 			// The team names and ids on the tabs and icons all come from the first summary. Tabs 1
 			// and 3 are labelled with team1 and tabs 2 and 4 with team2, whatever the actual
 			// batting order.
-			InningsInfo firstInnings = (InningsInfo) scoreCardScreen.inningsList
+			InningsInfo firstInnings = (InningsInfo) this.inningsList
 					.elementAt(0);
 
 			// Above 240 px the tabs read like "X 1st" and "Y 2nd". On smaller screens they read "X
 			// 1" and "Y 2".
 			if (CricBuzz.screenWidth > 240) {
-				scoreCardScreen.innings1Button.setText(new StringBuffer().append(firstInnings.team1Name)
+				this.innings1Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("1st").toString());
-				scoreCardScreen.innings2Button.setText(new StringBuffer().append(firstInnings.team2Name)
+				this.innings2Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("1st").toString());
-				scoreCardScreen.innings3Button.setText(new StringBuffer().append(firstInnings.team1Name)
+				this.innings3Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("2nd").toString());
-				scoreCardScreen.innings4Button.setText(new StringBuffer().append(firstInnings.team2Name)
+				this.innings4Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("2nd").toString());
 
 			} else {
-				scoreCardScreen.innings1Button.setText(new StringBuffer().append(firstInnings.team1Name)
+				this.innings1Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("1").toString());
-				scoreCardScreen.innings2Button.setText(new StringBuffer().append(firstInnings.team2Name)
+				this.innings2Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("1").toString());
-				scoreCardScreen.innings3Button.setText(new StringBuffer().append(firstInnings.team1Name)
+				this.innings3Button.setText(new StringBuffer().append(firstInnings.team1Name)
 						.append(" ").append("2").toString());
-				scoreCardScreen.innings4Button.setText(new StringBuffer().append(firstInnings.team2Name)
+				this.innings4Button.setText(new StringBuffer().append(firstInnings.team2Name)
 						.append(" ").append("2").toString());
 
 			}
-			scoreCardScreen.team1Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
+			this.team1Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
 					.append(firstInnings.battingTeamId).append("_50.png").toString()).scale(35,
 					35);
-			scoreCardScreen.team2Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
+			this.team2Icon = TextUtil.loadImage(new StringBuffer().append(Config.flagsUrl)
 					.append(firstInnings.bowlingTeamId).append("_50.png").toString()).scale(35, 35);
-			scoreCardScreen.team1Image.setIcon(scoreCardScreen.team1Icon);
-			scoreCardScreen.team1NameField.setText(firstInnings.team1Name);
+			this.team1Image.setIcon(this.team1Icon);
+			this.team1NameField.setText(firstInnings.team1Name);
 
-			if (scoreCardScreen.inningsList.size() >= 1) {
+			if (this.inningsList.size() >= 1) {
 				// Wickets "10" means all out, so only the runs are shown: runs 245 with wickets 10
 				// gives "245", while runs 180 with wickets 6 gives "180/6".
 				if (firstInnings.wickets.equals("10")) {
-					scoreCardScreen.team1Score.setText(firstInnings.runs);
+					this.team1Score.setText(firstInnings.runs);
 				} else {
-					scoreCardScreen.team1Score.setText(new StringBuffer().append(firstInnings.runs)
+					this.team1Score.setText(new StringBuffer().append(firstInnings.runs)
 							.append("/").append(firstInnings.wickets).toString());
 				}
-				scoreCardScreen.team1Overs.setText(new StringBuffer().append("(")
+				this.team1Overs.setText(new StringBuffer().append("(")
 						.append(firstInnings.overs).append(" ov)").toString());
 			}
-			if (scoreCardScreen.inningsList.size() >= 3) {
+			if (this.inningsList.size() >= 3) {
 
-				InningsInfo thirdInnings = (InningsInfo) scoreCardScreen.inningsList
+				InningsInfo thirdInnings = (InningsInfo) this.inningsList
 						.elementAt(2);
 				// The third innings (index 2) is added to team1's row only when its team1Name
 				// matches the first innings. The result is then, for example, "245, 180/6", and
@@ -443,11 +442,11 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 				if (firstInnings.team1Name.equals(thirdInnings.team1Name)) {
 					if (firstInnings.wickets.equals("10")) {
 						if (thirdInnings.wickets.equals("10")) {
-							scoreCardScreen.team1Score.setText(new StringBuffer().append(firstInnings.runs)
+							this.team1Score.setText(new StringBuffer().append(firstInnings.runs)
 									.append(", ").append(thirdInnings.runs)
 									.toString());
 						} else {
-							scoreCardScreen.team1Score
+							this.team1Score
 									.setText(new StringBuffer().append(firstInnings.runs)
 											.append(", ")
 											.append(thirdInnings.runs)
@@ -457,14 +456,14 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 						}
 					} else {
 						if (thirdInnings.wickets.equals("10")) {
-							scoreCardScreen.team1Score
+							this.team1Score
 									.setText(new StringBuffer().append(firstInnings.runs)
 											.append("/").append(firstInnings.wickets)
 											.append(", ")
 											.append(thirdInnings.runs)
 											.toString());
 						} else {
-							scoreCardScreen.team1Score
+							this.team1Score
 									.setText(new StringBuffer().append(firstInnings.runs)
 											.append("/").append(firstInnings.wickets)
 											.append(", ")
@@ -474,106 +473,106 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 											.toString());
 						}
 					}
-					scoreCardScreen.team1Overs.setText(new StringBuffer().append("(")
+					this.team1Overs.setText(new StringBuffer().append("(")
 							.append(thirdInnings.overs).append(" ov)").toString());
 				}
 				// When a fourth innings exists and belongs to team1, it replaces the text above.
 				// Both innings are then always written as runs/wickets, for example "245/10,
 				// 120/3".
-				if (scoreCardScreen.inningsList.size() == 4) {
-					InningsInfo fourthInnings = (InningsInfo) scoreCardScreen.inningsList
+				if (this.inningsList.size() == 4) {
+					InningsInfo fourthInnings = (InningsInfo) this.inningsList
 							.elementAt(3);
 					if (firstInnings.team1Name.equals(fourthInnings.team1Name)) {
-						scoreCardScreen.team1Score.setText(new StringBuffer().append(firstInnings.runs)
+						this.team1Score.setText(new StringBuffer().append(firstInnings.runs)
 								.append("/").append(firstInnings.wickets).append(", ")
 								.append(fourthInnings.runs).append("/")
 								.append(fourthInnings.wickets).toString());
-						scoreCardScreen.team1Overs.setText(new StringBuffer().append("(")
+						this.team1Overs.setText(new StringBuffer().append("(")
 								.append(fourthInnings.overs).append(" ov)").toString());
 					}
 
 				}
 			}
-			scoreCardScreen.team2Image.setIcon(scoreCardScreen.team2Icon);
-			scoreCardScreen.team2NameField.setText(firstInnings.team2Name);
+			this.team2Image.setIcon(this.team2Icon);
+			this.team2NameField.setText(firstInnings.team2Name);
 			// With exactly two innings, team2's row shows the second innings. Overs "0" means no
 			// ball bowled yet, so the "(.. ov)" part is left at its placeholder.
-			if (scoreCardScreen.inningsList.size() == 2) {
-				scoreCardScreen.secondInnings = (InningsInfo) scoreCardScreen.inningsList
+			if (this.inningsList.size() == 2) {
+				this.secondInnings = (InningsInfo) this.inningsList
 						.elementAt(1);
-				if (scoreCardScreen.secondInnings.wickets.equals("10")) {
-					scoreCardScreen.team2Score
-							.setText(scoreCardScreen.secondInnings.runs);
+				if (this.secondInnings.wickets.equals("10")) {
+					this.team2Score
+							.setText(this.secondInnings.runs);
 
 				} else {
-					scoreCardScreen.team2Score
-							.setText(new StringBuffer().append(scoreCardScreen.secondInnings.runs)
+					this.team2Score
+							.setText(new StringBuffer().append(this.secondInnings.runs)
 									.append("/")
-									.append(scoreCardScreen.secondInnings.wickets)
+									.append(this.secondInnings.wickets)
 									.toString());
 				}
-				if (!scoreCardScreen.secondInnings.overs.equals("0")) {
-					scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
-							.append(scoreCardScreen.secondInnings.overs)
+				if (!this.secondInnings.overs.equals("0")) {
+					this.team2Overs.setText(new StringBuffer().append("(")
+							.append(this.secondInnings.overs)
 							.append(" ov)").toString());
 				}
-			} else if (scoreCardScreen.inningsList.size() >= 3) {
-				scoreCardScreen.secondInnings = (InningsInfo) scoreCardScreen.inningsList
+			} else if (this.inningsList.size() >= 3) {
+				this.secondInnings = (InningsInfo) this.inningsList
 						.elementAt(1);
-				InningsInfo thirdInnings = (InningsInfo) scoreCardScreen.inningsList
+				InningsInfo thirdInnings = (InningsInfo) this.inningsList
 						.elementAt(2);
 				// If the second and third innings share a team1Name, both are shown on team2's row
 				// as "runs/wkts, runs/wkts". Otherwise team2's row shows the second innings alone.
-				if (scoreCardScreen.secondInnings.team1Name
+				if (this.secondInnings.team1Name
 						.equals(thirdInnings.team1Name)) {
-					scoreCardScreen.team2Score
-							.setText(new StringBuffer().append(scoreCardScreen.secondInnings.runs)
+					this.team2Score
+							.setText(new StringBuffer().append(this.secondInnings.runs)
 									.append("/")
-									.append(scoreCardScreen.secondInnings.wickets)
+									.append(this.secondInnings.wickets)
 									.append(", ").append(thirdInnings.runs)
 									.append("/").append(thirdInnings.wickets)
 									.toString());
-					scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
+					this.team2Overs.setText(new StringBuffer().append("(")
 							.append(thirdInnings.overs).append(" ov)").toString());
 				} else {
-					if (scoreCardScreen.secondInnings.wickets.equals("10")) {
-						scoreCardScreen.team2Score
-								.setText(scoreCardScreen.secondInnings.runs);
+					if (this.secondInnings.wickets.equals("10")) {
+						this.team2Score
+								.setText(this.secondInnings.runs);
 
 					} else {
-						scoreCardScreen.team2Score
+						this.team2Score
 								.setText(new StringBuffer()
-										.append(scoreCardScreen.secondInnings.runs)
+										.append(this.secondInnings.runs)
 										.append("/")
-										.append(scoreCardScreen.secondInnings.wickets)
+										.append(this.secondInnings.wickets)
 										.toString());
 					}
-					if (!scoreCardScreen.secondInnings.overs.equals("0")) {
-						scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
-								.append(scoreCardScreen.secondInnings.overs)
+					if (!this.secondInnings.overs.equals("0")) {
+						this.team2Overs.setText(new StringBuffer().append("(")
+								.append(this.secondInnings.overs)
 								.append(" ov)").toString());
 					}
 				}
 				// A fourth innings with the same team1Name as the second replaces team2's text
 				// with both innings.
-				if (scoreCardScreen.inningsList.size() == 4) {
-					scoreCardScreen.secondInnings = (InningsInfo) scoreCardScreen.inningsList
+				if (this.inningsList.size() == 4) {
+					this.secondInnings = (InningsInfo) this.inningsList
 							.elementAt(1);
-					InningsInfo fourthInnings = (InningsInfo) scoreCardScreen.inningsList
+					InningsInfo fourthInnings = (InningsInfo) this.inningsList
 							.elementAt(3);
-					if (scoreCardScreen.secondInnings.team1Name
+					if (this.secondInnings.team1Name
 							.equals(fourthInnings.team1Name)) {
-						scoreCardScreen.team2Score
+						this.team2Score
 								.setText(new StringBuffer()
-										.append(scoreCardScreen.secondInnings.runs)
+										.append(this.secondInnings.runs)
 										.append("/")
-										.append(scoreCardScreen.secondInnings.wickets)
+										.append(this.secondInnings.wickets)
 										.append(", ")
 										.append(fourthInnings.runs)
 										.append("/")
 										.append(fourthInnings.wickets)
 										.toString());
-						scoreCardScreen.team2Overs.setText(new StringBuffer().append("(")
+						this.team2Overs.setText(new StringBuffer().append("(")
 								.append(fourthInnings.overs).append(" ov)")
 								.toString());
 					}
@@ -585,7 +584,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		}
 		// The body is rebuilt for the current tab. contentLayout and the two spacers after it were
 		// attached once in the constructor, so a refresh does not add them again.
-		scoreCardScreen.showInnings(scoreCardScreen.selectedTab);
+		this.showInnings(this.selectedTab);
 
 	}
 
@@ -621,57 +620,55 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 		if (battingInnings.size() > 0) {
 			Vector battingListInnings = (Vector) battingInnings
 					.elementAt(tab);
-			ScoreCardScreen scoreCardScreen = this;
-			scoreCardScreen.battingList = new Vector();
+			this.battingList = new Vector();
 			// battingList must hold the same vector the batting view shows. onButtonClick looks up
 			// the tapped row by its index in battingList.
-			scoreCardScreen.battingList = battingListInnings;
+			this.battingList = battingListInnings;
 
-			ScoreCardScreen scoreCardScreen2 = this;
-			scoreCardScreen.battingListView = new DataListView(
-					new DataListModel(scoreCardScreen2));
-			scoreCardScreen2.battingListView
+			this.battingListView = new DataListView(
+					new DataListModel(this));
+			this.battingListView
 					.setRenderer(new ArticleItemPanel(
-							scoreCardScreen2.playerNames));
-			scoreCardScreen2.battingListView.setTextPosition(0);
-			scoreCardScreen2.battingListView.setScrollVisible(true);
-			scoreCardScreen2.battingListView.setWidth(CricBuzz.screenWidth);
-			scoreCardScreen2.battingListView.setAlignment(0);
-			scoreCardScreen2.battingListView.setListener(scoreCardScreen2);
-			scoreCardScreen2.contentLayout.add(scoreCardScreen2.battingListView);
+							this.playerNames));
+			this.battingListView.setTextPosition(0);
+			this.battingListView.setScrollVisible(true);
+			this.battingListView.setWidth(CricBuzz.screenWidth);
+			this.battingListView.setAlignment(0);
+			this.battingListView.setListener(this);
+			this.contentLayout.add(this.battingListView);
 
 			// Example: extras 12 with total 245/10 shows "Extras:(12)" and "Total:245/10". The
 			// breakdown line reads like "b-1,lb-4,w-6,nb-1".
-			scoreCardScreen.extrasText.setText(new StringBuffer().append("Extras:(")
-					.append(scoreCardScreen.latestInnings.extrasTotal).append(")")
+			this.extrasText.setText(new StringBuffer().append("Extras:(")
+					.append(this.latestInnings.extrasTotal).append(")")
 					.toString());
-			scoreCardScreen.totalText.setText(new StringBuffer().append("Total:")
-					.append(scoreCardScreen.latestInnings.totalRuns).append("/")
-					.append(scoreCardScreen.latestInnings.totalWickets).toString());
-			scoreCardScreen.extrasBreakdownText.setText(new StringBuffer().append("b-")
-					.append(scoreCardScreen.latestInnings.extrasByes).append(",")
+			this.totalText.setText(new StringBuffer().append("Total:")
+					.append(this.latestInnings.totalRuns).append("/")
+					.append(this.latestInnings.totalWickets).toString());
+			this.extrasBreakdownText.setText(new StringBuffer().append("b-")
+					.append(this.latestInnings.extrasByes).append(",")
 					.append("lb-")
-					.append(scoreCardScreen.latestInnings.extrasLegByes).append(",")
+					.append(this.latestInnings.extrasLegByes).append(",")
 					.append("w-")
-					.append(scoreCardScreen.latestInnings.extrasWideBalls).append(",")
+					.append(this.latestInnings.extrasWideBalls).append(",")
 					.append("nb-")
-					.append(scoreCardScreen.latestInnings.extrasNoBalls).toString());
-			scoreCardScreen.runRateText.setText(new StringBuffer().append("RR: ")
-					.append(scoreCardScreen.latestInnings.runRate).toString());
+					.append(this.latestInnings.extrasNoBalls).toString());
+			this.runRateText.setText(new StringBuffer().append("RR: ")
+					.append(this.latestInnings.runRate).toString());
 			System.out.println("1111111111111111");
 
 			// These blocks are reused across tab changes, so they are emptied before being filled
 			// again.
-			scoreCardScreen.extrasBlock.removeAll();
-			scoreCardScreen.extrasBlock.addAt("West", scoreCardScreen.extrasText);
-			scoreCardScreen.extrasBlock.addAt("East", scoreCardScreen.totalText);
-			scoreCardScreen.totalsBlock.removeAll();
-			scoreCardScreen.totalsBlock.addAt("West",
-					scoreCardScreen.extrasBreakdownText);
-			scoreCardScreen.totalsBlock.addAt("East", scoreCardScreen.runRateText);
+			this.extrasBlock.removeAll();
+			this.extrasBlock.addAt("West", this.extrasText);
+			this.extrasBlock.addAt("East", this.totalText);
+			this.totalsBlock.removeAll();
+			this.totalsBlock.addAt("West",
+					this.extrasBreakdownText);
+			this.totalsBlock.addAt("East", this.runRateText);
 
-			scoreCardScreen2.contentLayout.add(scoreCardScreen2.extrasBlock);
-			scoreCardScreen2.contentLayout.add(scoreCardScreen2.totalsBlock);
+			this.contentLayout.add(this.extrasBlock);
+			this.contentLayout.add(this.totalsBlock);
 			System.out.println("222222222222222222222222");
 		}
 		if (bowlingInnings.size() > 0) {
