@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
 
 /**
  * One-box text entry. FIRE (or a tap) opens an lcdui TextBox to edit the text; OK keeps it.
- * The constructor takes the lcdui TextField constraints (0 = any text).
+ * The constructor takes the lcdui TextField constraints (TextField.ANY = any text).
  */
 public class InputField extends Widget implements javax.microedition.lcdui.CommandListener
 {
@@ -45,7 +46,7 @@ public class InputField extends Widget implements javax.microedition.lcdui.Comma
 
 	boolean keyPressed(int keyCode, int gameAction)
 	{
-		if(gameAction != 8)
+		if(gameAction != Canvas.FIRE)
 			return false;
 		edit();
 		return true;

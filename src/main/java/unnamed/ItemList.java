@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -113,12 +114,12 @@ public class ItemList extends Widget {
         int size = model.getSize();
         if (size == 0 || renderer == null)
             return false;
-        if (gameAction == 8) {
+        if (gameAction == Canvas.FIRE) {
             firePending = true;
             return true;
         }
         int index = Math.max(0, Math.min(model.getSelectedIndex(), size - 1));
-        int next = gameAction == 1 ? index - 1 : gameAction == 6 ? index + 1 : index;
+        int next = gameAction == Canvas.UP ? index - 1 : gameAction == Canvas.DOWN ? index + 1 : index;
         if (next == index)
             return false;
         if (next < 0 || next >= size) {
@@ -142,7 +143,7 @@ public class ItemList extends Widget {
     }
 
     public void onKeyReleased(int keyCode) {
-        if (firePending && Display.getInstance().getGameAction(keyCode) == 8) {
+        if (firePending && Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
             firePending = false;
             fireEvent();
         }

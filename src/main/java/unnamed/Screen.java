@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -224,9 +225,9 @@ public class Screen extends Panel
 		}
 		if(target != null && target.keyPressed(keyCode, action))
 			return;
-		if(action == 1 || action == 2)
+		if(action == Canvas.UP || action == Canvas.LEFT)
 			moveFocus(-1);
-		else if(action == 6 || action == 5)
+		else if(action == Canvas.DOWN || action == Canvas.RIGHT)
 			moveFocus(1);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -13,8 +14,8 @@ import javax.microedition.lcdui.Graphics;
  *   paintContent(g, style, ...) inside the padding. currentStyle() picks the normal, selected
  *   (focused) or pressed style.
  * - Keys: the screen offers a key to the focused widget through keyPressed(keyCode, gameAction);
- *   returning true means the widget used it (the screen then does not move focus). FIRE is
- *   game action 8, UP 1, DOWN 6, LEFT 2, RIGHT 5. Releases go to onKeyReleased(keyCode).
+ *   returning true means the widget used it (the screen then does not move focus). Game actions
+ *   are the lcdui Canvas ones (Canvas.FIRE, UP, DOWN, ...). Releases go to onKeyReleased(keyCode).
  * - Focus: isFocusable(); hasFocus() tells whether the screen's focused widget is this one.
  * - Events: setListener registers CommandListeners; fireEvent() sends them a
  *   CommandEvent whose source is this widget.
@@ -194,7 +195,7 @@ public class Widget
 	boolean keyPressed(int keyCode, int gameAction)
 	{
 		onKeyPressed(keyCode);
-		return gameAction == 8;
+		return gameAction == Canvas.FIRE;
 	}
 
 	public void onKeyPressed(int keyCode)
