@@ -158,7 +158,7 @@ public class ButtonItem extends ListItem
 	}
 	
 	/**
-	 * Only game action 8 presses the button. Repeats are ignored.
+	 * Only FIRE presses the button. Repeats are ignored.
 	 */
 	public final void onKeyPressed(int keyCode)
 	{

@@ -122,7 +122,7 @@ public final class MatchFeedLoader
 			Hashtable teams = new Hashtable();
 			for(int i = 0;i < liveMatchesJson.size();i++)
 			{
-			    // At most 10 matches are delivered, and position holds the delivered count, e.g.
+			    // At most 10 matches are delivered, and matchCount holds the delivered count, e.g.
 			    // 14 in the feed gives 10 callbacks, each with 10.
 			    if(i == 10)
 			        break;
