@@ -967,10 +967,10 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
 
         if (evt.getSource().equals(null)) {
             MatchInfo match = (MatchInfo) matchList.elementAt(((ListSelection) null).getIndex());
-            if (match.detailUrl.equals("") || match.state.equals("preview")) {
+            if (match.matchDir.equals("") || match.state.equals("preview")) {
                 Log.log("nothing to display");
             } else {
-                new CommentaryScreen(midlet, this, match.detailUrl, "Home", state);
+                new CommentaryScreen(midlet, this, match.matchDir, "Home", state);
             }
         }
         if (evt.getSource().equals(null)) {
@@ -981,19 +981,19 @@ public final class HomeScreen extends Screen implements CommandListener, ScreenL
             matchMenu.dismiss();
             MatchInfo match = (MatchInfo) matchList.elementAt(matchIndex);
             Log.log(">>>>>>>>>>>>" + match.state);
-            if (match.detailUrl.equals("") || match.state.equals("")) {
+            if (match.matchDir.equals("") || match.state.equals("")) {
                 Log.log("nothing to display");
             } else {
-                new CommentaryScreen(midlet, this, match.detailUrl, "Home", state);
+                new CommentaryScreen(midlet, this, match.matchDir, "Home", state);
             }
         } else if (evt.getSource().equals(scorecardButton)) {
             matchMenu.dismiss();
             MatchInfo match = (MatchInfo) matchList.elementAt(matchIndex);
             Log.log(">>>>>>>>>>>>" + match.state);
-            if (match.detailUrl.equals("") || match.state.equals("preview")) {
+            if (match.matchDir.equals("") || match.state.equals("preview")) {
                 Log.log("nothing to display");
             } else {
-                new ScoreCardScreen(midlet, this, match.detailUrl, "Home");
+                new ScoreCardScreen(midlet, this, match.matchDir, "Home");
             }
         } else if (evt.getSource().equals(newsButton)) {
             matchMenu.dismiss();

@@ -103,7 +103,7 @@ public final class MatchDetailLoader {
 		String srsid = mainObj.getString("srsid");
 		String srs = mainObj.getString("srs");
 		String dir = mainObj.getString("datapath");
-		matchInfo.detailUrl = dir;
+		matchInfo.matchDir = dir;
 		JsonObject headerObj = mainObj.getObject("header");
 		String matchName =headerObj.getString("mchDesc"); 
 		String type = headerObj.getString("type"); 

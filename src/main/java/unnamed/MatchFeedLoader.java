@@ -132,7 +132,7 @@ public final class MatchFeedLoader
 				String matchId = jsonMatch.getString("matchId");
 				String seriesId = jsonMatch.getString("srsid");
 				match.seriesName = jsonMatch.getString("srs");
-				match.detailUrl = jsonMatch.getString("datapath");
+				match.matchDir = jsonMatch.getString("datapath");
 				JsonObject matchheaderJson = jsonMatch.getObject("header");
 				match.matchDescription = matchheaderJson.getString("mchDesc");
 				match.type = matchheaderJson.getString("type");

@@ -10,7 +10,7 @@ public class MatchInfo {
     /** Number of matches delivered by the home feed: liveMatches.size(), at most 10 (feed only). */
     public int matchCount;
     /** "datapath": the match directory appended to Config.matchDataUrl. */
-    public String detailUrl;
+    public String matchDir;
     /** "srs": series name (feed only). */
     public String seriesName;
     /** "header.mchDesc", e.g. "IND vs AUS". */
