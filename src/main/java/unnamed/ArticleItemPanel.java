@@ -79,21 +79,21 @@ public final class ArticleItemPanel extends Panel implements ItemRenderer {
       playerName = playerNames.get(batsman.batsmanId).toString();
       this.nameField.setText(playerName.trim());
       
-      // subtitle must not be null because toString is called on it.
-      if(batsman.subtitle.toString().length()==0)
+      // batsmanRuns must not be null because toString is called on it.
+      if(batsman.batsmanRuns.toString().length()==0)
           this.runsField.setText("");
       else
-          this.runsField.setText(batsman.subtitle);
+          this.runsField.setText(batsman.batsmanRuns);
       
       if(Display.getInstance().getWidth()<=240){
-          if(batsman.summary.toString().length()<23)
-            dismissalBox.setText(batsman.summary);
+          if(batsman.dismissal.toString().length()<23)
+            dismissalBox.setText(batsman.dismissal);
           else
-            dismissalBox.setText(batsman.summary);
+            dismissalBox.setText(batsman.dismissal);
       }
       else{
-          batsman.summary.toString().length();
-          dismissalBox.setText(batsman.summary);
+          batsman.dismissal.toString().length();
+          dismissalBox.setText(batsman.dismissal);
       }
       
       this.ballsField.setText(batsman.batsmanBalls);

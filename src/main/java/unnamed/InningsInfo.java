@@ -39,7 +39,7 @@ public class InningsInfo {
     /** "batsmen[j].batsmanId": key into the players table. */
     public String batsmanId;
     /** "batsmen[j].run": column R. */
-    public String subtitle;
+    public String batsmanRuns;
     /** "batsmen[j].ball": column B. */
     public String batsmanBalls;
     /** "batsmen[j].four": column 4s. */
@@ -47,7 +47,7 @@ public class InningsInfo {
     /** "batsmen[j].six": column 6s. */
     public String batsmanSixes;
     /** "batsmen[j].outdescription": the dismissal text. */
-    public String summary;
+    public String dismissal;
 
     /** "bowlers[j].bowlerId": key into the players table. */
     public String bowlerId;
@@ -56,7 +56,7 @@ public class InningsInfo {
     /** "bowlers[j].maiden": column M. */
     public String bowlerMaidens;
     /** "bowlers[j].run": column R. */
-    public String altDetail;
+    public String bowlerRuns;
     /** "bowlers[j].wicket": column W. */
     public String bowlerWickets;
 

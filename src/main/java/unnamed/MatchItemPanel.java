@@ -67,11 +67,11 @@ public final class MatchItemPanel extends Panel implements ItemRenderer {
       bowlerName = playerNames.get(bowler.bowlerId).toString();
       this.nameField.setText(bowlerName.trim());
       
-      // altDetail must not be null because toString is called on it.
-      if(bowler.altDetail.toString().length()==0)
+      // bowlerRuns must not be null because toString is called on it.
+      if(bowler.bowlerRuns.toString().length()==0)
           this.runsField.setText("");
       else
-          this.runsField.setText(bowler.altDetail);
+          this.runsField.setText(bowler.bowlerRuns);
      
       this.oversField.setText(bowler.bowlerOvers);
       this.maidensField.setText(bowler.bowlerMaidens);

@@ -233,7 +233,7 @@ static void fetch(ScorecardLoader loader, String url){
 					batsmanInfo.batsmanId = batsmanId;
 					
 					String run = batsman.getString("run");   //1st.2
-					batsmanInfo.subtitle = run;
+					batsmanInfo.batsmanRuns = run;
 					
 					String ball =  batsman.getString("ball");  //1st.3
 					batsmanInfo.batsmanBalls = ball;
@@ -245,7 +245,7 @@ static void fetch(ScorecardLoader loader, String url){
 					batsmanInfo.batsmanSixes = six;
 					
 					String outdesc =  batsman.getString("outdescription");  //1st.6
-					batsmanInfo.summary = outdesc;
+					batsmanInfo.dismissal = outdesc;
 					batslist.addElement(batsmanInfo);
 					}
 				
@@ -289,7 +289,7 @@ static void fetch(ScorecardLoader loader, String url){
 					bowlerInfo.bowlerOvers = bowlerOver;
 					
 					String bowlerRun = bowler.getString("run");   //2nd.3
-					bowlerInfo.altDetail = bowlerRun;
+					bowlerInfo.bowlerRuns = bowlerRun;
 					
 					String bowlerWicket = bowler.getString("wicket");   //2nd.4
 					bowlerInfo.bowlerWickets = bowlerWicket;
