@@ -621,7 +621,7 @@ public final class ScoreCardScreen extends Screen implements CommandListener, Sc
 			Vector battingListInnings = (Vector) battingInnings
 					.elementAt(tab);
 			this.battingList = new Vector();
-			// battingList must hold the same vector the batting view shows. onButtonClick looks up
+			// battingList must hold the same vector the batting view shows. onCommand looks up
 			// the tapped row by its index in battingList.
 			this.battingList = battingListInnings;
 

@@ -38,7 +38,7 @@ final class ShareMenuBuilder extends Thread {
 
 
 
-        // Listeners are attached as soon as the buttons exist. onAction compares event sources
+        // Listeners are attached as soon as the buttons exist. onCommand compares event sources
         // with these fields, so the buttons must be stored on screen before use.
         screen.facebookButton.setListener(listener);
         screen.twitterButton.setListener(listener);
